@@ -1,0 +1,316 @@
+package com.velvavia.tmbillmpos.room.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This class implements DaoAccessOrderChild on top of RoomDatabase, reading order child rows for
+ * the complimentary-items reports. Every method opens its own cursor and closes it before
+ * returning.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DaoAccessOrderChild_Impl implements DaoAccessOrderChild {
+  private final RoomDatabase __db;
+
+  // This variant covers all dates: it totals zero-priced child rows per title across every
+  // fulfilled or free order.
+  @Override
+  public List<tmpos_order_child> getComplimentoryItemsReport1() {
+    // The LEFT JOIN acts as an inner join here, because the WHERE test on tor.order_state drops
+    // every child row whose order is missing (its order_state is NULL). Only child rows with
+    // total=0 from orders in state 'fulfilled' or 'free' are counted.
+    final String _sql = "SELECT toc.id,toc.orderMasterId,toc.item_id,toc.food_type,toc.discount,toc.image_url,toc.price,sum(toc.quantity) as quantity,sum(toc.total) as total,toc.title,toc.total_with_tax,toc.tax_per,toc.tax_value,toc.tax_method,toc.is_devidable,toc.item_note,toc.tax_discount_method,toc.product_group_id,toc.product_group_name,toc.discounted_price,toc.discount_type,toc.discount_rate,toc.pricebeforeDiscount,toc.modified_discount,toc.kitchen_dept,toc.is_open_item,toc.has_options FROM tmpos_order_child as toc LEFT JOIN tmpos_order as tor ON toc.orderMasterId=tor.order_id  WHERE (tor.order_state='fulfilled' OR tor.order_state='free') AND  toc.total=0  GROUP by toc.title  order by quantity DESC ";
+    // There are no placeholders, so the statement is acquired with zero bind arguments. It must be
+    // released after the cursor closes so it can be returned to the shared pool.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfOrderMasterId = _cursor.getColumnIndexOrThrow("orderMasterId");
+      final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
+      final int _cursorIndexOfFoodType = _cursor.getColumnIndexOrThrow("food_type");
+      final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+      final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("image_url");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      // This index points at the alias sum(toc.quantity). Renaming that alias in the SQL makes
+      // getColumnIndexOrThrow throw IllegalArgumentException before any row is read.
+      final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+      final int _cursorIndexOfTotal = _cursor.getColumnIndexOrThrow("total");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfTotalWithTax = _cursor.getColumnIndexOrThrow("total_with_tax");
+      final int _cursorIndexOfTaxPer = _cursor.getColumnIndexOrThrow("tax_per");
+      final int _cursorIndexOfTaxValue = _cursor.getColumnIndexOrThrow("tax_value");
+      final int _cursorIndexOfTaxMethod = _cursor.getColumnIndexOrThrow("tax_method");
+      final int _cursorIndexOfIsDevidable = _cursor.getColumnIndexOrThrow("is_devidable");
+      final int _cursorIndexOfItemNote = _cursor.getColumnIndexOrThrow("item_note");
+      final int _cursorIndexOfTaxDiscountMethod = _cursor.getColumnIndexOrThrow("tax_discount_method");
+      final int _cursorIndexOfProductGroupId = _cursor.getColumnIndexOrThrow("product_group_id");
+      final int _cursorIndexOfProductGroupName = _cursor.getColumnIndexOrThrow("product_group_name");
+      final int _cursorIndexOfDiscountedPrice = _cursor.getColumnIndexOrThrow("discounted_price");
+      final int _cursorIndexOfDiscountType = _cursor.getColumnIndexOrThrow("discount_type");
+      final int _cursorIndexOfDiscountRate = _cursor.getColumnIndexOrThrow("discount_rate");
+      final int _cursorIndexOfPricebeforeDiscount = _cursor.getColumnIndexOrThrow("pricebeforeDiscount");
+      final int _cursorIndexOfModifiedDiscount = _cursor.getColumnIndexOrThrow("modified_discount");
+      final int _cursorIndexOfKitchenDept = _cursor.getColumnIndexOrThrow("kitchen_dept");
+      final int _cursorIndexOfIsOpenItem = _cursor.getColumnIndexOrThrow("is_open_item");
+      final int _cursorIndexOfHasOptions = _cursor.getColumnIndexOrThrow("has_options");
+      // getCount forces the whole result to be counted up front, and the value only sizes the
+      // list. An empty result yields an empty list, never null.
+      final List<tmpos_order_child> _result = new ArrayList<tmpos_order_child>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final tmpos_order_child _item;
+        _item = new tmpos_order_child();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpOrderMasterId;
+        // getString returns null when the column is SQL NULL. The numeric getters below return 0
+        // for NULL instead, so a missing number cannot be told apart from a stored zero.
+        _tmpOrderMasterId = _cursor.getString(_cursorIndexOfOrderMasterId);
+        _item.setOrderMasterId(_tmpOrderMasterId);
+        final String _tmpItem_id;
+        _tmpItem_id = _cursor.getString(_cursorIndexOfItemId);
+        _item.setItem_id(_tmpItem_id);
+        final String _tmpFood_type;
+        _tmpFood_type = _cursor.getString(_cursorIndexOfFoodType);
+        _item.setFood_type(_tmpFood_type);
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _item.setDiscount(_tmpDiscount);
+        final String _tmpImage_url;
+        _tmpImage_url = _cursor.getString(_cursorIndexOfImageUrl);
+        _item.setImage_url(_tmpImage_url);
+        final float _tmpPrice;
+        _tmpPrice = _cursor.getFloat(_cursorIndexOfPrice);
+        _item.setPrice(_tmpPrice);
+        final float _tmpQuantity;
+        // The summed quantity is read as a float. Large sums or fractional quantities lose
+        // precision beyond float range.
+        _tmpQuantity = _cursor.getFloat(_cursorIndexOfQuantity);
+        _item.setQuantity(_tmpQuantity);
+        final float _tmpTotal;
+        _tmpTotal = _cursor.getFloat(_cursorIndexOfTotal);
+        _item.setTotal(_tmpTotal);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final float _tmpTotal_with_tax;
+        _tmpTotal_with_tax = _cursor.getFloat(_cursorIndexOfTotalWithTax);
+        _item.setTotal_with_tax(_tmpTotal_with_tax);
+        final float _tmpTax_per;
+        _tmpTax_per = _cursor.getFloat(_cursorIndexOfTaxPer);
+        _item.setTax_per(_tmpTax_per);
+        final float _tmpTax_value;
+        _tmpTax_value = _cursor.getFloat(_cursorIndexOfTaxValue);
+        _item.setTax_value(_tmpTax_value);
+        final int _tmpTax_method;
+        _tmpTax_method = _cursor.getInt(_cursorIndexOfTaxMethod);
+        _item.setTax_method(_tmpTax_method);
+        final int _tmpIs_devidable;
+        _tmpIs_devidable = _cursor.getInt(_cursorIndexOfIsDevidable);
+        _item.setIs_devidable(_tmpIs_devidable);
+        final String _tmpItem_note;
+        _tmpItem_note = _cursor.getString(_cursorIndexOfItemNote);
+        _item.setItem_note(_tmpItem_note);
+        final int _tmpTax_discount_method;
+        _tmpTax_discount_method = _cursor.getInt(_cursorIndexOfTaxDiscountMethod);
+        _item.setTax_discount_method(_tmpTax_discount_method);
+        final int _tmpProduct_group_id;
+        _tmpProduct_group_id = _cursor.getInt(_cursorIndexOfProductGroupId);
+        _item.setProduct_group_id(_tmpProduct_group_id);
+        final String _tmpProduct_group_name;
+        _tmpProduct_group_name = _cursor.getString(_cursorIndexOfProductGroupName);
+        _item.setProduct_group_name(_tmpProduct_group_name);
+        final float _tmpDiscounted_price;
+        _tmpDiscounted_price = _cursor.getFloat(_cursorIndexOfDiscountedPrice);
+        _item.setDiscounted_price(_tmpDiscounted_price);
+        final int _tmpDiscount_type;
+        _tmpDiscount_type = _cursor.getInt(_cursorIndexOfDiscountType);
+        _item.setDiscount_type(_tmpDiscount_type);
+        final float _tmpDiscount_rate;
+        _tmpDiscount_rate = _cursor.getFloat(_cursorIndexOfDiscountRate);
+        _item.setDiscount_rate(_tmpDiscount_rate);
+        final float _tmpPricebeforeDiscount;
+        _tmpPricebeforeDiscount = _cursor.getFloat(_cursorIndexOfPricebeforeDiscount);
+        _item.setPricebeforeDiscount(_tmpPricebeforeDiscount);
+        final float _tmpModified_discount;
+        _tmpModified_discount = _cursor.getFloat(_cursorIndexOfModifiedDiscount);
+        _item.setModified_discount(_tmpModified_discount);
+        final int _tmpKitchen_dept;
+        _tmpKitchen_dept = _cursor.getInt(_cursorIndexOfKitchenDept);
+        _item.setKitchen_dept(_tmpKitchen_dept);
+        final int _tmpIs_open_item;
+        _tmpIs_open_item = _cursor.getInt(_cursorIndexOfIsOpenItem);
+        _item.setIs_open_item(_tmpIs_open_item);
+        final int _tmpHas_options;
+        _tmpHas_options = _cursor.getInt(_cursorIndexOfHasOptions);
+        _item.setHas_options(_tmpHas_options);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before the statement is released, and both happen even when a column
+      // lookup throws. Releasing first would hand the statement back to the pool while the cursor
+      // still uses it.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<tmpos_order_child> getComplimentoryItemsReport1(String from_date, String to_date) {
+    // The date range is applied to created_date, which is not qualified with a table alias. The
+    // column name must stay unambiguous between tmpos_order_child and tmpos_order, or SQLite
+    // rejects the query. BETWEEN includes both ends and compares the bound strings, so both dates
+    // must use the same text format as the stored column.
+    final String _sql = "SELECT toc.id,toc.orderMasterId,toc.item_id,toc.food_type,toc.discount,toc.image_url,toc.price,sum(toc.quantity) as quantity,sum(toc.total) as total,toc.title,toc.total_with_tax,toc.tax_per,toc.tax_value,toc.tax_method,toc.is_devidable,toc.item_note,toc.tax_discount_method,toc.product_group_id,toc.product_group_name,toc.discounted_price,toc.discount_type,toc.discount_rate,toc.pricebeforeDiscount,toc.modified_discount,toc.kitchen_dept,toc.is_open_item,toc.has_options FROM tmpos_order_child as toc LEFT JOIN tmpos_order as tor ON toc.orderMasterId=tor.order_id  WHERE (tor.order_state='fulfilled' OR tor.order_state='free') AND  toc.total=0  AND (created_date BETWEEN ? AND ?)  GROUP by toc.title  order by quantity DESC ";
+    // The count of 2 must match the number of ? marks in the SQL. A mismatch leaves a parameter
+    // unbound or indexes past the end.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // Bind positions are 1-based and follow the order of the ? marks, so from_date goes first and
+    // to_date second. If either is null it is bound as SQL NULL, which makes BETWEEN evaluate to
+    // NULL, so the query returns an empty list rather than failing.
+    int _argIndex = 1;
+    if (from_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_date);
+    }
+    _argIndex = 2;
+    if (to_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_date);
+    }
+    // The query runs on the caller's thread. Room normally blocks main-thread queries unless the
+    // database allows them.
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfOrderMasterId = _cursor.getColumnIndexOrThrow("orderMasterId");
+      final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
+      final int _cursorIndexOfFoodType = _cursor.getColumnIndexOrThrow("food_type");
+      final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+      final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("image_url");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+      final int _cursorIndexOfTotal = _cursor.getColumnIndexOrThrow("total");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfTotalWithTax = _cursor.getColumnIndexOrThrow("total_with_tax");
+      final int _cursorIndexOfTaxPer = _cursor.getColumnIndexOrThrow("tax_per");
+      final int _cursorIndexOfTaxValue = _cursor.getColumnIndexOrThrow("tax_value");
+      final int _cursorIndexOfTaxMethod = _cursor.getColumnIndexOrThrow("tax_method");
+      final int _cursorIndexOfIsDevidable = _cursor.getColumnIndexOrThrow("is_devidable");
+      final int _cursorIndexOfItemNote = _cursor.getColumnIndexOrThrow("item_note");
+      final int _cursorIndexOfTaxDiscountMethod = _cursor.getColumnIndexOrThrow("tax_discount_method");
+      final int _cursorIndexOfProductGroupId = _cursor.getColumnIndexOrThrow("product_group_id");
+      final int _cursorIndexOfProductGroupName = _cursor.getColumnIndexOrThrow("product_group_name");
+      final int _cursorIndexOfDiscountedPrice = _cursor.getColumnIndexOrThrow("discounted_price");
+      final int _cursorIndexOfDiscountType = _cursor.getColumnIndexOrThrow("discount_type");
+      final int _cursorIndexOfDiscountRate = _cursor.getColumnIndexOrThrow("discount_rate");
+      final int _cursorIndexOfPricebeforeDiscount = _cursor.getColumnIndexOrThrow("pricebeforeDiscount");
+      final int _cursorIndexOfModifiedDiscount = _cursor.getColumnIndexOrThrow("modified_discount");
+      final int _cursorIndexOfKitchenDept = _cursor.getColumnIndexOrThrow("kitchen_dept");
+      final int _cursorIndexOfIsOpenItem = _cursor.getColumnIndexOrThrow("is_open_item");
+      final int _cursorIndexOfHasOptions = _cursor.getColumnIndexOrThrow("has_options");
+      final List<tmpos_order_child> _result = new ArrayList<tmpos_order_child>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final tmpos_order_child _item;
+        _item = new tmpos_order_child();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpOrderMasterId;
+        _tmpOrderMasterId = _cursor.getString(_cursorIndexOfOrderMasterId);
+        _item.setOrderMasterId(_tmpOrderMasterId);
+        final String _tmpItem_id;
+        _tmpItem_id = _cursor.getString(_cursorIndexOfItemId);
+        _item.setItem_id(_tmpItem_id);
+        final String _tmpFood_type;
+        _tmpFood_type = _cursor.getString(_cursorIndexOfFoodType);
+        _item.setFood_type(_tmpFood_type);
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _item.setDiscount(_tmpDiscount);
+        final String _tmpImage_url;
+        _tmpImage_url = _cursor.getString(_cursorIndexOfImageUrl);
+        _item.setImage_url(_tmpImage_url);
+        final float _tmpPrice;
+        _tmpPrice = _cursor.getFloat(_cursorIndexOfPrice);
+        _item.setPrice(_tmpPrice);
+        final float _tmpQuantity;
+        _tmpQuantity = _cursor.getFloat(_cursorIndexOfQuantity);
+        _item.setQuantity(_tmpQuantity);
+        final float _tmpTotal;
+        _tmpTotal = _cursor.getFloat(_cursorIndexOfTotal);
+        _item.setTotal(_tmpTotal);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final float _tmpTotal_with_tax;
+        _tmpTotal_with_tax = _cursor.getFloat(_cursorIndexOfTotalWithTax);
+        _item.setTotal_with_tax(_tmpTotal_with_tax);
+        final float _tmpTax_per;
+        _tmpTax_per = _cursor.getFloat(_cursorIndexOfTaxPer);
+        _item.setTax_per(_tmpTax_per);
+        final float _tmpTax_value;
+        _tmpTax_value = _cursor.getFloat(_cursorIndexOfTaxValue);
+        _item.setTax_value(_tmpTax_value);
+        final int _tmpTax_method;
+        _tmpTax_method = _cursor.getInt(_cursorIndexOfTaxMethod);
+        _item.setTax_method(_tmpTax_method);
+        final int _tmpIs_devidable;
+        _tmpIs_devidable = _cursor.getInt(_cursorIndexOfIsDevidable);
+        _item.setIs_devidable(_tmpIs_devidable);
+        final String _tmpItem_note;
+        _tmpItem_note = _cursor.getString(_cursorIndexOfItemNote);
+        _item.setItem_note(_tmpItem_note);
+        final int _tmpTax_discount_method;
+        _tmpTax_discount_method = _cursor.getInt(_cursorIndexOfTaxDiscountMethod);
+        _item.setTax_discount_method(_tmpTax_discount_method);
+        final int _tmpProduct_group_id;
+        _tmpProduct_group_id = _cursor.getInt(_cursorIndexOfProductGroupId);
+        _item.setProduct_group_id(_tmpProduct_group_id);
+        final String _tmpProduct_group_name;
+        _tmpProduct_group_name = _cursor.getString(_cursorIndexOfProductGroupName);
+        _item.setProduct_group_name(_tmpProduct_group_name);
+        final float _tmpDiscounted_price;
+        _tmpDiscounted_price = _cursor.getFloat(_cursorIndexOfDiscountedPrice);
+        _item.setDiscounted_price(_tmpDiscounted_price);
+        final int _tmpDiscount_type;
+        _tmpDiscount_type = _cursor.getInt(_cursorIndexOfDiscountType);
+        _item.setDiscount_type(_tmpDiscount_type);
+        final float _tmpDiscount_rate;
+        _tmpDiscount_rate = _cursor.getFloat(_cursorIndexOfDiscountRate);
+        _item.setDiscount_rate(_tmpDiscount_rate);
+        final float _tmpPricebeforeDiscount;
+        _tmpPricebeforeDiscount = _cursor.getFloat(_cursorIndexOfPricebeforeDiscount);
+        _item.setPricebeforeDiscount(_tmpPricebeforeDiscount);
+        final float _tmpModified_discount;
+        _tmpModified_discount = _cursor.getFloat(_cursorIndexOfModifiedDiscount);
+        _item.setModified_discount(_tmpModified_discount);
+        final int _tmpKitchen_dept;
+        _tmpKitchen_dept = _cursor.getInt(_cursorIndexOfKitchenDept);
+        _item.setKitchen_dept(_tmpKitchen_dept);
+        final int _tmpIs_open_item;
+        _tmpIs_open_item = _cursor.getInt(_cursorIndexOfIsOpenItem);
+        _item.setIs_open_item(_tmpIs_open_item);
+        final int _tmpHas_options;
+        _tmpHas_options = _cursor.getInt(_cursorIndexOfHasOptions);
+        _item.setHas_options(_tmpHas_options);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+}

@@ -1,0 +1,356 @@
+package com.velvavia.tmbillmpos.room.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DaoAccessOrderChild_Impl implements DaoAccessOrderChild {
+  private final RoomDatabase __db;
+
+  @Override
+  public List<tmpos_order_child> getSoldItemsReportdateTime(String from_date, String to_date,
+      String from_time, String to_time) {
+    // Rows are grouped by item_id, so quantity and total are sums across all matching order lines
+    // for that item; every other selected column is a bare column, which SQLite fills from an
+    // arbitrary row of the group. Fields such as id, orderMasterId, price and item_note therefore
+    // describe one sold line, not the whole group.
+    final String _sql = "SELECT toc.id,toc.orderMasterId,toc.item_id,toc.food_type,toc.discount,toc.image_url,toc.price,sum(toc.quantity) as quantity,sum(toc.total) as total,toc.title,toc.total_with_tax,toc.tax_per,toc.tax_value,toc.tax_method,toc.is_devidable,toc.item_note,toc.tax_discount_method,toc.product_group_id,toc.product_group_name,toc.discounted_price,toc.discount_type,toc.discount_rate,toc.pricebeforeDiscount,toc.modified_discount,toc.kitchen_dept,toc.is_open_item,toc.has_options FROM tmpos_order_child as toc LEFT JOIN tmpos_order as tor ON toc.orderMasterId=tor.order_id WHERE (tor.order_state='fulfilled' OR tor.order_state='free') AND ((created_date BETWEEN ? AND ?) AND (created_time BETWEEN ? AND ?)) group by toc.item_id order by quantity DESC";
+    // The count of 4 must equal the number of ? markers in the query; the binding below fills them
+    // in order from 1.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // A null argument is bound as SQL NULL, and BETWEEN with a NULL bound is never true, so any
+    // null range parameter gives an empty list rather than an open-ended range.
+    if (from_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_date);
+    }
+    _argIndex = 2;
+    if (to_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_date);
+    }
+    _argIndex = 3;
+    if (from_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_time);
+    }
+    _argIndex = 4;
+    if (to_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_time);
+    }
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      // Column indexes are looked up by name, once, before the loop. If the query stops returning
+      // one of these names, getColumnIndexOrThrow fails before any row is read.
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfOrderMasterId = _cursor.getColumnIndexOrThrow("orderMasterId");
+      final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
+      final int _cursorIndexOfFoodType = _cursor.getColumnIndexOrThrow("food_type");
+      final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+      final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("image_url");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      // This is the summed quantity, not a single line's quantity, because the query's alias
+      // replaces the table column name.
+      final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+      final int _cursorIndexOfTotal = _cursor.getColumnIndexOrThrow("total");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfTotalWithTax = _cursor.getColumnIndexOrThrow("total_with_tax");
+      final int _cursorIndexOfTaxPer = _cursor.getColumnIndexOrThrow("tax_per");
+      final int _cursorIndexOfTaxValue = _cursor.getColumnIndexOrThrow("tax_value");
+      final int _cursorIndexOfTaxMethod = _cursor.getColumnIndexOrThrow("tax_method");
+      final int _cursorIndexOfIsDevidable = _cursor.getColumnIndexOrThrow("is_devidable");
+      final int _cursorIndexOfItemNote = _cursor.getColumnIndexOrThrow("item_note");
+      final int _cursorIndexOfTaxDiscountMethod = _cursor.getColumnIndexOrThrow("tax_discount_method");
+      final int _cursorIndexOfProductGroupId = _cursor.getColumnIndexOrThrow("product_group_id");
+      final int _cursorIndexOfProductGroupName = _cursor.getColumnIndexOrThrow("product_group_name");
+      final int _cursorIndexOfDiscountedPrice = _cursor.getColumnIndexOrThrow("discounted_price");
+      final int _cursorIndexOfDiscountType = _cursor.getColumnIndexOrThrow("discount_type");
+      final int _cursorIndexOfDiscountRate = _cursor.getColumnIndexOrThrow("discount_rate");
+      final int _cursorIndexOfPricebeforeDiscount = _cursor.getColumnIndexOrThrow("pricebeforeDiscount");
+      final int _cursorIndexOfModifiedDiscount = _cursor.getColumnIndexOrThrow("modified_discount");
+      final int _cursorIndexOfKitchenDept = _cursor.getColumnIndexOrThrow("kitchen_dept");
+      final int _cursorIndexOfIsOpenItem = _cursor.getColumnIndexOrThrow("is_open_item");
+      final int _cursorIndexOfHasOptions = _cursor.getColumnIndexOrThrow("has_options");
+      // getCount is only a capacity hint; the list still grows if needed and is empty when no rows
+      // match.
+      final List<tmpos_order_child> _result = new ArrayList<tmpos_order_child>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final tmpos_order_child _item;
+        _item = new tmpos_order_child();
+        final int _tmpId;
+        // getInt and getFloat return 0 for a NULL column, so a missing number is indistinguishable
+        // from a stored zero; string columns come back as null instead.
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpOrderMasterId;
+        _tmpOrderMasterId = _cursor.getString(_cursorIndexOfOrderMasterId);
+        _item.setOrderMasterId(_tmpOrderMasterId);
+        final String _tmpItem_id;
+        _tmpItem_id = _cursor.getString(_cursorIndexOfItemId);
+        _item.setItem_id(_tmpItem_id);
+        final String _tmpFood_type;
+        _tmpFood_type = _cursor.getString(_cursorIndexOfFoodType);
+        _item.setFood_type(_tmpFood_type);
+        final double _tmpDiscount;
+        // This field alone is read as a double, while the other money fields are read as float.
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _item.setDiscount(_tmpDiscount);
+        final String _tmpImage_url;
+        _tmpImage_url = _cursor.getString(_cursorIndexOfImageUrl);
+        _item.setImage_url(_tmpImage_url);
+        final float _tmpPrice;
+        _tmpPrice = _cursor.getFloat(_cursorIndexOfPrice);
+        _item.setPrice(_tmpPrice);
+        final float _tmpQuantity;
+        // Summed quantities and totals are read as float, so large sums lose precision at about
+        // seven significant digits; for example, a total of 12345678.9 comes back near 12345679.
+        _tmpQuantity = _cursor.getFloat(_cursorIndexOfQuantity);
+        _item.setQuantity(_tmpQuantity);
+        final float _tmpTotal;
+        _tmpTotal = _cursor.getFloat(_cursorIndexOfTotal);
+        _item.setTotal(_tmpTotal);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final float _tmpTotal_with_tax;
+        _tmpTotal_with_tax = _cursor.getFloat(_cursorIndexOfTotalWithTax);
+        _item.setTotal_with_tax(_tmpTotal_with_tax);
+        final float _tmpTax_per;
+        _tmpTax_per = _cursor.getFloat(_cursorIndexOfTaxPer);
+        _item.setTax_per(_tmpTax_per);
+        final float _tmpTax_value;
+        _tmpTax_value = _cursor.getFloat(_cursorIndexOfTaxValue);
+        _item.setTax_value(_tmpTax_value);
+        final int _tmpTax_method;
+        _tmpTax_method = _cursor.getInt(_cursorIndexOfTaxMethod);
+        _item.setTax_method(_tmpTax_method);
+        final int _tmpIs_devidable;
+        _tmpIs_devidable = _cursor.getInt(_cursorIndexOfIsDevidable);
+        _item.setIs_devidable(_tmpIs_devidable);
+        final String _tmpItem_note;
+        _tmpItem_note = _cursor.getString(_cursorIndexOfItemNote);
+        _item.setItem_note(_tmpItem_note);
+        final int _tmpTax_discount_method;
+        _tmpTax_discount_method = _cursor.getInt(_cursorIndexOfTaxDiscountMethod);
+        _item.setTax_discount_method(_tmpTax_discount_method);
+        final int _tmpProduct_group_id;
+        _tmpProduct_group_id = _cursor.getInt(_cursorIndexOfProductGroupId);
+        _item.setProduct_group_id(_tmpProduct_group_id);
+        final String _tmpProduct_group_name;
+        _tmpProduct_group_name = _cursor.getString(_cursorIndexOfProductGroupName);
+        _item.setProduct_group_name(_tmpProduct_group_name);
+        final float _tmpDiscounted_price;
+        _tmpDiscounted_price = _cursor.getFloat(_cursorIndexOfDiscountedPrice);
+        _item.setDiscounted_price(_tmpDiscounted_price);
+        final int _tmpDiscount_type;
+        _tmpDiscount_type = _cursor.getInt(_cursorIndexOfDiscountType);
+        _item.setDiscount_type(_tmpDiscount_type);
+        final float _tmpDiscount_rate;
+        _tmpDiscount_rate = _cursor.getFloat(_cursorIndexOfDiscountRate);
+        _item.setDiscount_rate(_tmpDiscount_rate);
+        final float _tmpPricebeforeDiscount;
+        _tmpPricebeforeDiscount = _cursor.getFloat(_cursorIndexOfPricebeforeDiscount);
+        _item.setPricebeforeDiscount(_tmpPricebeforeDiscount);
+        final float _tmpModified_discount;
+        _tmpModified_discount = _cursor.getFloat(_cursorIndexOfModifiedDiscount);
+        _item.setModified_discount(_tmpModified_discount);
+        final int _tmpKitchen_dept;
+        _tmpKitchen_dept = _cursor.getInt(_cursorIndexOfKitchenDept);
+        _item.setKitchen_dept(_tmpKitchen_dept);
+        final int _tmpIs_open_item;
+        _tmpIs_open_item = _cursor.getInt(_cursorIndexOfIsOpenItem);
+        _item.setIs_open_item(_tmpIs_open_item);
+        final int _tmpHas_options;
+        _tmpHas_options = _cursor.getInt(_cursorIndexOfHasOptions);
+        _item.setHas_options(_tmpHas_options);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the statement released even when mapping throws. The statement is
+      // released last because the cursor was created from it.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<tmpos_order_child> getSoldItemsReportdateTimeOrderStatus(String from_date,
+      String to_date, String from_time, String to_time, String order_state1) {
+    // This query repeats the one above and adds order_state=? inside the same WHERE. Because the
+    // fixed test already keeps only 'fulfilled' or 'free', any other order_state1 returns an empty
+    // list, and a null order_state1 also returns nothing, since "= NULL" is never true in SQL.
+    final String _sql = "SELECT toc.id,toc.orderMasterId,toc.item_id,toc.food_type,toc.discount,toc.image_url,toc.price,sum(toc.quantity) as quantity,sum(toc.total) as total,toc.title,toc.total_with_tax,toc.tax_per,toc.tax_value,toc.tax_method,toc.is_devidable,toc.item_note,toc.tax_discount_method,toc.product_group_id,toc.product_group_name,toc.discounted_price,toc.discount_type,toc.discount_rate,toc.pricebeforeDiscount,toc.modified_discount,toc.kitchen_dept,toc.is_open_item,toc.has_options FROM tmpos_order_child as toc LEFT JOIN tmpos_order as tor ON toc.orderMasterId=tor.order_id WHERE (tor.order_state='fulfilled' OR tor.order_state='free') AND ((created_date BETWEEN ? AND ?) AND (created_time BETWEEN ? AND ?) AND (order_state=?)) group by toc.item_id order by quantity DESC";
+    // The count of 5 must equal the number of ? markers in the query, in order: from_date,
+    // to_date, from_time, to_time, order_state1.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    int _argIndex = 1;
+    if (from_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_date);
+    }
+    _argIndex = 2;
+    if (to_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_date);
+    }
+    _argIndex = 3;
+    if (from_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_time);
+    }
+    _argIndex = 4;
+    if (to_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_time);
+    }
+    _argIndex = 5;
+    if (order_state1 == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, order_state1);
+    }
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfOrderMasterId = _cursor.getColumnIndexOrThrow("orderMasterId");
+      final int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("item_id");
+      final int _cursorIndexOfFoodType = _cursor.getColumnIndexOrThrow("food_type");
+      final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+      final int _cursorIndexOfImageUrl = _cursor.getColumnIndexOrThrow("image_url");
+      final int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+      final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+      final int _cursorIndexOfTotal = _cursor.getColumnIndexOrThrow("total");
+      final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+      final int _cursorIndexOfTotalWithTax = _cursor.getColumnIndexOrThrow("total_with_tax");
+      final int _cursorIndexOfTaxPer = _cursor.getColumnIndexOrThrow("tax_per");
+      final int _cursorIndexOfTaxValue = _cursor.getColumnIndexOrThrow("tax_value");
+      final int _cursorIndexOfTaxMethod = _cursor.getColumnIndexOrThrow("tax_method");
+      final int _cursorIndexOfIsDevidable = _cursor.getColumnIndexOrThrow("is_devidable");
+      final int _cursorIndexOfItemNote = _cursor.getColumnIndexOrThrow("item_note");
+      final int _cursorIndexOfTaxDiscountMethod = _cursor.getColumnIndexOrThrow("tax_discount_method");
+      final int _cursorIndexOfProductGroupId = _cursor.getColumnIndexOrThrow("product_group_id");
+      final int _cursorIndexOfProductGroupName = _cursor.getColumnIndexOrThrow("product_group_name");
+      final int _cursorIndexOfDiscountedPrice = _cursor.getColumnIndexOrThrow("discounted_price");
+      final int _cursorIndexOfDiscountType = _cursor.getColumnIndexOrThrow("discount_type");
+      final int _cursorIndexOfDiscountRate = _cursor.getColumnIndexOrThrow("discount_rate");
+      final int _cursorIndexOfPricebeforeDiscount = _cursor.getColumnIndexOrThrow("pricebeforeDiscount");
+      final int _cursorIndexOfModifiedDiscount = _cursor.getColumnIndexOrThrow("modified_discount");
+      final int _cursorIndexOfKitchenDept = _cursor.getColumnIndexOrThrow("kitchen_dept");
+      final int _cursorIndexOfIsOpenItem = _cursor.getColumnIndexOrThrow("is_open_item");
+      final int _cursorIndexOfHasOptions = _cursor.getColumnIndexOrThrow("has_options");
+      // As above, the list is sized from the row count and is empty when the fixed state test and
+      // order_state1 exclude every row.
+      final List<tmpos_order_child> _result = new ArrayList<tmpos_order_child>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final tmpos_order_child _item;
+        _item = new tmpos_order_child();
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpOrderMasterId;
+        _tmpOrderMasterId = _cursor.getString(_cursorIndexOfOrderMasterId);
+        _item.setOrderMasterId(_tmpOrderMasterId);
+        final String _tmpItem_id;
+        _tmpItem_id = _cursor.getString(_cursorIndexOfItemId);
+        _item.setItem_id(_tmpItem_id);
+        final String _tmpFood_type;
+        _tmpFood_type = _cursor.getString(_cursorIndexOfFoodType);
+        _item.setFood_type(_tmpFood_type);
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _item.setDiscount(_tmpDiscount);
+        final String _tmpImage_url;
+        _tmpImage_url = _cursor.getString(_cursorIndexOfImageUrl);
+        _item.setImage_url(_tmpImage_url);
+        final float _tmpPrice;
+        _tmpPrice = _cursor.getFloat(_cursorIndexOfPrice);
+        _item.setPrice(_tmpPrice);
+        final float _tmpQuantity;
+        // Holds the sum of quantity for the item over the filtered orders, not the quantity of one
+        // line.
+        _tmpQuantity = _cursor.getFloat(_cursorIndexOfQuantity);
+        _item.setQuantity(_tmpQuantity);
+        final float _tmpTotal;
+        _tmpTotal = _cursor.getFloat(_cursorIndexOfTotal);
+        _item.setTotal(_tmpTotal);
+        final String _tmpTitle;
+        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        _item.setTitle(_tmpTitle);
+        final float _tmpTotal_with_tax;
+        _tmpTotal_with_tax = _cursor.getFloat(_cursorIndexOfTotalWithTax);
+        _item.setTotal_with_tax(_tmpTotal_with_tax);
+        final float _tmpTax_per;
+        _tmpTax_per = _cursor.getFloat(_cursorIndexOfTaxPer);
+        _item.setTax_per(_tmpTax_per);
+        final float _tmpTax_value;
+        _tmpTax_value = _cursor.getFloat(_cursorIndexOfTaxValue);
+        _item.setTax_value(_tmpTax_value);
+        final int _tmpTax_method;
+        _tmpTax_method = _cursor.getInt(_cursorIndexOfTaxMethod);
+        _item.setTax_method(_tmpTax_method);
+        final int _tmpIs_devidable;
+        _tmpIs_devidable = _cursor.getInt(_cursorIndexOfIsDevidable);
+        _item.setIs_devidable(_tmpIs_devidable);
+        final String _tmpItem_note;
+        _tmpItem_note = _cursor.getString(_cursorIndexOfItemNote);
+        _item.setItem_note(_tmpItem_note);
+        final int _tmpTax_discount_method;
+        _tmpTax_discount_method = _cursor.getInt(_cursorIndexOfTaxDiscountMethod);
+        _item.setTax_discount_method(_tmpTax_discount_method);
+        final int _tmpProduct_group_id;
+        _tmpProduct_group_id = _cursor.getInt(_cursorIndexOfProductGroupId);
+        _item.setProduct_group_id(_tmpProduct_group_id);
+        final String _tmpProduct_group_name;
+        _tmpProduct_group_name = _cursor.getString(_cursorIndexOfProductGroupName);
+        _item.setProduct_group_name(_tmpProduct_group_name);
+        final float _tmpDiscounted_price;
+        _tmpDiscounted_price = _cursor.getFloat(_cursorIndexOfDiscountedPrice);
+        _item.setDiscounted_price(_tmpDiscounted_price);
+        final int _tmpDiscount_type;
+        _tmpDiscount_type = _cursor.getInt(_cursorIndexOfDiscountType);
+        _item.setDiscount_type(_tmpDiscount_type);
+        final float _tmpDiscount_rate;
+        _tmpDiscount_rate = _cursor.getFloat(_cursorIndexOfDiscountRate);
+        _item.setDiscount_rate(_tmpDiscount_rate);
+        final float _tmpPricebeforeDiscount;
+        _tmpPricebeforeDiscount = _cursor.getFloat(_cursorIndexOfPricebeforeDiscount);
+        _item.setPricebeforeDiscount(_tmpPricebeforeDiscount);
+        final float _tmpModified_discount;
+        _tmpModified_discount = _cursor.getFloat(_cursorIndexOfModifiedDiscount);
+        _item.setModified_discount(_tmpModified_discount);
+        final int _tmpKitchen_dept;
+        _tmpKitchen_dept = _cursor.getInt(_cursorIndexOfKitchenDept);
+        _item.setKitchen_dept(_tmpKitchen_dept);
+        final int _tmpIs_open_item;
+        _tmpIs_open_item = _cursor.getInt(_cursorIndexOfIsOpenItem);
+        _item.setIs_open_item(_tmpIs_open_item);
+        final int _tmpHas_options;
+        _tmpHas_options = _cursor.getInt(_cursorIndexOfHasOptions);
+        _item.setHas_options(_tmpHas_options);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Same cleanup order as the first query: close the cursor, then return the pooled statement.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

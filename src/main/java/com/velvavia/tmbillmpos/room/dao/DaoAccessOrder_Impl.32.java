@@ -1,0 +1,412 @@
+package com.velvavia.tmbillmpos.room.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.ComputableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+// Generated implementation of the DaoAccessOrder data access interface. dateTimeOrderStatus
+// fetches orders filtered by a date range, a time range and an order state, and maps each
+// result row onto tmpos_order.
+public final class DaoAccessOrder_Impl implements DaoAccessOrder {
+  private final RoomDatabase __db;
+
+  @Override
+  public LiveData<List<tmpos_order>> dateTimeOrderStatus(String from_date, String to_date,
+      String from_time, String to_time, String order_state1) {
+    // The LEFT JOIN yields one row per payment, and GROUP BY tmo.order_id folds them back to one
+    // row per order. An order with two or more payment rows reports 'Split' instead of a
+    // payment_option. An order with one payment row reports that row's payment_option. An order
+    // with no payment row still counts its own order_id once, so it takes the ELSE branch, where
+    // tp.payment_option is NULL. BETWEEN is inclusive at both ends. On text columns it compares
+    // strings, so the bound strings must use the same format as the stored created_date and
+    // created_time values. Date and time are tested separately. From "2020-01-01" to "2020-01-02"
+    // with times "10:00" to "12:00" keeps only orders made between 10:00 and 12:00 on each day,
+    // not one span from the first day to the last.
+    final String _sql = "SELECT tmo.id,tmo.order_id,tmo.store_id,tmo.table_id,tmo.table_name,tmo.user_id,tmo.cust_name,tmo.phone,tmo.email,tmo.is_guest_mode,tmo.line_1,tmo.line_2,tmo.discount,tmo.charges,tmo.delivery_type,tmo.instructions,tmo.quantity,tmo.order_level_total_charges,tmo.order_level_total_taxes,tmo.order_state,tmo.order_subtotal,tmo.order_total,tmo.created_date,tmo.created_time,tmo.my_order_date,tmo.my_order_time,tmo.due_payment,tmo.hasDuepayment,tmo.order_flag,tmo.sync_status,tmo.total_external_discount,tmo.deliveryboy_id,tmo.delivery_boy_name,tmo.delivery_boy_phone,tmo.inventoryReduced,tmo.couponDisounttotal,tmo.issectionwisebilling,tmo.order_kotflag,tmo.cust_paid_amount,tmo.waiter,tmo.waiter_id,tmo.rbt_temprature,tmo.charges_level_total_tax,tmo.discounted_product_groups,tmo.is_pre_order,tmo.custom_bill_number,tmo.item_level_total_charges,tmo.filed1,tmo.filed2,tmo.filed3,tmo.filed4,tmo.bill_prefix_for,tmo.isBillModified,tmo.quantity1, CASE WHEN COUNT(tmo.order_id) > 1 THEN 'Split' ELSE tp.payment_option END AS payment,tmo.items,tmo.order_check_flag,tmo.billing_type,tmo.print_status,tmo.draftprint_status,tmo.payment_id,tmo.persons,tmo.bill_number,tmo.couponDiscount,tmo.couponDiscounttotal,tmo.couponDiscounttype,tmo.coupon FROM tmpos_order tmo LEFT JOIN tmpos_order_payment tp ON tp.order_id = tmo.order_id WHERE (tmo.created_date BETWEEN ?  AND ?) AND (tmo.created_time BETWEEN ?  AND ?) AND (tmo.order_state=?) GROUP BY tmo.order_id ORDER BY tmo.id";
+    // The 5 must equal the number of ? placeholders in _sql. Room keeps RoomSQLiteQuery objects in
+    // a pool keyed by argument count, and this statement goes back to that pool in finalize.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
+    // Arguments are bound once, here. Every later compute() reruns the same bound statement, so
+    // the LiveData always reflects the parameters from this call.
+    int _argIndex = 1;
+    // A null argument is bound as SQL NULL. In SQL, BETWEEN NULL and = NULL never evaluate to
+    // true, so any null parameter makes the query return no rows rather than skipping that filter.
+    if (from_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_date);
+    }
+    // Placeholder positions follow their order in _sql: 1 and 2 are the created_date bounds, 3 and
+    // 4 the created_time bounds, and 5 the order_state. Reordering the SQL without renumbering
+    // here would bind values to the wrong columns.
+    _argIndex = 2;
+    if (to_date == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_date);
+    }
+    _argIndex = 3;
+    if (from_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, from_time);
+    }
+    _argIndex = 4;
+    if (to_time == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, to_time);
+    }
+    _argIndex = 5;
+    if (order_state1 == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, order_state1);
+    }
+    // The query runs on the database's query executor, not the caller's thread. compute() runs
+    // again each time the LiveData is invalidated while it is active.
+    return new ComputableLiveData<List<tmpos_order>>(__db.getQueryExecutor()) {
+      // Observes both tables involved in the query with a weak observer; the observer is
+      // created once and reused for the lifetime of the ComputableLiveData.
+      private InvalidationTracker.Observer _observer;
+
+      // (Re)runs the query whenever invalidate() is called and returns the mapped order list.
+      @Override
+      protected List<tmpos_order> compute() {
+        // The observer is created lazily on the first compute() so it is registered only once.
+        // Registering it on every run would add duplicate observers, and each invalidation would
+        // then trigger extra recomputes.
+        if (_observer == null) {
+          // Both tables read by the query are listed. A change to tmpos_order_payment alone, such
+          // as adding a second payment, changes the payment column and must also refresh the
+          // result.
+          _observer = new InvalidationTracker.Observer("tmpos_order","tmpos_order_payment") {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
+            }
+          };
+          // A weak observer does not keep this LiveData alive. It stays registered only while the
+          // _observer field above holds a reference.
+          __db.getInvalidationTracker().addWeakObserver(_observer);
+        }
+        // The cursor is always closed in the finally block, even when getColumnIndexOrThrow or a
+        // getter throws.
+        final Cursor _cursor = __db.query(_statement);
+        try {
+          // getColumnIndexOrThrow throws IllegalArgumentException if a name is absent from the
+          // result set. Each name here must match a selected column or alias in _sql exactly,
+          // including irregular spellings such as couponDisounttotal and filed1.
+          final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+          final int _cursorIndexOfOrderId = _cursor.getColumnIndexOrThrow("order_id");
+          final int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("store_id");
+          final int _cursorIndexOfTableId = _cursor.getColumnIndexOrThrow("table_id");
+          final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("table_name");
+          final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+          final int _cursorIndexOfCustName = _cursor.getColumnIndexOrThrow("cust_name");
+          final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
+          final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
+          final int _cursorIndexOfIsGuestMode = _cursor.getColumnIndexOrThrow("is_guest_mode");
+          final int _cursorIndexOfLine1 = _cursor.getColumnIndexOrThrow("line_1");
+          final int _cursorIndexOfLine2 = _cursor.getColumnIndexOrThrow("line_2");
+          final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+          final int _cursorIndexOfCharges = _cursor.getColumnIndexOrThrow("charges");
+          final int _cursorIndexOfDeliveryType = _cursor.getColumnIndexOrThrow("delivery_type");
+          final int _cursorIndexOfInstructions = _cursor.getColumnIndexOrThrow("instructions");
+          final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+          final int _cursorIndexOfOrderLevelTotalCharges = _cursor.getColumnIndexOrThrow("order_level_total_charges");
+          final int _cursorIndexOfOrderLevelTotalTaxes = _cursor.getColumnIndexOrThrow("order_level_total_taxes");
+          final int _cursorIndexOfOrderState = _cursor.getColumnIndexOrThrow("order_state");
+          final int _cursorIndexOfOrderSubtotal = _cursor.getColumnIndexOrThrow("order_subtotal");
+          final int _cursorIndexOfOrderTotal = _cursor.getColumnIndexOrThrow("order_total");
+          final int _cursorIndexOfCreatedDate = _cursor.getColumnIndexOrThrow("created_date");
+          final int _cursorIndexOfCreatedTime = _cursor.getColumnIndexOrThrow("created_time");
+          final int _cursorIndexOfMyOrderDate = _cursor.getColumnIndexOrThrow("my_order_date");
+          final int _cursorIndexOfMyOrderTime = _cursor.getColumnIndexOrThrow("my_order_time");
+          final int _cursorIndexOfDuePayment = _cursor.getColumnIndexOrThrow("due_payment");
+          final int _cursorIndexOfHasDuepayment = _cursor.getColumnIndexOrThrow("hasDuepayment");
+          final int _cursorIndexOfOrderFlag = _cursor.getColumnIndexOrThrow("order_flag");
+          final int _cursorIndexOfSyncStatus = _cursor.getColumnIndexOrThrow("sync_status");
+          final int _cursorIndexOfTotalExternalDiscount = _cursor.getColumnIndexOrThrow("total_external_discount");
+          final int _cursorIndexOfDeliveryboyId = _cursor.getColumnIndexOrThrow("deliveryboy_id");
+          final int _cursorIndexOfDeliveryBoyName = _cursor.getColumnIndexOrThrow("delivery_boy_name");
+          final int _cursorIndexOfDeliveryBoyPhone = _cursor.getColumnIndexOrThrow("delivery_boy_phone");
+          final int _cursorIndexOfInventoryReduced = _cursor.getColumnIndexOrThrow("inventoryReduced");
+          final int _cursorIndexOfCouponDisounttotal = _cursor.getColumnIndexOrThrow("couponDisounttotal");
+          final int _cursorIndexOfIssectionwisebilling = _cursor.getColumnIndexOrThrow("issectionwisebilling");
+          final int _cursorIndexOfOrderKotflag = _cursor.getColumnIndexOrThrow("order_kotflag");
+          final int _cursorIndexOfCustPaidAmount = _cursor.getColumnIndexOrThrow("cust_paid_amount");
+          final int _cursorIndexOfWaiter = _cursor.getColumnIndexOrThrow("waiter");
+          final int _cursorIndexOfWaiterId = _cursor.getColumnIndexOrThrow("waiter_id");
+          final int _cursorIndexOfRbtTemprature = _cursor.getColumnIndexOrThrow("rbt_temprature");
+          final int _cursorIndexOfChargesLevelTotalTax = _cursor.getColumnIndexOrThrow("charges_level_total_tax");
+          final int _cursorIndexOfDiscountedProductGroups = _cursor.getColumnIndexOrThrow("discounted_product_groups");
+          final int _cursorIndexOfIsPreOrder = _cursor.getColumnIndexOrThrow("is_pre_order");
+          final int _cursorIndexOfCustomBillNumber = _cursor.getColumnIndexOrThrow("custom_bill_number");
+          final int _cursorIndexOfItemLevelTotalCharges = _cursor.getColumnIndexOrThrow("item_level_total_charges");
+          final int _cursorIndexOfFiled1 = _cursor.getColumnIndexOrThrow("filed1");
+          final int _cursorIndexOfFiled2 = _cursor.getColumnIndexOrThrow("filed2");
+          final int _cursorIndexOfFiled3 = _cursor.getColumnIndexOrThrow("filed3");
+          final int _cursorIndexOfFiled4 = _cursor.getColumnIndexOrThrow("filed4");
+          final int _cursorIndexOfBillPrefixFor = _cursor.getColumnIndexOrThrow("bill_prefix_for");
+          final int _cursorIndexOfIsBillModified = _cursor.getColumnIndexOrThrow("isBillModified");
+          final int _cursorIndexOfQuantity1 = _cursor.getColumnIndexOrThrow("quantity1");
+          // "payment" is the alias of the CASE expression, not a stored column of tmpos_order.
+          // Renaming the alias in _sql without changing it here would make every compute() throw.
+          final int _cursorIndexOfPayment = _cursor.getColumnIndexOrThrow("payment");
+          final int _cursorIndexOfItems = _cursor.getColumnIndexOrThrow("items");
+          final int _cursorIndexOfOrderCheckFlag = _cursor.getColumnIndexOrThrow("order_check_flag");
+          final int _cursorIndexOfBillingType = _cursor.getColumnIndexOrThrow("billing_type");
+          final int _cursorIndexOfPrintStatus = _cursor.getColumnIndexOrThrow("print_status");
+          final int _cursorIndexOfDraftprintStatus = _cursor.getColumnIndexOrThrow("draftprint_status");
+          final int _cursorIndexOfPaymentId = _cursor.getColumnIndexOrThrow("payment_id");
+          final int _cursorIndexOfPersons = _cursor.getColumnIndexOrThrow("persons");
+          final int _cursorIndexOfBillNumber = _cursor.getColumnIndexOrThrow("bill_number");
+          final int _cursorIndexOfCouponDiscount = _cursor.getColumnIndexOrThrow("couponDiscount");
+          final int _cursorIndexOfCouponDiscounttotal = _cursor.getColumnIndexOrThrow("couponDiscounttotal");
+          final int _cursorIndexOfCouponDiscounttype = _cursor.getColumnIndexOrThrow("couponDiscounttype");
+          final int _cursorIndexOfCoupon = _cursor.getColumnIndexOrThrow("coupon");
+          // Sizing the list from getCount() avoids resizing it during the loop. When there are no
+          // rows, an empty list is returned, never null.
+          final List<tmpos_order> _result = new ArrayList<tmpos_order>(_cursor.getCount());
+          // Each row becomes a new tmpos_order. Columns are read by the indices resolved above,
+          // and the column order in _sql does not matter.
+          while(_cursor.moveToNext()) {
+            final tmpos_order _item;
+            _item = new tmpos_order();
+            final int _tmpId;
+            // Integer and float getters on a SQL NULL value return 0 or 0.0 on SQLite cursors, so
+            // the entity cannot tell a NULL column from a stored zero.
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpOrder_id;
+            // String getters return null for a SQL NULL, so these entity fields may be null.
+            _tmpOrder_id = _cursor.getString(_cursorIndexOfOrderId);
+            _item.setOrder_id(_tmpOrder_id);
+            final String _tmpStore_id;
+            _tmpStore_id = _cursor.getString(_cursorIndexOfStoreId);
+            _item.setStore_id(_tmpStore_id);
+            final int _tmpTable_id;
+            _tmpTable_id = _cursor.getInt(_cursorIndexOfTableId);
+            _item.setTable_id(_tmpTable_id);
+            final String _tmpTable_name;
+            _tmpTable_name = _cursor.getString(_cursorIndexOfTableName);
+            _item.setTable_name(_tmpTable_name);
+            final String _tmpUser_id;
+            _tmpUser_id = _cursor.getString(_cursorIndexOfUserId);
+            _item.setUser_id(_tmpUser_id);
+            final String _tmpCust_name;
+            _tmpCust_name = _cursor.getString(_cursorIndexOfCustName);
+            _item.setCust_name(_tmpCust_name);
+            final String _tmpPhone;
+            _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+            _item.setPhone(_tmpPhone);
+            final String _tmpEmail;
+            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+            _item.setEmail(_tmpEmail);
+            final int _tmpIs_guest_mode;
+            _tmpIs_guest_mode = _cursor.getInt(_cursorIndexOfIsGuestMode);
+            _item.setIs_guest_mode(_tmpIs_guest_mode);
+            final String _tmpLine_1;
+            _tmpLine_1 = _cursor.getString(_cursorIndexOfLine1);
+            _item.setLine_1(_tmpLine_1);
+            final String _tmpLine_2;
+            _tmpLine_2 = _cursor.getString(_cursorIndexOfLine2);
+            _item.setLine_2(_tmpLine_2);
+            final String _tmpDiscount;
+            _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+            _item.setDiscount(_tmpDiscount);
+            final String _tmpCharges;
+            _tmpCharges = _cursor.getString(_cursorIndexOfCharges);
+            _item.setCharges(_tmpCharges);
+            final String _tmpDelivery_type;
+            _tmpDelivery_type = _cursor.getString(_cursorIndexOfDeliveryType);
+            _item.setDelivery_type(_tmpDelivery_type);
+            final String _tmpInstructions;
+            _tmpInstructions = _cursor.getString(_cursorIndexOfInstructions);
+            _item.setInstructions(_tmpInstructions);
+            final int _tmpQuantity;
+            _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            _item.setQuantity(_tmpQuantity);
+            final float _tmpOrder_level_total_charges;
+            _tmpOrder_level_total_charges = _cursor.getFloat(_cursorIndexOfOrderLevelTotalCharges);
+            _item.setOrder_level_total_charges(_tmpOrder_level_total_charges);
+            final float _tmpOrder_level_total_taxes;
+            _tmpOrder_level_total_taxes = _cursor.getFloat(_cursorIndexOfOrderLevelTotalTaxes);
+            _item.setOrder_level_total_taxes(_tmpOrder_level_total_taxes);
+            final String _tmpOrder_state;
+            _tmpOrder_state = _cursor.getString(_cursorIndexOfOrderState);
+            _item.setOrder_state(_tmpOrder_state);
+            final float _tmpOrder_subtotal;
+            _tmpOrder_subtotal = _cursor.getFloat(_cursorIndexOfOrderSubtotal);
+            _item.setOrder_subtotal(_tmpOrder_subtotal);
+            final float _tmpOrder_total;
+            _tmpOrder_total = _cursor.getFloat(_cursorIndexOfOrderTotal);
+            _item.setOrder_total(_tmpOrder_total);
+            final String _tmpCreated_date;
+            _tmpCreated_date = _cursor.getString(_cursorIndexOfCreatedDate);
+            _item.setCreated_date(_tmpCreated_date);
+            final String _tmpCreated_time;
+            _tmpCreated_time = _cursor.getString(_cursorIndexOfCreatedTime);
+            _item.setCreated_time(_tmpCreated_time);
+            final String _tmpMy_order_date;
+            _tmpMy_order_date = _cursor.getString(_cursorIndexOfMyOrderDate);
+            _item.setMy_order_date(_tmpMy_order_date);
+            final String _tmpMy_order_time;
+            _tmpMy_order_time = _cursor.getString(_cursorIndexOfMyOrderTime);
+            _item.setMy_order_time(_tmpMy_order_time);
+            final float _tmpDue_payment;
+            _tmpDue_payment = _cursor.getFloat(_cursorIndexOfDuePayment);
+            _item.setDue_payment(_tmpDue_payment);
+            final int _tmpHasDuepayment;
+            _tmpHasDuepayment = _cursor.getInt(_cursorIndexOfHasDuepayment);
+            _item.setHasDuepayment(_tmpHasDuepayment);
+            final int _tmpOrder_flag;
+            _tmpOrder_flag = _cursor.getInt(_cursorIndexOfOrderFlag);
+            _item.setOrder_flag(_tmpOrder_flag);
+            final int _tmpSync_status;
+            _tmpSync_status = _cursor.getInt(_cursorIndexOfSyncStatus);
+            _item.setSync_status(_tmpSync_status);
+            final float _tmpTotal_external_discount;
+            _tmpTotal_external_discount = _cursor.getFloat(_cursorIndexOfTotalExternalDiscount);
+            _item.setTotal_external_discount(_tmpTotal_external_discount);
+            final int _tmpDeliveryboy_id;
+            _tmpDeliveryboy_id = _cursor.getInt(_cursorIndexOfDeliveryboyId);
+            _item.setDeliveryboy_id(_tmpDeliveryboy_id);
+            final String _tmpDelivery_boy_name;
+            _tmpDelivery_boy_name = _cursor.getString(_cursorIndexOfDeliveryBoyName);
+            _item.setDelivery_boy_name(_tmpDelivery_boy_name);
+            final String _tmpDelivery_boy_phone;
+            _tmpDelivery_boy_phone = _cursor.getString(_cursorIndexOfDeliveryBoyPhone);
+            _item.setDelivery_boy_phone(_tmpDelivery_boy_phone);
+            final int _tmpInventoryReduced;
+            _tmpInventoryReduced = _cursor.getInt(_cursorIndexOfInventoryReduced);
+            _item.setInventoryReduced(_tmpInventoryReduced);
+            final float _tmpCouponDisounttotal;
+            _tmpCouponDisounttotal = _cursor.getFloat(_cursorIndexOfCouponDisounttotal);
+            _item.setCouponDisounttotal(_tmpCouponDisounttotal);
+            final int _tmpIssectionwisebilling;
+            _tmpIssectionwisebilling = _cursor.getInt(_cursorIndexOfIssectionwisebilling);
+            _item.setIssectionwisebilling(_tmpIssectionwisebilling);
+            final int _tmpOrder_kotflag;
+            _tmpOrder_kotflag = _cursor.getInt(_cursorIndexOfOrderKotflag);
+            _item.setOrder_kotflag(_tmpOrder_kotflag);
+            final float _tmpCust_paid_amount;
+            _tmpCust_paid_amount = _cursor.getFloat(_cursorIndexOfCustPaidAmount);
+            _item.setCust_paid_amount(_tmpCust_paid_amount);
+            final String _tmpWaiter;
+            _tmpWaiter = _cursor.getString(_cursorIndexOfWaiter);
+            _item.setWaiter(_tmpWaiter);
+            final int _tmpWaiter_id;
+            _tmpWaiter_id = _cursor.getInt(_cursorIndexOfWaiterId);
+            _item.setWaiter_id(_tmpWaiter_id);
+            final float _tmpRbt_temprature;
+            _tmpRbt_temprature = _cursor.getFloat(_cursorIndexOfRbtTemprature);
+            _item.setRbt_temprature(_tmpRbt_temprature);
+            final float _tmpCharges_level_total_tax;
+            _tmpCharges_level_total_tax = _cursor.getFloat(_cursorIndexOfChargesLevelTotalTax);
+            _item.setCharges_level_total_tax(_tmpCharges_level_total_tax);
+            final String _tmpDiscounted_product_groups;
+            _tmpDiscounted_product_groups = _cursor.getString(_cursorIndexOfDiscountedProductGroups);
+            _item.setDiscounted_product_groups(_tmpDiscounted_product_groups);
+            final int _tmpIs_pre_order;
+            _tmpIs_pre_order = _cursor.getInt(_cursorIndexOfIsPreOrder);
+            _item.setIs_pre_order(_tmpIs_pre_order);
+            final String _tmpCustom_bill_number;
+            _tmpCustom_bill_number = _cursor.getString(_cursorIndexOfCustomBillNumber);
+            _item.setCustom_bill_number(_tmpCustom_bill_number);
+            final float _tmpItem_level_total_charges;
+            _tmpItem_level_total_charges = _cursor.getFloat(_cursorIndexOfItemLevelTotalCharges);
+            _item.setItem_level_total_charges(_tmpItem_level_total_charges);
+            final String _tmpFiled1;
+            _tmpFiled1 = _cursor.getString(_cursorIndexOfFiled1);
+            _item.setFiled1(_tmpFiled1);
+            final String _tmpFiled2;
+            _tmpFiled2 = _cursor.getString(_cursorIndexOfFiled2);
+            _item.setFiled2(_tmpFiled2);
+            final float _tmpFiled3;
+            _tmpFiled3 = _cursor.getFloat(_cursorIndexOfFiled3);
+            _item.setFiled3(_tmpFiled3);
+            final float _tmpFiled4;
+            _tmpFiled4 = _cursor.getFloat(_cursorIndexOfFiled4);
+            _item.setFiled4(_tmpFiled4);
+            final int _tmpBill_prefix_for;
+            _tmpBill_prefix_for = _cursor.getInt(_cursorIndexOfBillPrefixFor);
+            _item.setBill_prefix_for(_tmpBill_prefix_for);
+            final int _tmpIsBillModified;
+            _tmpIsBillModified = _cursor.getInt(_cursorIndexOfIsBillModified);
+            _item.setIsBillModified(_tmpIsBillModified);
+            final float _tmpQuantity1;
+            _tmpQuantity1 = _cursor.getFloat(_cursorIndexOfQuantity1);
+            _item.setQuantity1(_tmpQuantity1);
+            final String _tmpPayment;
+            // payment is null when an order has no payment rows, because the ELSE branch then
+            // yields the NULL payment_option from the LEFT JOIN.
+            _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
+            _item.setPayment(_tmpPayment);
+            final String _tmpItems;
+            _tmpItems = _cursor.getString(_cursorIndexOfItems);
+            // items and order_check_flag are assigned directly to fields instead of through
+            // setters, so any logic in a setter is not applied to them.
+            _item.items = _tmpItems;
+            final int _tmpOrder_check_flag;
+            _tmpOrder_check_flag = _cursor.getInt(_cursorIndexOfOrderCheckFlag);
+            _item.order_check_flag = _tmpOrder_check_flag;
+            final int _tmpBilling_type;
+            _tmpBilling_type = _cursor.getInt(_cursorIndexOfBillingType);
+            _item.setBilling_type(_tmpBilling_type);
+            final int _tmpPrint_status;
+            _tmpPrint_status = _cursor.getInt(_cursorIndexOfPrintStatus);
+            _item.setPrint_status(_tmpPrint_status);
+            final int _tmpDraftprint_status;
+            _tmpDraftprint_status = _cursor.getInt(_cursorIndexOfDraftprintStatus);
+            _item.setDraftprint_status(_tmpDraftprint_status);
+            final int _tmpPayment_id;
+            _tmpPayment_id = _cursor.getInt(_cursorIndexOfPaymentId);
+            _item.setPayment_id(_tmpPayment_id);
+            final int _tmpPersons;
+            _tmpPersons = _cursor.getInt(_cursorIndexOfPersons);
+            _item.setPersons(_tmpPersons);
+            final int _tmpBill_number;
+            _tmpBill_number = _cursor.getInt(_cursorIndexOfBillNumber);
+            _item.setBill_number(_tmpBill_number);
+            final float _tmpCouponDiscount;
+            _tmpCouponDiscount = _cursor.getFloat(_cursorIndexOfCouponDiscount);
+            _item.setCouponDiscount(_tmpCouponDiscount);
+            final float _tmpCouponDiscounttotal;
+            _tmpCouponDiscounttotal = _cursor.getFloat(_cursorIndexOfCouponDiscounttotal);
+            _item.setCouponDiscounttotal(_tmpCouponDiscounttotal);
+            final int _tmpCouponDiscounttype;
+            _tmpCouponDiscounttype = _cursor.getInt(_cursorIndexOfCouponDiscounttype);
+            _item.setCouponDiscounttype(_tmpCouponDiscounttype);
+            final String _tmpCoupon;
+            _tmpCoupon = _cursor.getString(_cursorIndexOfCoupon);
+            _item.setCoupon(_tmpCoupon);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // finalize returns the pooled statement when this object is garbage collected. Releasing it
+      // earlier would let the pool hand the same statement and its bindings to another query while
+      // this LiveData can still recompute.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    }.getLiveData();
+  }
+
+}

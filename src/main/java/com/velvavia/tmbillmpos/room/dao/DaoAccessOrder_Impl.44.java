@@ -1,0 +1,375 @@
+package com.velvavia.tmbillmpos.room.dao;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO implementation that maps rows of the tmpos_order table onto tmpos_order objects. Every
+ * column is read by name, so any column rename in the table must be matched in the string literals
+ * below.
+ */
+public final class DaoAccessOrder_Impl implements DaoAccessOrder {
+    private final RoomDatabase __db;
+
+    @Override
+    public List<tmpos_order> getFullfiledOrder() {
+        // The state filter is an exact, case-sensitive literal match. A row whose order_state is
+        // 'Fulfilled', 'fulfilled ' or NULL is not returned. The method name is spelled
+        // getFullfiled, and callers depend on that spelling, so renaming it changes the
+        // DaoAccessOrder interface.
+        final String _sql = "SELECT * FROM tmpos_order WHERE order_state='fulfilled'";
+        // The query has no bind arguments, so the argument count passed to acquire is zero. If a
+        // placeholder is added to the SQL, this count must grow and each argument must be bound
+        // before the query runs.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // The cursor is opened outside the try block. If the query itself throws, there is no
+        // cursor to close, but the acquired statement is also not released on that path.
+        final Cursor _cursor = __db.query(_statement);
+        try {
+            // Column indexes are looked up once, before the row loop, rather than per row.
+            // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing, so a
+            // schema without any one of these columns fails the whole call before any row is read.
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfOrderId = _cursor.getColumnIndexOrThrow("order_id");
+            final int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("store_id");
+            final int _cursorIndexOfTableId = _cursor.getColumnIndexOrThrow("table_id");
+            final int _cursorIndexOfTableName = _cursor.getColumnIndexOrThrow("table_name");
+            final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            final int _cursorIndexOfCustName = _cursor.getColumnIndexOrThrow("cust_name");
+            final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
+            final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
+            final int _cursorIndexOfIsGuestMode = _cursor.getColumnIndexOrThrow("is_guest_mode");
+            final int _cursorIndexOfLine1 = _cursor.getColumnIndexOrThrow("line_1");
+            final int _cursorIndexOfLine2 = _cursor.getColumnIndexOrThrow("line_2");
+            final int _cursorIndexOfDiscount = _cursor.getColumnIndexOrThrow("discount");
+            final int _cursorIndexOfCharges = _cursor.getColumnIndexOrThrow("charges");
+            final int _cursorIndexOfDeliveryType = _cursor.getColumnIndexOrThrow("delivery_type");
+            final int _cursorIndexOfInstructions = _cursor.getColumnIndexOrThrow("instructions");
+            final int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+            final int _cursorIndexOfOrderLevelTotalCharges = _cursor.getColumnIndexOrThrow("order_level_total_charges");
+            final int _cursorIndexOfOrderLevelTotalTaxes = _cursor.getColumnIndexOrThrow("order_level_total_taxes");
+            final int _cursorIndexOfOrderState = _cursor.getColumnIndexOrThrow("order_state");
+            final int _cursorIndexOfOrderSubtotal = _cursor.getColumnIndexOrThrow("order_subtotal");
+            final int _cursorIndexOfOrderTotal = _cursor.getColumnIndexOrThrow("order_total");
+            final int _cursorIndexOfCreatedDate = _cursor.getColumnIndexOrThrow("created_date");
+            final int _cursorIndexOfCreatedTime = _cursor.getColumnIndexOrThrow("created_time");
+            final int _cursorIndexOfPayment = _cursor.getColumnIndexOrThrow("payment");
+            final int _cursorIndexOfItems = _cursor.getColumnIndexOrThrow("items");
+            final int _cursorIndexOfOrderCheckFlag = _cursor.getColumnIndexOrThrow("order_check_flag");
+            final int _cursorIndexOfBillingType = _cursor.getColumnIndexOrThrow("billing_type");
+            final int _cursorIndexOfPrintStatus = _cursor.getColumnIndexOrThrow("print_status");
+            final int _cursorIndexOfDraftprintStatus = _cursor.getColumnIndexOrThrow("draftprint_status");
+            final int _cursorIndexOfPaymentId = _cursor.getColumnIndexOrThrow("payment_id");
+            final int _cursorIndexOfPersons = _cursor.getColumnIndexOrThrow("persons");
+            final int _cursorIndexOfBillNumber = _cursor.getColumnIndexOrThrow("bill_number");
+            // couponDiscount, couponDiscounttotal and couponDiscounttype are three distinct
+            // columns. couponDisounttotal, looked up further down, is a separate column again, and
+            // each one is copied into its own field.
+            final int _cursorIndexOfCouponDiscount = _cursor.getColumnIndexOrThrow("couponDiscount");
+            final int _cursorIndexOfCouponDiscounttotal = _cursor.getColumnIndexOrThrow("couponDiscounttotal");
+            final int _cursorIndexOfCouponDiscounttype = _cursor.getColumnIndexOrThrow("couponDiscounttype");
+            final int _cursorIndexOfCoupon = _cursor.getColumnIndexOrThrow("coupon");
+            final int _cursorIndexOfDuePayment = _cursor.getColumnIndexOrThrow("due_payment");
+            final int _cursorIndexOfHasDuepayment = _cursor.getColumnIndexOrThrow("hasDuepayment");
+            final int _cursorIndexOfSyncStatus = _cursor.getColumnIndexOrThrow("sync_status");
+            final int _cursorIndexOfTotalExternalDiscount = _cursor.getColumnIndexOrThrow("total_external_discount");
+            final int _cursorIndexOfDeliveryboyId = _cursor.getColumnIndexOrThrow("deliveryboy_id");
+            final int _cursorIndexOfDeliveryBoyName = _cursor.getColumnIndexOrThrow("delivery_boy_name");
+            final int _cursorIndexOfDeliveryBoyPhone = _cursor.getColumnIndexOrThrow("delivery_boy_phone");
+            final int _cursorIndexOfInventoryReduced = _cursor.getColumnIndexOrThrow("inventoryReduced");
+            // This column name differs from couponDiscounttotal by one letter. Both are read and
+            // set independently, so editing one does not affect the other.
+            final int _cursorIndexOfCouponDisounttotal = _cursor.getColumnIndexOrThrow("couponDisounttotal");
+            final int _cursorIndexOfIssectionwisebilling = _cursor.getColumnIndexOrThrow("issectionwisebilling");
+            final int _cursorIndexOfOrderKotflag = _cursor.getColumnIndexOrThrow("order_kotflag");
+            final int _cursorIndexOfCustPaidAmount = _cursor.getColumnIndexOrThrow("cust_paid_amount");
+            final int _cursorIndexOfWaiter = _cursor.getColumnIndexOrThrow("waiter");
+            final int _cursorIndexOfWaiterId = _cursor.getColumnIndexOrThrow("waiter_id");
+            final int _cursorIndexOfRbtTemprature = _cursor.getColumnIndexOrThrow("rbt_temprature");
+            final int _cursorIndexOfChargesLevelTotalTax = _cursor.getColumnIndexOrThrow("charges_level_total_tax");
+            final int _cursorIndexOfDiscountedProductGroups = _cursor.getColumnIndexOrThrow("discounted_product_groups");
+            final int _cursorIndexOfIsPreOrder = _cursor.getColumnIndexOrThrow("is_pre_order");
+            final int _cursorIndexOfCustomBillNumber = _cursor.getColumnIndexOrThrow("custom_bill_number");
+            final int _cursorIndexOfItemLevelTotalCharges = _cursor.getColumnIndexOrThrow("item_level_total_charges");
+            final int _cursorIndexOfFiled1 = _cursor.getColumnIndexOrThrow("filed1");
+            final int _cursorIndexOfExtraDetails1 = _cursor.getColumnIndexOrThrow("extra_details1");
+            final int _cursorIndexOfFiled2 = _cursor.getColumnIndexOrThrow("filed2");
+            final int _cursorIndexOfFiled3 = _cursor.getColumnIndexOrThrow("filed3");
+            final int _cursorIndexOfFiled4 = _cursor.getColumnIndexOrThrow("filed4");
+            final int _cursorIndexOfOrderFlag = _cursor.getColumnIndexOrThrow("order_flag");
+            final int _cursorIndexOfDiscountTitle = _cursor.getColumnIndexOrThrow("discount_title");
+            final int _cursorIndexOfBillPrefixFor = _cursor.getColumnIndexOrThrow("bill_prefix_for");
+            final int _cursorIndexOfIntime = _cursor.getColumnIndexOrThrow("intime");
+            final int _cursorIndexOfOuttime = _cursor.getColumnIndexOrThrow("outtime");
+            final int _cursorIndexOfIsBillModified = _cursor.getColumnIndexOrThrow("isBillModified");
+            final int _cursorIndexOfMyOrderDate = _cursor.getColumnIndexOrThrow("my_order_date");
+            final int _cursorIndexOfMyOrderTime = _cursor.getColumnIndexOrThrow("my_order_time");
+            final int _cursorIndexOfAppSource = _cursor.getColumnIndexOrThrow("app_source");
+            final int _cursorIndexOfActualCreatedTime = _cursor.getColumnIndexOrThrow("actual_created_time");
+            // quantity1 is read with getFloat, while quantity is read with getInt. These are
+            // separate columns with different numeric types.
+            final int _cursorIndexOfQuantity1 = _cursor.getColumnIndexOrThrow("quantity1");
+            // The list is presized to the cursor's row count. An empty result gives an empty list,
+            // never null.
+            final List<tmpos_order> _result = new ArrayList<tmpos_order>(_cursor.getCount());
+            // moveToNext starts before the first row, so the loop visits every row exactly once in
+            // the order SQLite returns them. There is no ORDER BY, so that order is not
+            // guaranteed.
+            while (_cursor.moveToNext()) {
+              final tmpos_order _item;
+              _item = new tmpos_order();
+              final int _tmpId;
+              // Integer reads on a NULL column return 0 in the Android cursor. A NULL id, table_id
+              // or flag therefore arrives as 0 rather than failing.
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+              _item.setId(_tmpId);
+              final String _tmpOrder_id;
+              // String reads return null for a NULL column. String fields on the resulting order
+              // can be null and are passed to the setters unchanged.
+              _tmpOrder_id = _cursor.getString(_cursorIndexOfOrderId);
+              _item.setOrder_id(_tmpOrder_id);
+              final String _tmpStore_id;
+              _tmpStore_id = _cursor.getString(_cursorIndexOfStoreId);
+              _item.setStore_id(_tmpStore_id);
+              final int _tmpTable_id;
+              _tmpTable_id = _cursor.getInt(_cursorIndexOfTableId);
+              _item.setTable_id(_tmpTable_id);
+              final String _tmpTable_name;
+              _tmpTable_name = _cursor.getString(_cursorIndexOfTableName);
+              _item.setTable_name(_tmpTable_name);
+              final String _tmpUser_id;
+              _tmpUser_id = _cursor.getString(_cursorIndexOfUserId);
+              _item.setUser_id(_tmpUser_id);
+              final String _tmpCust_name;
+              _tmpCust_name = _cursor.getString(_cursorIndexOfCustName);
+              _item.setCust_name(_tmpCust_name);
+              final String _tmpPhone;
+              _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+              _item.setPhone(_tmpPhone);
+              final String _tmpEmail;
+              _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+              _item.setEmail(_tmpEmail);
+              final int _tmpIs_guest_mode;
+              _tmpIs_guest_mode = _cursor.getInt(_cursorIndexOfIsGuestMode);
+              _item.setIs_guest_mode(_tmpIs_guest_mode);
+              final String _tmpLine_1;
+              _tmpLine_1 = _cursor.getString(_cursorIndexOfLine1);
+              _item.setLine_1(_tmpLine_1);
+              final String _tmpLine_2;
+              _tmpLine_2 = _cursor.getString(_cursorIndexOfLine2);
+              _item.setLine_2(_tmpLine_2);
+              final String _tmpDiscount;
+              _tmpDiscount = _cursor.getString(_cursorIndexOfDiscount);
+              _item.setDiscount(_tmpDiscount);
+              final String _tmpCharges;
+              _tmpCharges = _cursor.getString(_cursorIndexOfCharges);
+              _item.setCharges(_tmpCharges);
+              final String _tmpDelivery_type;
+              _tmpDelivery_type = _cursor.getString(_cursorIndexOfDeliveryType);
+              _item.setDelivery_type(_tmpDelivery_type);
+              final String _tmpInstructions;
+              _tmpInstructions = _cursor.getString(_cursorIndexOfInstructions);
+              _item.setInstructions(_tmpInstructions);
+              final int _tmpQuantity;
+              _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+              _item.setQuantity(_tmpQuantity);
+              final float _tmpOrder_level_total_charges;
+              // Monetary and tax amounts are read as 32-bit floats. Values stored with more
+              // precision are rounded on the way out; for example, 1234567.89 comes back as about
+              // 1234567.9. A NULL amount reads as 0.0.
+              _tmpOrder_level_total_charges = _cursor.getFloat(_cursorIndexOfOrderLevelTotalCharges);
+              _item.setOrder_level_total_charges(_tmpOrder_level_total_charges);
+              final float _tmpOrder_level_total_taxes;
+              _tmpOrder_level_total_taxes = _cursor.getFloat(_cursorIndexOfOrderLevelTotalTaxes);
+              _item.setOrder_level_total_taxes(_tmpOrder_level_total_taxes);
+              final String _tmpOrder_state;
+              _tmpOrder_state = _cursor.getString(_cursorIndexOfOrderState);
+              _item.setOrder_state(_tmpOrder_state);
+              final float _tmpOrder_subtotal;
+              _tmpOrder_subtotal = _cursor.getFloat(_cursorIndexOfOrderSubtotal);
+              _item.setOrder_subtotal(_tmpOrder_subtotal);
+              final float _tmpOrder_total;
+              _tmpOrder_total = _cursor.getFloat(_cursorIndexOfOrderTotal);
+              _item.setOrder_total(_tmpOrder_total);
+              final String _tmpCreated_date;
+              _tmpCreated_date = _cursor.getString(_cursorIndexOfCreatedDate);
+              _item.setCreated_date(_tmpCreated_date);
+              final String _tmpCreated_time;
+              _tmpCreated_time = _cursor.getString(_cursorIndexOfCreatedTime);
+              _item.setCreated_time(_tmpCreated_time);
+              final String _tmpPayment;
+              _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
+              _item.setPayment(_tmpPayment);
+              // items and order_check_flag are assigned directly to fields instead of through
+              // setters. Any logic added to a setter for these two would not run on rows loaded
+              // here.
+              _item.items = _cursor.getString(_cursorIndexOfItems);
+              _item.order_check_flag = _cursor.getInt(_cursorIndexOfOrderCheckFlag);
+              final int _tmpBilling_type;
+              _tmpBilling_type = _cursor.getInt(_cursorIndexOfBillingType);
+              _item.setBilling_type(_tmpBilling_type);
+              final int _tmpPrint_status;
+              _tmpPrint_status = _cursor.getInt(_cursorIndexOfPrintStatus);
+              _item.setPrint_status(_tmpPrint_status);
+              final int _tmpDraftprint_status;
+              _tmpDraftprint_status = _cursor.getInt(_cursorIndexOfDraftprintStatus);
+              _item.setDraftprint_status(_tmpDraftprint_status);
+              final int _tmpPayment_id;
+              _tmpPayment_id = _cursor.getInt(_cursorIndexOfPaymentId);
+              _item.setPayment_id(_tmpPayment_id);
+              final int _tmpPersons;
+              _tmpPersons = _cursor.getInt(_cursorIndexOfPersons);
+              _item.setPersons(_tmpPersons);
+              final int _tmpBill_number;
+              // bill_number is read as an int, while custom_bill_number below is a String. Both
+              // are kept on the order.
+              _tmpBill_number = _cursor.getInt(_cursorIndexOfBillNumber);
+              _item.setBill_number(_tmpBill_number);
+              final float _tmpCouponDiscount;
+              _tmpCouponDiscount = _cursor.getFloat(_cursorIndexOfCouponDiscount);
+              _item.setCouponDiscount(_tmpCouponDiscount);
+              final float _tmpCouponDiscounttotal;
+              _tmpCouponDiscounttotal = _cursor.getFloat(_cursorIndexOfCouponDiscounttotal);
+              _item.setCouponDiscounttotal(_tmpCouponDiscounttotal);
+              final int _tmpCouponDiscounttype;
+              _tmpCouponDiscounttype = _cursor.getInt(_cursorIndexOfCouponDiscounttype);
+              _item.setCouponDiscounttype(_tmpCouponDiscounttype);
+              final String _tmpCoupon;
+              _tmpCoupon = _cursor.getString(_cursorIndexOfCoupon);
+              _item.setCoupon(_tmpCoupon);
+              final float _tmpDue_payment;
+              _tmpDue_payment = _cursor.getFloat(_cursorIndexOfDuePayment);
+              _item.setDue_payment(_tmpDue_payment);
+              final int _tmpHasDuepayment;
+              // hasDuepayment is stored as an integer flag, and due_payment holds the amount. The
+              // two are read separately, so nothing here keeps them consistent with each other.
+              _tmpHasDuepayment = _cursor.getInt(_cursorIndexOfHasDuepayment);
+              _item.setHasDuepayment(_tmpHasDuepayment);
+              final int _tmpSync_status;
+              _tmpSync_status = _cursor.getInt(_cursorIndexOfSyncStatus);
+              _item.setSync_status(_tmpSync_status);
+              final float _tmpTotal_external_discount;
+              _tmpTotal_external_discount = _cursor.getFloat(_cursorIndexOfTotalExternalDiscount);
+              _item.setTotal_external_discount(_tmpTotal_external_discount);
+              final int _tmpDeliveryboy_id;
+              _tmpDeliveryboy_id = _cursor.getInt(_cursorIndexOfDeliveryboyId);
+              _item.setDeliveryboy_id(_tmpDeliveryboy_id);
+              final String _tmpDelivery_boy_name;
+              _tmpDelivery_boy_name = _cursor.getString(_cursorIndexOfDeliveryBoyName);
+              _item.setDelivery_boy_name(_tmpDelivery_boy_name);
+              final String _tmpDelivery_boy_phone;
+              _tmpDelivery_boy_phone = _cursor.getString(_cursorIndexOfDeliveryBoyPhone);
+              _item.setDelivery_boy_phone(_tmpDelivery_boy_phone);
+              final int _tmpInventoryReduced;
+              _tmpInventoryReduced = _cursor.getInt(_cursorIndexOfInventoryReduced);
+              _item.setInventoryReduced(_tmpInventoryReduced);
+              final float _tmpCouponDisounttotal;
+              _tmpCouponDisounttotal = _cursor.getFloat(_cursorIndexOfCouponDisounttotal);
+              _item.setCouponDisounttotal(_tmpCouponDisounttotal);
+              final int _tmpIssectionwisebilling;
+              _tmpIssectionwisebilling = _cursor.getInt(_cursorIndexOfIssectionwisebilling);
+              _item.setIssectionwisebilling(_tmpIssectionwisebilling);
+              final int _tmpOrder_kotflag;
+              _tmpOrder_kotflag = _cursor.getInt(_cursorIndexOfOrderKotflag);
+              _item.setOrder_kotflag(_tmpOrder_kotflag);
+              final float _tmpCust_paid_amount;
+              _tmpCust_paid_amount = _cursor.getFloat(_cursorIndexOfCustPaidAmount);
+              _item.setCust_paid_amount(_tmpCust_paid_amount);
+              final String _tmpWaiter;
+              _tmpWaiter = _cursor.getString(_cursorIndexOfWaiter);
+              _item.setWaiter(_tmpWaiter);
+              final int _tmpWaiter_id;
+              _tmpWaiter_id = _cursor.getInt(_cursorIndexOfWaiterId);
+              _item.setWaiter_id(_tmpWaiter_id);
+              final float _tmpRbt_temprature;
+              // rbt_temprature is spelled as in the schema. The literal must match the column name
+              // exactly, or the lookup above throws.
+              _tmpRbt_temprature = _cursor.getFloat(_cursorIndexOfRbtTemprature);
+              _item.setRbt_temprature(_tmpRbt_temprature);
+              final float _tmpCharges_level_total_tax;
+              _tmpCharges_level_total_tax = _cursor.getFloat(_cursorIndexOfChargesLevelTotalTax);
+              _item.setCharges_level_total_tax(_tmpCharges_level_total_tax);
+              final String _tmpDiscounted_product_groups;
+              _tmpDiscounted_product_groups = _cursor.getString(_cursorIndexOfDiscountedProductGroups);
+              _item.setDiscounted_product_groups(_tmpDiscounted_product_groups);
+              final int _tmpIs_pre_order;
+              _tmpIs_pre_order = _cursor.getInt(_cursorIndexOfIsPreOrder);
+              _item.setIs_pre_order(_tmpIs_pre_order);
+              final String _tmpCustom_bill_number;
+              _tmpCustom_bill_number = _cursor.getString(_cursorIndexOfCustomBillNumber);
+              _item.setCustom_bill_number(_tmpCustom_bill_number);
+              final float _tmpItem_level_total_charges;
+              _tmpItem_level_total_charges = _cursor.getFloat(_cursorIndexOfItemLevelTotalCharges);
+              _item.setItem_level_total_charges(_tmpItem_level_total_charges);
+              final String _tmpFiled1;
+              _tmpFiled1 = _cursor.getString(_cursorIndexOfFiled1);
+              _item.setFiled1(_tmpFiled1);
+              final String _tmpExtra_details1;
+              _tmpExtra_details1 = _cursor.getString(_cursorIndexOfExtraDetails1);
+              _item.setExtra_details1(_tmpExtra_details1);
+              final String _tmpFiled2;
+              _tmpFiled2 = _cursor.getString(_cursorIndexOfFiled2);
+              _item.setFiled2(_tmpFiled2);
+              final float _tmpFiled3;
+              // filed3 and filed4 are read as floats, while filed1 and filed2 are read as Strings.
+              // Changing a column's stored type needs the matching cursor getter here.
+              _tmpFiled3 = _cursor.getFloat(_cursorIndexOfFiled3);
+              _item.setFiled3(_tmpFiled3);
+              final float _tmpFiled4;
+              _tmpFiled4 = _cursor.getFloat(_cursorIndexOfFiled4);
+              _item.setFiled4(_tmpFiled4);
+              final int _tmpOrder_flag;
+              _tmpOrder_flag = _cursor.getInt(_cursorIndexOfOrderFlag);
+              _item.setOrder_flag(_tmpOrder_flag);
+              final String _tmpDiscount_title;
+              _tmpDiscount_title = _cursor.getString(_cursorIndexOfDiscountTitle);
+              _item.setDiscount_title(_tmpDiscount_title);
+              final int _tmpBill_prefix_for;
+              _tmpBill_prefix_for = _cursor.getInt(_cursorIndexOfBillPrefixFor);
+              _item.setBill_prefix_for(_tmpBill_prefix_for);
+              final String _tmpIntime;
+              _tmpIntime = _cursor.getString(_cursorIndexOfIntime);
+              _item.setIntime(_tmpIntime);
+              final String _tmpOuttime;
+              _tmpOuttime = _cursor.getString(_cursorIndexOfOuttime);
+              _item.setOuttime(_tmpOuttime);
+              final int _tmpIsBillModified;
+              _tmpIsBillModified = _cursor.getInt(_cursorIndexOfIsBillModified);
+              _item.setIsBillModified(_tmpIsBillModified);
+              final String _tmpMy_order_date;
+              _tmpMy_order_date = _cursor.getString(_cursorIndexOfMyOrderDate);
+              _item.setMy_order_date(_tmpMy_order_date);
+              final String _tmpMy_order_time;
+              _tmpMy_order_time = _cursor.getString(_cursorIndexOfMyOrderTime);
+              _item.setMy_order_time(_tmpMy_order_time);
+              final String _tmpApp_source;
+              _tmpApp_source = _cursor.getString(_cursorIndexOfAppSource);
+              _item.setApp_source(_tmpApp_source);
+              final String _tmpActual_created_time;
+              _tmpActual_created_time = _cursor.getString(_cursorIndexOfActualCreatedTime);
+              _item.setActual_created_time(_tmpActual_created_time);
+              final float _tmpQuantity1;
+              _tmpQuantity1 = _cursor.getFloat(_cursorIndexOfQuantity1);
+              _item.setQuantity1(_tmpQuantity1);
+              // Each row produces a new tmpos_order, and no object is shared between list entries.
+              _result.add(_item);
+            }
+            // Returning inside try still runs the finally block, so the cursor and statement are
+            // released before the caller receives the list.
+            return _result;
+          } finally {
+            // The cursor is closed before the statement is released. Every value has already been
+            // copied into the result objects, so the returned list does not depend on the closed
+            // cursor.
+            _cursor.close();
+            // release returns the statement to Room's shared pool, so it must not be used after
+            // this call. It runs even when a column lookup throws.
+            _statement.release();
+          }
+    }
+}
