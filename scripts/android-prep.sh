@@ -10,6 +10,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$OUT/aars" "$OUT/generated-sources/r"
 mkdir -p "$OUT/aars" "$OUT/classes" "$OUT/generated-sources/r" "$OUT/generated-test-resources/com/android/tools"
 res_args=(); pkgs=()
+[ -d "$BASE/src/main/res" ] && res_args+=(-S "$BASE/src/main/res")
 for aar in "$OUT"/aars-packed/*.aar; do
   name=$(basename "$aar" .aar); dir="$OUT/aars/$name"
   mkdir -p "$dir"; (cd "$dir" && unzip -qo "$aar")
@@ -28,7 +29,7 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.velvavia | paste -sd: -)
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
+  "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J "$OUT/generated-sources/r" --extra-packages "$extra" -F "$OUT/resources.ap_"
 cat > "$OUT/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
