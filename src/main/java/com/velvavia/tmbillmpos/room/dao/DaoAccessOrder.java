@@ -62,6 +62,8 @@ public interface DaoAccessOrder {
 
     LiveData<List<tmpos_order>>timeOrderType(String startTime,String endTime,String orderType);
 
+    LiveData<List<tmpos_order>> dateTime(String from_date, String to_date, String from_time, String to_time);
+
     LiveData<List<tmpos_order>>dateTimeDue(String startDate,String endDate,String startTime,String endTime);
 
     LiveData<List<tmpos_order>>onlyDateDue(String startDate,String endDate);

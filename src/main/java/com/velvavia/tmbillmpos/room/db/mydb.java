@@ -105,6 +105,7 @@ public abstract class mydb extends RoomDatabase {
     public abstract DaoAccessMposWalletTransactions daoAccessMposWalletTransactions();
     public abstract DaoAccessDuePayments daoAccessDuePayments();
     public abstract DaoProductGroupMpos daoProductGroupMpos();
+    public abstract DaoAccessDiscount daoAccessDiscount();
 
     /**
      * Builds the database on the first call and caches it in INSTANCE. Every later call returns

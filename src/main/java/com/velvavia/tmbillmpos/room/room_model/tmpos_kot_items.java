@@ -466,6 +466,14 @@ public class tmpos_kot_items implements Serializable {
         this.modifiedDate = modifiedDate;
     }
 
+    public String getStore_id() {
+        return store_id;
+    }
+
+    public void setStore_id(String store_id) {
+        this.store_id = store_id;
+    }
+
     /**
      * Leaves every field at its declared default. The two option lists start empty and
      * itemlevelChargesList starts as null.
