@@ -1605,7 +1605,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         OrderStatusProgressDialogue.setTitle("Updating Status");
         OrderStatusProgressDialogue.setMessage("Have patience, updating the order status");
         apikey = SharedPref1.read("api_key", null);
-        ANRequest request = AndroidNetworking.put("https://api.urbanpiper.com/external/api/v1/orders/{id}/status/")
+        ANRequest request = AndroidNetworking.put(UrlLink.onBase("https://api.urbanpiper.com/external/api/v1/orders/{id}/status/"))
                 .addPathParameter("id", OrderId)
                 .addJSONObjectBody(orderStatusJson)
                 .addHeaders("Authorization", "apikey " + apikey)
@@ -1688,7 +1688,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         OrderStatusProgressDialogue.setTitle("Updating Status");
         OrderStatusProgressDialogue.setMessage("Have patience, updating the order status");
         apikey = SharedPref1.read("api_key", null);
-        AndroidNetworking.put("https://api.urbanpiper.com/external/api/v1/orders/{id}/status/")
+        AndroidNetworking.put(UrlLink.onBase("https://api.urbanpiper.com/external/api/v1/orders/{id}/status/"))
                 .addPathParameter("id", OrderId)
                 .addJSONObjectBody(orderStatusJson)
                 .addHeaders("Authorization", "apikey " + apikey)

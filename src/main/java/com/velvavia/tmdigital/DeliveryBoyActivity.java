@@ -1409,7 +1409,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
             mdToast.show();
         }
         OrderStatusProgressDialogue.setMessage("Updating on server...");
-        AndroidNetworking.post("https://api.orders.example/backend/channel/v11/update_status")
+        AndroidNetworking.post(UrlLink.onBase("https://api.orders.example/backend/channel/v11/update_status"))
                 .addJSONObjectBody(orderStatusUpdateJson)
                 .setPriority(Priority.MEDIUM)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {

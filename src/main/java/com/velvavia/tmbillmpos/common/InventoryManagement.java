@@ -88,7 +88,7 @@ public class InventoryManagement {
         }catch (JSONException e){
             e.printStackTrace();
         }
-        String url2 = "https://api.pos-cloud.example/pos/api/mv18/reduce_stock";
+        String url2 = UrlLink.onBase("https://api.pos-cloud.example/pos/api/mv18/reduce_stock");
         AndroidNetworking.post(url2)
                 .addHeaders("Authorization", "Bearer " + SharedPref.read("token", ""))
                 .addHeaders("x-user", SharedPref.read("username", ""))
@@ -144,7 +144,7 @@ public class InventoryManagement {
         SharedPref.init(context);
         SharedPref2.init(context);
 
-        String url2 = "https://api.pos-cloud.example/pos/api/mv18/reduce_stock";
+        String url2 = UrlLink.onBase("https://api.pos-cloud.example/pos/api/mv18/reduce_stock");
         AndroidNetworking.post(url2)
                 .addHeaders("Authorization", "Bearer " + SharedPref.read("token", ""))
                 .addHeaders("x-user", SharedPref.read("username", ""))
@@ -207,7 +207,7 @@ public class InventoryManagement {
         }catch (JSONException e){
             e.printStackTrace();
         }
-        String url2 = "https://api.pos-cloud.example/pos/api/mv15/reverse_stock";
+        String url2 = UrlLink.onBase("https://api.pos-cloud.example/pos/api/mv15/reverse_stock");
         AndroidNetworking.post(url2)
                 .addHeaders("Authorization", "Bearer " + SharedPref.read("token", ""))
                 .addHeaders("x-user", SharedPref.read("username", ""))

@@ -41,7 +41,7 @@ public class UrlLink {
      * initialisation, so reassigning Base_url or a version segment afterwards does not change any
      * URL already composed.
      */
-    public static String Base_url = "https://api.pos-vendor.example/";
+    public static String Base_url = System.getProperty("tmbill.base_url", "https://api.pos-vendor.example/");
     public static String version1 = "v1/";
     public static String version2 = "v2/";
     public static String version3 = "v3/";
@@ -113,7 +113,7 @@ public class UrlLink {
     public static String reduce_reverse_stock = Base_url + "mpos/" + version1 + "inventory/reverse-stock";
     public static String synch_order = Base_url + "mpos/" + version1 + "sync/order";
 
-    public static String synch_mail = "https://backoffice.pos-vendor.example/api/v1/submit-todays-report";
+    public static String synch_mail = onBase("https://backoffice.pos-vendor.example/api/v1/submit-todays-report");
 
     public static String add_expense_cate_sub = Base_url + "mpos/" + version1 + "expenses/category";
     public static String get_live_support = Base_url + "mpos/" + version1 + "misc/live-support";
@@ -154,6 +154,15 @@ public class UrlLink {
     //urban piper online order
     public static final String item_update = "https://api.urbanpiper.com/hub/api/v1/items/";
     public static final String update_outlet_online = "https://api.urbanpiper.com/hub/api/v1/location/";
+
+    /**
+     * An address on a fixed host; with the system property tmbill.base_url set (the same one
+     * Base_url is read from), its path goes to that server instead.
+     */
+    public static String onBase(String url) {
+        String base = System.getProperty("tmbill.base_url");
+        return base == null ? url : base + url.substring(url.indexOf('/', 8) + 1);
+    }
 
     /**
      * Returns a fresh client on every call, so callers do not share its connection pool or cache.

@@ -281,7 +281,7 @@ public class ItemSettingFragment extends Fragment {
 
         // This endpoint takes the key as "apikey <key>" in the Authorization header. The internal
         // endpoints use the x-tmbill-key header instead.
-        AndroidNetworking.post("https://api.urbanpiper.com/hub/api/v1/items/")
+        AndroidNetworking.post(UrlLink.onBase("https://api.urbanpiper.com/hub/api/v1/items/"))
                 .addHeaders("Authorization", "apikey " + SharedPref1.read("api_key", ""))
                 .addJSONObjectBody(jsonObj)
                 .setPriority(Priority.MEDIUM)

@@ -28,6 +28,7 @@ import com.velvavia.R;
 import com.velvavia.tmbillmpos.common.ApiClient;
 import com.velvavia.tmbillmpos.common.ApiInterface;
 import com.velvavia.tmbillmpos.common.ConnectionDetector;
+import com.velvavia.tmbillmpos.common.UrlLink;
 import com.velvavia.tmchannel.order_pojo.StoreOptions;
 import com.velvavia.tmchannel.order_pojo.StoreOptionsMain;
 import com.velvavia.tmchannel.order_pojo.UpdateItemJson;
@@ -271,7 +272,7 @@ public class OptionsSettingFragment extends Fragment {
             e.printStackTrace();
         }
         ProgressUtils.showLoadingDialog(getContext());
-        AndroidNetworking.post("https://api.urbanpiper.com/hub/api/v1/items/")
+        AndroidNetworking.post(UrlLink.onBase("https://api.urbanpiper.com/hub/api/v1/items/"))
                 .addHeaders("Authorization", "apikey " + SharedPref1.read("api_key", ""))
                 .addJSONObjectBody(jsonObj)
                 .setPriority(Priority.MEDIUM)

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.velvavia.R;
 import com.velvavia.tmbillmpos.common.ConnectionDetector;
+import com.velvavia.tmbillmpos.common.UrlLink;
 import com.velvavia.tmbillmpos.common.ReLogin;
 import com.velvavia.tmchannel.order_pojo.UpdateLocationJson;
 import com.velvavia.tmchannel.shared_pref.SharedPref1;
@@ -283,7 +284,7 @@ public class StoreFragment extends Fragment {
         ProgressUtils.showLoadingDialog(getContext());
         // The header value is "apikey " plus the saved key, or just "apikey " when no key is
         // saved.
-        AndroidNetworking.post("https://api.urbanpiper.com/hub/api/v1/location/")
+        AndroidNetworking.post(UrlLink.onBase("https://api.urbanpiper.com/hub/api/v1/location/"))
                 .addHeaders("Authorization", "apikey " + SharedPref1.read("api_key", ""))
                 .addJSONObjectBody(jsonObj)// posting json
                 .setPriority(Priority.MEDIUM)
