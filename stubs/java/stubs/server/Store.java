@@ -103,7 +103,7 @@ final class Store {
     synchronized Reply answer(StandInServer.Request r) {
         JsonObject b = r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
         String p = r.path;
-        switch (p) {
+        switch (p) { // the calls the app sends without a token
             case "mpos/v2/store/signin":
                 return signIn(b);
             case "mpos/v1/customer/enquiry":
@@ -112,6 +112,9 @@ final class Store {
                 return digitalStatus(b);
             case "channel/v1/login":
                 return channelLogin(b);
+            case "channel/v1/user/fbtoken":
+                obj(db, "channel").addProperty("mpos_fb_token", s(b, "mpos_fb_token"));
+                return ok("status", "200", "msg", "Token saved");
         }
         String token = token(r.headers);
         if (token == null) {
@@ -195,9 +198,6 @@ final class Store {
                 return platformCatalogue(s(b, "platform_store_id"));
             case "mpos/v2/platform/inventory/locations":
                 return updatePlatformCatalogue(b);
-            case "channel/v1/user/fbtoken":
-                obj(db, "channel").addProperty("mpos_fb_token", s(b, "mpos_fb_token"));
-                return ok("status", "200", "msg", "Token saved");
             case "channel/v1/order":
                 return channelOrders(b);
             case "channel/v1/order/status":
