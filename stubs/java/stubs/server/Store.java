@@ -252,6 +252,7 @@ final class Store {
 
     private Reply syncOrder(JsonObject b) {
         JsonArray kotIds = new JsonArray();
+        for (JsonElement o : arr(b, "list")) if (s(o, "order_id").isEmpty()) return ok("status", "301", "msg", "An order has no order_id");
         for (JsonElement o : arr(b, "list")) upsert(arr(db, "orders"), o.getAsJsonObject(), "order_id");
         for (JsonElement k : arr(b, "kot_list")) {
             upsert(arr(db, "kots"), k.getAsJsonObject(), "kot_uniqueid");
