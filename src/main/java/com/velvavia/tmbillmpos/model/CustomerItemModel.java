@@ -1,0 +1,32 @@
+package com.velvavia.tmbillmpos.model;
+
+/**
+ * An item a customer ordered and its total quantity, from customer_history. Ordered by total as text, the same order the stream branch of CustomerHistoryFragment uses.
+ */
+public class CustomerItemModel implements Comparable<CustomerItemModel> {
+
+    private String title;
+    private String total;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    @Override
+    public int compareTo(CustomerItemModel o) {
+        return total.compareTo(o.total);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.velvavia.tmbillmpos.model;
+
+/**
+ * Type of Extra_Details.discount; no member of it is read or set.
+ */
+public class Discount {
+}
