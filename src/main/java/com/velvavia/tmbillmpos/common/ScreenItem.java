@@ -1,7 +1,8 @@
 package com.velvavia.tmbillmpos.common;
 
 /**
- * One page of the intro: title, text and the name of its animation asset.
+ * One page of the intro: title, text and the name of its animation asset (the pager shows
+ * title and text).
  */
 public class ScreenItem {
 
@@ -21,9 +22,5 @@ public class ScreenItem {
 
     public String getDescription() {
         return description;
-    }
-
-    public String getScreenImg() {
-        return screenImg;
     }
 }
