@@ -88,15 +88,15 @@ class ElementRenderer {
             // When shrinking, the image is rotated first, so the fit uses the rotated dimensions;
             // if either step yields null, the unrotated original is used.
             var image = if (imageElement.shrinkToFit) {
-                val rotated = rotate(originalImage, imageElement.rotate)
+                val rotated = originalImage.rotate(imageElement.rotate)
                 val scaled = if (rotated != null) {
-                    createBitmapToFit(rotated, imageElement.height, imageWidthRequired)
+                    rotated.createBitmapToFit(imageElement.height, imageWidthRequired)
                 } else {
                     originalImage
                 }
                 scaled ?: originalImage
             } else {
-                rotate(originalImage, imageElement.rotate)
+                originalImage.rotate(imageElement.rotate)
             }
             image = image ?: originalImage
             PrintLogger.logDebug(message = "Generating Image element : Height = ${image.height}, Width = $width, background = ${imageElement.backgroundColor.name}, rotation = ${imageElement.rotate.name}, scaled = ${imageElement.shrinkToFit}")

@@ -16,7 +16,7 @@ class PageRenderer {
          */
         private fun renderLine(line: Line): Bitmap {
             // now we'll create a Bitmap from these elements
-            val width = line.getParentWidth()
+            val width = line.parentWidth
             val height: Int = line.getHeight()
             val elements: List<Element> = line.getElements()
             val temp: Bitmap =
@@ -25,8 +25,8 @@ class PageRenderer {
             val canvas = Canvas(temp)
             canvas.drawColor(line.backgroundColor.colorValue())
             var startLeft = 0
-            PrintLogger.logDebug(PrinterConstants.MESSAGE_LOG_TOTAL_ELEMENTS + " " + line.elementCount)
-            for (i in 0 until line.elementCount) {
+            PrintLogger.logDebug(PrinterConstants.MESSAGE_LOG_TOTAL_ELEMENTS + " " + line.getElementCount())
+            for (i in 0 until line.getElementCount()) {
                 PrintLogger.logDebug(PrinterConstants.MESSAGE_LOG_INDEX + " " + i)
                 // Each element starts where the previous one ended, so elements pack left to right
                 // with no gaps.
@@ -55,7 +55,7 @@ class PageRenderer {
         fun renderPage(page: Page): Bitmap {
             // 384 is the widest page the printer accepts
             if (page.pageWidth > 384) {
-                PrintLogger.logError(PrinterConstants.MESSAGE_LOG_WIDTH_ERROR)
+                PrintLogger.logError(message = PrinterConstants.MESSAGE_LOG_WIDTH_ERROR)
                 throw BitmapGenerationException(PrinterConstants.LOW_WIDTH)
             }
             val width: Int = page.pageWidth
@@ -73,10 +73,10 @@ class PageRenderer {
                 // The vertical offset builds on the previous line's top, its height and the
                 // spacing values.
                 startTop =
-                    if (i == 0) 0 else startTop + lines[i - 1].height + lines[i].getVerticalSpacing()
+                    if (i == 0) 0 else startTop + lines[i - 1].getHeight() + lines[i].verticalSpacing
                 val lineBitmap: Bitmap = renderLine(lines[i])
                 canvas.drawBitmap(lineBitmap, 0f, startTop.toFloat(), null)
-                startTop += lines[i].getVerticalSpacing()
+                startTop += lines[i].verticalSpacing
             }
             PrintLogger.logDebug(PrinterConstants.MESSAGE_LOG_HEIGHT + " " + height + PrinterConstants.MESSAGE_LOG_WIDTH + " " + width)
             canvas.save()

@@ -82,7 +82,7 @@ class Page(val pageWidth: Int = DEFAULT_WIDTH) {
             val filteredLines = filterNullLines()
             filteredLines.forEach {
                 // Spacing counts above and below the line: height 24 with spacing 1 adds 26.
-                cachedPageHeight += it.height + (it.verticalSpacing * 2)
+                cachedPageHeight += it.getHeight() + (it.verticalSpacing * 2)
             }
             isHeightDirty = false
         }

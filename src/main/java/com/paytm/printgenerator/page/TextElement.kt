@@ -21,7 +21,7 @@ class TextElement(val dispInvert: Boolean = false, val bold: Boolean = false,
      * flags.
      */
     override fun generateBitmap(): Bitmap {
-        return ElementRenderer.render(this)
+        return ElementRenderer.renderTextElement(this)
     }
 
     /**

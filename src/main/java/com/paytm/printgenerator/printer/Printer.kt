@@ -94,7 +94,7 @@ class Printer {
             // Rendering runs on the calling thread; logging the thread shows whether it blocks the
             // UI.
             PrintLogger.logDebug(message = "Generating Bitmap on ${Thread.currentThread()}")
-            return PageRenderer.render(page)
+            return PageRenderer.renderPage(page)
         }
 
         /**

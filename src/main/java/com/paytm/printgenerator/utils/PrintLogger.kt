@@ -12,7 +12,7 @@ class PrintLogger {
         }
 
         @JvmStatic
-        fun logDebug(tag: String = "Print Generator", message: String) {
+        fun logDebug(message: String, tag: String = "Print Generator") {
             if (PrintConfig.printLogStatus) Log.d(tag, message)
         }
     }

@@ -3270,7 +3270,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
      * Builds and prints the sold items summary. Like the day-close report, it prints nothing for
      * an empty list and always returns 1.
      */
-    public int printItemwiseReports(Context context, MposRepository mposRepository1, List<tmpos_order_child> finalItemwiseReportList, OutputStream os1, float fullfilled_total, int print_support) {
+    public int printItemwiseReports(Context context, MposRepository mposRepository1, List<tmpos_order_child> finalItemwiseReportList, OutputStream os1, float fullfilled_total, String heading, int print_support) {
 
         mposRepository = mposRepository1;
         os = os1;

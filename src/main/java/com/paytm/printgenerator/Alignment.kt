@@ -1,0 +1,5 @@
+package com.paytm.printgenerator
+
+enum class Alignment {
+    LEFT, RIGHT, CENTER
+}
