@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 class PrintResultHandler(private val listener: WeakReference<PrintStatusCallBack>,
                          private val weakContext: WeakReference<Context>) : Handler() {
-    override fun handleMessage(message: Message?) {
+    override fun handleMessage(message: Message) {
         val callback = listener.get()
         if (callback != null) {
             // A null message is reported as UNKNOWN rather than dropped.

@@ -7408,4 +7408,10 @@ ArrayList<String> temp=new ArrayList<>();
         // The method returns 1 on every path, whether or not printing succeeded.
         return 1;
     }
+
+    // Rethrows t unchanged, checked or not; the return type only lets callers write "throw".
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
 }

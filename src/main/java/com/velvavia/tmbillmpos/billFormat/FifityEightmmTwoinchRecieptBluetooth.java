@@ -96,7 +96,7 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
         String item_name_serial = "";
         for(tmpos_order_child tmpos_order_child1:tmpos_order_children)
         {
-            String taxname1 = tmpos_order_child1.getTax_method();
+            int taxname1 = tmpos_order_child1.getTax_method();
             item_name_serial = j+"."+tmpos_order_child1.getTitle();
 
             // Names longer than 11 characters, serial prefix included, put the first 11 characters
@@ -570,7 +570,7 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                     is_devidable = tmpos_order_child1.getIs_devidable();
                     Cgst_sgst = tmpos_order_child1.getTax_per();
 
-                    String taxname1 = tmpos_order_child1.getTax_method();
+                    int taxname1 = tmpos_order_child1.getTax_method();
 
                     double disount_amount = tmpos_order_child1.getDiscount();
                     int discount_type = tmpos_order_child1.getDiscount_type();
