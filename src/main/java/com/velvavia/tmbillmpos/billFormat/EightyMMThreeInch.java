@@ -2859,7 +2859,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
 
             String category="";
             double amount=0;
-            int quantity;
+            float quantity;
 
             for(CategoryWiseSummary tmpos_order : categoryWiseSummaryList) {
 
