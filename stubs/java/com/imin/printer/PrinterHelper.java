@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class PrinterHelper {
         this.context = context;
     }
 
-    public synchronized void printBitmap(Bitmap bitmap, INeoPrinterCallback callback) {
+    public synchronized void printBitmap(Bitmap bitmap, INeoPrinterCallback callback) throws IOException {
         bitmaps.add(bitmap);
     }
 

@@ -2362,37 +2362,45 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                     }
                 } else if (print_support == 1) {
                     //ESC
-                    fontStyleSelection.sendData(os, ESCUtil.printBitmap(imageBitmap, ypostion, 0));
+                    try {
+                        fontStyleSelection.sendData(os, ESCUtil.printBitmap(imageBitmap, ypostion, 0));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 } else if (print_support == 2) {
                     //newterminal
-                    PrinterHelper.getInstance().initPrinterService(context);
-                    PrinterHelper.getInstance().printBitmap(imageBitmap, null);
-                    int paper_width = 384;
-                    if (PrinterHelper.getInstance().getPrinterPaperType() == 58) {
-                        paper_width = 384;
-                    } else {
-                        paper_width = 576;
+                    try {
+                        PrinterHelper.getInstance().initPrinterService(context);
+                        PrinterHelper.getInstance().printBitmap(imageBitmap, null);
+                        int paper_width = 384;
+                        if (PrinterHelper.getInstance().getPrinterPaperType() == 58) {
+                            paper_width = 384;
+                        } else {
+                            paper_width = 576;
+                        }
+                        PrinterHelper.getInstance().sendRAWData(BytesUtils.printBitmap(BytesUtils.initBlackBlock(paper_width)), null);
+                        PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
+                            @Override
+                            public void onPrintResult(int code, String msg) throws RemoteException {
+                            }
+
+                            @Override
+                            public void onReturnString(String result) throws RemoteException {
+                            }
+
+                            @Override
+                            public void onRaiseException(int code, String msg) throws RemoteException {
+                            }
+
+                            @Override
+                            public void onRunResult(boolean isSuccess) throws RemoteException {
+                            }
+                        });
+                        PrinterHelper.getInstance().printAndFeedPaper(10);
+                        PrinterHelper.getInstance().partialCut();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    PrinterHelper.getInstance().sendRAWData(BytesUtils.printBitmap(BytesUtils.initBlackBlock(paper_width)), null);
-                    PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
-                        @Override
-                        public void onPrintResult(int code, String msg) throws RemoteException {
-                        }
-
-                        @Override
-                        public void onReturnString(String result) throws RemoteException {
-                        }
-
-                        @Override
-                        public void onRaiseException(int code, String msg) throws RemoteException {
-                        }
-
-                        @Override
-                        public void onRunResult(boolean isSuccess) throws RemoteException {
-                        }
-                    });
-                    PrinterHelper.getInstance().printAndFeedPaper(10);
-                    PrinterHelper.getInstance().partialCut();
 
                 } else {
                     //normal
@@ -2590,43 +2598,51 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         e.printStackTrace();
                     }
                 }else if(print_support==1){
-                    selection.sendData(printStream,ESCUtil.printBitmap(imageBitmap, yPos, 0));
+                    try {
+                        selection.sendData(printStream,ESCUtil.printBitmap(imageBitmap, yPos, 0));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }else if(print_support==2){
                     // On the iMin path the bitmap is printed twice, once plainly and once aligned,
                     // with a black block sent between them sized 384 dots for 58 mm paper and 576
                     // otherwise.
-                    PrinterHelper.getInstance().initPrinterService(context);
-                    PrinterHelper.getInstance().printBitmap(imageBitmap,null);
-                    byte[] blackBlock = BytesUtils.initBlackBlock(PrinterHelper.getInstance().getPrinterPaperType() == 58 ? 384 : 576);
-                    byte[] blackBlockData = BytesUtils.printBitmap(blackBlock);
-                    PrinterHelper.getInstance().sendRAWData(blackBlockData,null);
-                    // The callbacks are empty, so print errors from the service are never reported
-                    // back.
-                    PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
-                        @Override
-                        public void onRunResult(boolean b) throws RemoteException {
+                    try {
+                        PrinterHelper.getInstance().initPrinterService(context);
+                        PrinterHelper.getInstance().printBitmap(imageBitmap,null);
+                        byte[] blackBlock = BytesUtils.initBlackBlock(PrinterHelper.getInstance().getPrinterPaperType() == 58 ? 384 : 576);
+                        byte[] blackBlockData = BytesUtils.printBitmap(blackBlock);
+                        PrinterHelper.getInstance().sendRAWData(blackBlockData,null);
+                        // The callbacks are empty, so print errors from the service are never reported
+                        // back.
+                        PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
+                            @Override
+                            public void onRunResult(boolean b) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onReturnString(String s) throws RemoteException {
+                            @Override
+                            public void onReturnString(String s) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onRaiseException(int i, String s) throws RemoteException {
+                            @Override
+                            public void onRaiseException(int i, String s) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onPrintResult(int i, String s) throws RemoteException {
+                            @Override
+                            public void onPrintResult(int i, String s) throws RemoteException {
 
-                        }
-                    });
-                    // Feed and partial cut are issued here for the iMin service; the stream-based
-                    // cut below is still sent afterwards for every path.
-                    PrinterHelper.getInstance().printAndFeedPaper(10);
-                    PrinterHelper.getInstance().partialCut();
+                            }
+                        });
+                        // Feed and partial cut are issued here for the iMin service; the stream-based
+                        // cut below is still sent afterwards for every path.
+                        PrinterHelper.getInstance().printAndFeedPaper(10);
+                        PrinterHelper.getInstance().partialCut();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }else {
                     // It is common print for all bluetooth printer
                     try {
@@ -2644,37 +2660,45 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         e.printStackTrace();
                     }
                 }else if(print_support==1){
-                    selection.sendData(printStream,ESCUtil.printBitmap(imageBitmap, yPos, 0));
+                    try {
+                        selection.sendData(printStream,ESCUtil.printBitmap(imageBitmap, yPos, 0));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }else if(print_support==2){
-                    PrinterHelper.getInstance().initPrinterService(context);
-                    PrinterHelper.getInstance().printBitmap(imageBitmap,null);
-                    byte[] blackBlock = BytesUtils.initBlackBlock(PrinterHelper.getInstance().getPrinterPaperType() == 58 ? 384 : 576);
-                    byte[] blackBlockData = BytesUtils.printBitmap(blackBlock);
-                    PrinterHelper.getInstance().sendRAWData(blackBlockData,null);
+                    try {
+                        PrinterHelper.getInstance().initPrinterService(context);
+                        PrinterHelper.getInstance().printBitmap(imageBitmap,null);
+                        byte[] blackBlock = BytesUtils.initBlackBlock(PrinterHelper.getInstance().getPrinterPaperType() == 58 ? 384 : 576);
+                        byte[] blackBlockData = BytesUtils.printBitmap(blackBlock);
+                        PrinterHelper.getInstance().sendRAWData(blackBlockData,null);
 
-                    PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
-                        @Override
-                        public void onRunResult(boolean b) throws RemoteException {
+                        PrinterHelper.getInstance().printBitmapWithAlign(imageBitmap, 0, new INeoPrinterCallback() {
+                            @Override
+                            public void onRunResult(boolean b) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onReturnString(String s) throws RemoteException {
+                            @Override
+                            public void onReturnString(String s) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onRaiseException(int i, String s) throws RemoteException {
+                            @Override
+                            public void onRaiseException(int i, String s) throws RemoteException {
 
-                        }
+                            }
 
-                        @Override
-                        public void onPrintResult(int i, String s) throws RemoteException {
+                            @Override
+                            public void onPrintResult(int i, String s) throws RemoteException {
 
-                        }
-                    });
-                    PrinterHelper.getInstance().printAndFeedPaper(10);
-                    PrinterHelper.getInstance().partialCut();
+                            }
+                        });
+                        PrinterHelper.getInstance().printAndFeedPaper(10);
+                        PrinterHelper.getInstance().partialCut();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }else {
                     // It is common print for all bluetooth printer
                     try {
