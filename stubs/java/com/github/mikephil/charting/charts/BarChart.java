@@ -99,11 +99,16 @@ public class BarChart extends Chart<BarData> {
         yMax = Math.max(dataMax, yMin);
         float range = yMax - yMin == 0 ? 1 : yMax - yMin;
         yMax += range * axisLeft.getSpaceTop() / 100f;
+        if (yMax <= yMin) {
+            yMax = yMin + 1;
+        }
 
-        DecimalFormat yFormat = new DecimalFormat(range / Math.max(1, axisLeft.getLabelCount() - 1) >= 1 ? "#,##0" : "#,##0.##");
+        float step = labelInterval(yMax - yMin, axisLeft.getLabelCount());
+        DecimalFormat yFormat = new DecimalFormat(step >= 1 ? "#,##0" : "#,##0.##");
         float leftRoom = axisWidth(axisLeft, yFormat), rightRoom = axisWidth(axisRight, yFormat);
         float bottomRoom = xAxisHeight(entries);
-        plot.set(area.left + leftRoom, area.top + 4 * mDensity, area.right - rightRoom, area.bottom - bottomRoom);
+        mPaint.setTextSize(axisLeft.getTextSize() * mDensity);
+        plot.set(area.left + leftRoom, area.top + mPaint.getFontSpacing(), area.right - rightRoom, area.bottom - bottomRoom);
         if (plot.width() <= 0 || plot.height() <= 0) {
             return;
         }
@@ -111,8 +116,8 @@ public class BarChart extends Chart<BarData> {
             mPaint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(plot, mPaint);
         }
-        drawYAxis(canvas, axisLeft, yFormat, plot.left - 4 * mDensity, Paint.Align.RIGHT);
-        drawYAxis(canvas, axisRight, yFormat, plot.right + 4 * mDensity, Paint.Align.LEFT);
+        drawYAxis(canvas, axisLeft, yFormat, step, plot.left - 4 * mDensity, Paint.Align.RIGHT);
+        drawYAxis(canvas, axisRight, yFormat, step, plot.right + 4 * mDensity, Paint.Align.LEFT);
         drawXAxis(canvas, entries);
 
         float half = mData.getBarWidth() / 2;
@@ -149,15 +154,21 @@ public class BarChart extends Chart<BarData> {
         return mPaint.measureText(format.format(yMax)) + 8 * mDensity;
     }
 
-    private void drawYAxis(Canvas canvas, YAxis axis, DecimalFormat format, float x, Paint.Align align) {
+    /** A round step (1, 2 or 5 times a power of ten) giving about count labels over range. */
+    private static float labelInterval(float range, int count) {
+        double raw = range / Math.max(1, count - 1);
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double norm = raw / magnitude;
+        return (float) ((norm > 5 ? 10 : norm > 2 ? 5 : norm > 1 ? 2 : 1) * magnitude);
+    }
+
+    private void drawYAxis(Canvas canvas, YAxis axis, DecimalFormat format, float step, float x, Paint.Align align) {
         if (!axis.isEnabled()) {
             return;
         }
-        int count = Math.max(2, axis.getLabelCount());
         mPaint.setTextSize(axis.getTextSize() * mDensity);
         mPaint.setTextAlign(align);
-        for (int k = 0; k < count; k++) {
-            float v = yMin + (yMax - yMin) * k / (count - 1);
+        for (float v = (float) Math.ceil(yMin / step) * step; v <= yMax; v += step) {
             float y = mapY(v);
             if (axis.isDrawGridLinesEnabled()) {
                 mPaint.setColor(axis.getGridColor());
