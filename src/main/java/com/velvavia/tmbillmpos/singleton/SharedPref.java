@@ -246,10 +246,9 @@ public class SharedPref {
             // This fails when the key holds a value that is not a String.
             return mSharedPref.getString(key, defVal);
         } catch (Exception e) {
-            e.printStackTrace();
-            // This repeats the same call, so whatever the first attempt threw is thrown again,
-            // here from inside the catch.
-            return mSharedPref.getString(key, defVal);
+            // The key holds a value of another type (tmpos_id is kept as a number and read both
+            // ways): it is given as text.
+            return String.valueOf(mSharedPref.getAll().get(key));
         }
     }
 
