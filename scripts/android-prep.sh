@@ -31,6 +31,10 @@ assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" \
   "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J "$OUT/generated-sources/r" --extra-packages "$extra" -F "$OUT/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, an attribute aapt1 doesn't know
+# (dropped above): it is given the slot of core's own lStar attribute, which the res never sets.
+find "$OUT/generated-sources/r" -name R.java -print0 | xargs -0 sed -i -E \
+  's/^( *public static (final )?int )ColorStateListItem_lStar( *= *)([0-9]+);/&\n\1ColorStateListItem_android_lStar\3\4;/'
 cat > "$OUT/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
