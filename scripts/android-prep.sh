@@ -35,6 +35,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/An
 # (dropped above): it is given the slot of core's own lStar attribute, which the res never sets.
 find "$OUT/generated-sources/r" -name R.java -print0 | xargs -0 sed -i -E \
   's/^( *public static (final )?int )ColorStateListItem_lStar( *= *)([0-9]+);/&\n\1ColorStateListItem_android_lStar\3\4;/'
+# R is compiled here, into the output folder: the committed src/main/java/com/velvavia/R.java is excluded
+# from javac by its path, which would exclude the generated one too.
+find "$OUT/generated-sources/r" -name R.java > "$OUT/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$OUT/classes" @"$OUT/r-sources.txt"
 cat > "$OUT/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
