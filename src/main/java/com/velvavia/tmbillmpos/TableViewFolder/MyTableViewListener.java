@@ -26,10 +26,6 @@ public class MyTableViewListener implements ITableViewListener {
         Log.d(LOG_TAG, "onCellClicked has been clicked for x= " + column + " y= " + row);
     }
 
-    @Override
-    public void onCellDoubleClicked(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
-        Log.d(LOG_TAG, "onCellDoubleClicked has been clicked for x= " + column + " y= " + row);
-    }
 
     @Override
     public void onCellLongPressed(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
@@ -41,10 +37,6 @@ public class MyTableViewListener implements ITableViewListener {
         Log.d(LOG_TAG, "onColumnHeaderClicked has been clicked for x= " + column);
     }
 
-    @Override
-    public void onColumnHeaderDoubleClicked(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
-        Log.d(LOG_TAG, "onColumnHeaderDoubleClicked has been clicked for x= " + column);
-    }
 
     @Override
     public void onColumnHeaderLongPressed(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
@@ -56,10 +48,6 @@ public class MyTableViewListener implements ITableViewListener {
         Log.d(LOG_TAG, "onRowHeaderClicked has been clicked for y= " + row);
     }
 
-    @Override
-    public void onRowHeaderDoubleClicked(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {
-        Log.d(LOG_TAG, "onRowHeaderDoubleClicked has been clicked for y= " + row);
-    }
 
     @Override
     public void onRowHeaderLongPressed(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {

@@ -7,7 +7,8 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * Switches the app's language ("eng", "hi" or "ar").
+ * Switches the app's language ("eng", "hi" or "ar") in its resources. The JVM default locale is
+ * left alone, since amounts are formatted with String.format and parsed back as numbers.
  */
 public class LocaleHelper {
 
@@ -17,7 +18,6 @@ public class LocaleHelper {
 
     public static Context setLocale(Context context, String language) {
         Locale locale = new Locale(language);
-        Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);

@@ -140,7 +140,7 @@ public class QuickBillPrint {
                 int tax_method = ivmodel.getTax_method();
                 String taxname = ivmodel.getTax_name();
                 int isdevidable = ivmodel.getIs_devidable();
-                String taxper = ivmodel.getTax_per();
+                float taxper = ivmodel.getTax_per();
                 tmpos_orderchild_charges tmpos_orderchild_charges1=ivmodel.getTmpos_orderchild_charges();
 
 
