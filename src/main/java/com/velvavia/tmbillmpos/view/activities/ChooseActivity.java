@@ -4247,7 +4247,7 @@ public class ChooseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url2 = "https://api.billing.example/tmpos/api/mv15/dayendsync";
+        String url2 = UrlLink.onBase("https://api.billing.example/tmpos/api/mv15/dayendsync");
 
         AndroidNetworking.post(url2)
                 .addHeaders("Authorization", "Bearer " + SharedPref.read("token", ""))
@@ -4315,7 +4315,7 @@ public class ChooseActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url2 = "https://api.billing.example/tmpos/api/mv15/coupan_history";
+                String url2 = UrlLink.onBase("https://api.billing.example/tmpos/api/mv15/coupan_history");
 
                 AndroidNetworking.post(url2)
                         .addHeaders("Authorization", "Bearer " + SharedPref.read("token", ""))
