@@ -537,7 +537,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        String url = "https://api.pos-billing.example/tmpos/api/mv15/dayendsync";
+        String url = UrlLink.onBase("https://api.pos-billing.example/tmpos/api/mv15/dayendsync");
 
         AndroidNetworking.post(url)
                 .addHeaders("Authorization", "Bearer "+ SharedPref.read("token",""))
