@@ -929,7 +929,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
 
     /**
      * An empty cart opens DeliveryNextActivity with activity_flag 2. Otherwise the expanded cart
-     * is passed to TakeAwayNextActivity as a JSON list of ItemVModel, together with the table id.
+     * is passed to it as a JSON list of ItemVModel, together with the table id.
      */
     private void openNextScreen() {
 
@@ -946,7 +946,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
             }.getType();
             String kotHDin = gson.toJson(valueList, type);
 
-            Intent intent = new Intent(DeliveryActivity.this, TakeAwayNextActivity.class);
+            Intent intent = new Intent(DeliveryActivity.this, DeliveryNextActivity.class);
             intent.putExtra("kotHDin", kotHDin);
             // The extra key is spelled "tabelid"; the receiving screen must read that exact key.
             intent.putExtra("tabelid", table_id);
