@@ -4,25 +4,35 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Drag-and-swipe helper for rows whose holders implement Extension. A swipe only slides the row
- * over its action area and never completes, so no row is ever swiped out of the list.
+ * Drag to reorder and swipe to reveal a row's actions. A row whose holder is an Extension counts
+ * as swiped once it has slid by its action width; the row is then left open (its content drawn
+ * by the callback's onChildDraw) until it is bound again.
  */
-public class ItemTouchHelperExtension extends ItemTouchHelper {
+public class ItemTouchHelperExtension {
+
+    private final ItemTouchHelper mItemTouchHelper;
 
     public ItemTouchHelperExtension(Callback callback) {
-        super(callback);
+        mItemTouchHelper = new ItemTouchHelper(callback);
+    }
+
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+    public void startDrag(RecyclerView.ViewHolder viewHolder) {
+        mItemTouchHelper.startDrag(viewHolder);
     }
 
     public abstract static class Callback extends ItemTouchHelper.Callback {
 
         @Override
         public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-            return Float.MAX_VALUE;
-        }
-
-        @Override
-        public float getSwipeEscapeVelocity(float defaultValue) {
-            return Float.MAX_VALUE;
+            int width = viewHolder.itemView.getWidth();
+            if (viewHolder instanceof Extension && width > 0) {
+                return ((Extension) viewHolder).getActionWidth() / width;
+            }
+            return super.getSwipeThreshold(viewHolder);
         }
     }
 }

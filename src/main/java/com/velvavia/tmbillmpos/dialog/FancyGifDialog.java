@@ -12,18 +12,18 @@ import android.widget.TextView;
 import com.velvavia.R;
 
 /**
- * A dialog with a picture, a title, a message and four buttons (positive, second positive, middle
- * and negative). Each button closes the dialog and then runs its listener, if one was given.
+ * A dialog with an image, a title, a message and four buttons (positive, second positive, middle,
+ * negative). A tap on a button closes the dialog and runs that button's listener.
  */
 public class FancyGifDialog {
 
     public static class Builder {
         private final Activity activity;
         private String title, message, positiveBtnText, negativeBtnText, middleBtnText;
-        private String positiveBtnColor, positiveBtnColor2, middleBtnColor, negativeBtnColor;
-        private int gifResource;
+        private String pBtnColor, pBtnColor2, nBtnColor, mBtnColor;
+        private int gifImageResource;
         private boolean cancel;
-        private FancyGifDialogListener positiveListener, positiveListener2, middleListener, negativeListener;
+        private FancyGifDialogListener pListener, pListener2, nListener, mListener;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -54,28 +54,28 @@ public class FancyGifDialog {
             return this;
         }
 
-        public Builder setPositiveBtnBackground(String color) {
-            this.positiveBtnColor = color;
+        public Builder setPositiveBtnBackground(String pBtnColor) {
+            this.pBtnColor = pBtnColor;
             return this;
         }
 
-        public Builder setPositiveBtnBackground2(String color) {
-            this.positiveBtnColor2 = color;
+        public Builder setPositiveBtnBackground2(String pBtnColor2) {
+            this.pBtnColor2 = pBtnColor2;
             return this;
         }
 
-        public Builder setMiddleBtnBackground(String color) {
-            this.middleBtnColor = color;
+        public Builder setNegativeBtnBackground(String nBtnColor) {
+            this.nBtnColor = nBtnColor;
             return this;
         }
 
-        public Builder setNegativeBtnBackground(String color) {
-            this.negativeBtnColor = color;
+        public Builder setMiddleBtnBackground(String mBtnColor) {
+            this.mBtnColor = mBtnColor;
             return this;
         }
 
-        public Builder setGifResource(int gifResource) {
-            this.gifResource = gifResource;
+        public Builder setGifResource(int gifImageResource) {
+            this.gifImageResource = gifImageResource;
             return this;
         }
 
@@ -84,62 +84,60 @@ public class FancyGifDialog {
             return this;
         }
 
-        public Builder OnPositiveClicked(FancyGifDialogListener listener) {
-            this.positiveListener = listener;
+        public Builder OnPositiveClicked(FancyGifDialogListener pListener) {
+            this.pListener = pListener;
             return this;
         }
 
-        public Builder OnPositiveClicked2(FancyGifDialogListener listener) {
-            this.positiveListener2 = listener;
+        public Builder OnPositiveClicked2(FancyGifDialogListener pListener2) {
+            this.pListener2 = pListener2;
             return this;
         }
 
-        public Builder OnMiddleClicked(FancyGifDialogListener listener) {
-            this.middleListener = listener;
+        public Builder OnNegativeClicked(FancyGifDialogListener nListener) {
+            this.nListener = nListener;
             return this;
         }
 
-        public Builder OnNegativeClicked(FancyGifDialogListener listener) {
-            this.negativeListener = listener;
+        public Builder OnMiddleClicked(FancyGifDialogListener mListener) {
+            this.mListener = mListener;
             return this;
         }
 
-        /** Shows the dialog. */
-        public Dialog build() {
+        /**
+         * Shows the dialog and returns it.
+         */
+        public FancyGifDialog build() {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(cancel);
             dialog.setContentView(R.layout.fancygifdialog);
 
-            ((TextView) dialog.findViewById(R.id.title)).setText(title);
-            ((TextView) dialog.findViewById(R.id.message)).setText(message);
-            ImageView gif = dialog.findViewById(R.id.gifImageView1);
-            if (gifResource != 0) {
-                gif.setImageResource(gifResource);
-            }
-            setButton(dialog, R.id.positiveBtn, positiveBtnText, positiveBtnColor, positiveListener);
-            setButton(dialog, R.id.positiveBtn2, null, positiveBtnColor2, positiveListener2);
-            setButton(dialog, R.id.middleBtn, middleBtnText, middleBtnColor, middleListener);
-            setButton(dialog, R.id.negativeBtn, negativeBtnText, negativeBtnColor, negativeListener);
+            TextView title1 = dialog.findViewById(R.id.title);
+            TextView message1 = dialog.findViewById(R.id.message);
+            ImageView gifImageView = dialog.findViewById(R.id.gifImageView1);
+            if (title != null) title1.setText(title);
+            if (message != null) message1.setText(message);
+            if (gifImageResource != 0) gifImageView.setImageResource(gifImageResource);
+
+            setButton(dialog, R.id.positiveBtn, positiveBtnText, pBtnColor, pListener);
+            setButton(dialog, R.id.positiveBtn2, null, pBtnColor2, pListener2);
+            setButton(dialog, R.id.middleBtn, middleBtnText, mBtnColor, mListener);
+            setButton(dialog, R.id.negativeBtn, negativeBtnText, nBtnColor, nListener);
+
             dialog.show();
-            return dialog;
+            return new FancyGifDialog();
         }
 
         private void setButton(final Dialog dialog, int id, String text, String color, final FancyGifDialogListener listener) {
             Button button = dialog.findViewById(id);
-            if (text != null) {
-                button.setText(text);
-            }
-            if (color != null) {
-                button.setBackgroundColor(Color.parseColor(color));
-            }
+            if (text != null) button.setText(text);
+            if (color != null) button.setBackgroundColor(Color.parseColor(color));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(View view) {
                     dialog.dismiss();
-                    if (listener != null) {
-                        listener.OnClick();
-                    }
+                    if (listener != null) listener.OnClick();
                 }
             });
         }
