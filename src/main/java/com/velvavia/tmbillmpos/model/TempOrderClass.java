@@ -30,6 +30,10 @@ public class TempOrderClass {
         this.order_total = order_total;
     }
 
+    public int getKot_number() {
+        return kot_number;
+    }
+
     public void setKot_number(int kot_number) {
         this.kot_number = kot_number;
     }

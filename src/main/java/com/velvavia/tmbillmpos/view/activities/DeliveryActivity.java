@@ -127,7 +127,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
         takeaway_table_recycler.setLayoutManager(horizontalLayoutManagaer);
         searchView_menu = findViewById(R.id.searchview_menu_id2);
         searchView_menu.setOnQueryTextListener(this);
-        EditText searchEditText = (EditText) searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        EditText searchEditText = (EditText) searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
 
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));

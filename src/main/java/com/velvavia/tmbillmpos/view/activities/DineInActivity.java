@@ -124,7 +124,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         searchView_menu.setOnQueryTextListener(this);
 
 
-        EditText searchEditText = (EditText) searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        EditText searchEditText = (EditText) searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         try {

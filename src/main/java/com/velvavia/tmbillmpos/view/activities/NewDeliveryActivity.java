@@ -153,7 +153,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
         searchView_menu=(SearchView) findViewById(R.id.searchview_menu_id2);
         searchView_menu.setOnQueryTextListener(this);
         fab = (FloatingActionButton) findViewById(R.id.fab1);
-        final EditText searchEditText = (EditText) searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        final EditText searchEditText = (EditText) searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
 

@@ -140,7 +140,7 @@ ImageView category_image;
         searchView_menu = (SearchView) findViewById(R.id.searchview_menu_id1);
         searchView_menu.setOnQueryTextListener(this);
         fab=findViewById(R.id.fab1);
-        EditText searchEditText = searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        EditText searchEditText = searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         String screen1 = SharedPref.read("screen", null);

@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements SearchView.OnQueryTextList
         }
         // This id finds the text field inside the SearchView, so the query text and hint can be
         // turned white on the toolbar background.
-        final EditText searchEditText = (EditText) searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        final EditText searchEditText = (EditText) searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
 

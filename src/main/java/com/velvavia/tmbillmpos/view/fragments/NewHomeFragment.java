@@ -181,7 +181,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
             cust_mgmt.setEnabled(false);
         }
 
-        EditText searchEditText = (EditText)searchView_menu.findViewById(com.anychart.R.id.search_src_text);
+        EditText searchEditText = (EditText)searchView_menu.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
 
