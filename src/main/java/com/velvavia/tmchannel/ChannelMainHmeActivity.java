@@ -1091,13 +1091,14 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
 
     /**
      * Receives the local "MyData" broadcast. Flags "1", "3" and "4" open the order alert, and "0"
-     * shows the message and stops the notification sound. The intent must carry extras with
-     * "flag", otherwise this throws.
+     * shows the message and stops the notification sound.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String DialogueFlag = intent.getExtras().getString("flag");
+            // A waiter call's first broadcast carries no "flag", so it is read as "null" and
+            // matches none of the branches.
+            String DialogueFlag = String.valueOf(intent.getExtras().getString("flag"));
             if (DialogueFlag.equals("1")) {
                 showDialogue1(intent.getExtras().getString("msg"), intent.getExtras().getString("iconUrl"));
             } else if (DialogueFlag.equals("3")) {
