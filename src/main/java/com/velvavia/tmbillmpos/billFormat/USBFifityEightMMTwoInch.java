@@ -6928,7 +6928,7 @@ public class USBFifityEightMMTwoInch {
                                 // options at 15 each show 2 and 30 on every option row.
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, y, rect, String.valueOf(options3.size()));
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, y, rect, String.format(price_round_off, option1.getPrice()));
-                                canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, y, rect, String.format(price_round_off, option1.getPrice().doubleValue() * options3.size()));
+                                canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, y, rect, String.format(price_round_off, option1.getPrice() * options3.size()));
 
 
                             }
@@ -7066,7 +7066,7 @@ public class USBFifityEightMMTwoInch {
 
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, y, rect, String.valueOf(options3.size()));
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, y, rect, String.format(price_round_off, option1.getPrice()));
-                                canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, y, rect, String.format(price_round_off, option1.getPrice().doubleValue() * options3.size()));
+                                canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, y, rect, String.format(price_round_off, option1.getPrice() * options3.size()));
 
 
                             }
