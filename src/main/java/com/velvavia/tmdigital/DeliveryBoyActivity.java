@@ -1561,7 +1561,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
      * Maps billing_type to the platform name printed on the slip. Unlisted codes, including 8 and
      * 104, fall back to "Online Order".
      */
-    static String getInfo(data onlineOrderModel) {
+    private String getInfo(data onlineOrderModel) {
         String orderType = "Online Order";
         switch (onlineOrderModel.getBilling_type()) {
             case 4:

@@ -385,7 +385,7 @@ public class DigitalOrderActivity extends AppCompatActivity {
         }
         final String printertype = String.valueOf(printer.getPrinter_type());
         final String printersize = String.valueOf(printer.getPrinter_size());
-        final String orderType = DeliveryBoyActivity.getInfo(onlineOrderModel);
+        final String orderType = getString(R.string.digital_order);
         print_support = printer.getPrinter_support();
         progressDialog4 = new ProgressDialog(this);
         progressDialog4.setMessage("Printing ...");
