@@ -51,7 +51,9 @@ import com.velvavia.tmchannel.connection.ConnectionDetector;
 import com.velvavia.tmchannel.utils.NotificationUtils;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrder;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
+import com.velvavia.tmdigital.digital_order_pojo.Extra_details_Digi;
 import com.velvavia.tmdigital.digital_order_pojo.Rider;
+import com.velvavia.tmdigital.digital_order_pojo.Tax_Digi;
 import com.velvavia.tmdigital.digital_order_pojo.data;
 import com.valdesekamdem.library.mdtoast.MDToast;
 
@@ -230,7 +232,20 @@ public class DigitalOrderActivity extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 progressDialog.dismiss();
                 try {
+                    // extra_details sends its flags as 0/1 or true/false, which the Gson models
+                    // don't take: it is read apart, as DeliveryBoyActivity.parseJson reads it.
+                    JSONArray orders = response.getJSONArray("data");
+                    List<JSONObject> extras = new ArrayList<>();
+                    for (int i = 0; i < orders.length(); i++) {
+                        extras.add(orders.getJSONObject(i).optJSONObject("extra_details"));
+                        orders.getJSONObject(i).remove("extra_details");
+                    }
                     DigitalOrder orderPojo = new Gson().fromJson(response.toString(), DigitalOrder.class);
+                    for (int i = 0; i < extras.size(); i++) {
+                        if (extras.get(i) != null) {
+                            orderPojo.getDigital_order_list().get(i).setExtra_details(extraDetails(extras.get(i)));
+                        }
+                    }
                     orderModelslist.clear();
                     orderModelslist.addAll(orderPojo.getDigital_order_list());
                     orderAdapter.notifyDataSetChanged();
@@ -255,6 +270,55 @@ public class DigitalOrderActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    private Extra_details_Digi extraDetails(JSONObject extra_details) throws JSONException {
+        Extra_details_Digi eOrderModel = new Extra_details_Digi();
+        if (!extra_details.isNull("tax")) {
+            JSONArray tax_array = extra_details.getJSONArray("tax");
+            ArrayList<Tax_Digi> lista_tax = new ArrayList<>();
+            for (int i = 0; i < tax_array.length(); i++) {
+                JSONObject jsonObject_tax = tax_array.getJSONObject(i);
+                Tax_Digi taxOrderModel = new Tax_Digi();
+                taxOrderModel.setName(jsonObject_tax.isNull("name") ? "" : jsonObject_tax.getString("name"));
+                taxOrderModel.setAmount((float) jsonObject_tax.getDouble("amount"));
+                taxOrderModel.setTaxDivided(jsonObject_tax.getInt("taxDivided") == 1);
+                taxOrderModel.setTax_percent((float) jsonObject_tax.getDouble("tax_percent"));
+                Object tax_inclusive = jsonObject_tax.get("tax_inclusive");
+                taxOrderModel.setTax_inclusive(tax_inclusive instanceof Boolean ? (Boolean) tax_inclusive : jsonObject_tax.getInt("tax_inclusive") == 1);
+                lista_tax.add(taxOrderModel);
+            }
+            eOrderModel.setTax(lista_tax);
+        }
+        if (!extra_details.isNull("exlusive_tax")) {
+            eOrderModel.setExlusive_tax((float) extra_details.getDouble("exlusive_tax"));
+        }
+        if (!extra_details.isNull("otp")) {
+            eOrderModel.setOtp(extra_details.getString("otp"));
+        }
+        if (!extra_details.isNull("channel_restaurant_name")) {
+            eOrderModel.setChannel_restaurant_name(extra_details.getString("channel_restaurant_name"));
+        }
+        if (!extra_details.isNull("external_order_id")) {
+            eOrderModel.setExternal_order_id(extra_details.getString("external_order_id"));
+        }
+        if (!extra_details.isNull("platform_id")) {
+            eOrderModel.setPlatform_id(extra_details.getString("platform_id"));
+        }
+        if (!extra_details.isNull("order_tags")) {
+            JSONArray order_tags_array = extra_details.getJSONArray("order_tags");
+            ArrayList<String> contents = new ArrayList<>();
+            for (int i = 0; i < order_tags_array.length(); i++) {
+                contents.add(order_tags_array.getJSONObject(i).optString("content", ""));
+            }
+            if (contents.size() > 0) {
+                eOrderModel.setContents(contents);
+            }
+        }
+        if (!extra_details.isNull("order_edit")) {
+            eOrderModel.setOrder_edit(extra_details.getBoolean("order_edit"));
+        }
+        return eOrderModel;
     }
 
     /**

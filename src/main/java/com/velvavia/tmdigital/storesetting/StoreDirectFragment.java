@@ -1523,7 +1523,7 @@ public class StoreDirectFragment extends Fragment {
     private void updatelocation(JSONObject jsonObj) {
         ProgressUtils.showLoadingDialog(getContext());
 
-        AndroidNetworking.post("https://api.urbanpiper.com/hub/api/v1/location/")
+        AndroidNetworking.post(UrlLink.onBase("https://api.urbanpiper.com/hub/api/v1/location/"))
                 .addHeaders("Authorization", "apikey "+ SharedPref1.read("api_key",""))
                 .addJSONObjectBody(jsonObj)
                 .setPriority(Priority.MEDIUM)
