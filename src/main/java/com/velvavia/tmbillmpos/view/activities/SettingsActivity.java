@@ -45,6 +45,7 @@ import com.velvavia.tmbillmpos.common.UrlLink;
 import com.velvavia.tmbillmpos.jsonObject.LiveSupport;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_day_end;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_user_shift_end;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
@@ -750,7 +751,7 @@ public class SettingsActivity extends AppCompatActivity {
                         // The entered amount is stored as both the previous closing balance and
                         // the opening balance of the new shift.
                         tue.setPrev_closing_balance(opening_bal1);
-                        String cd = myUtility.getDatabaseFormatedDate1();
+                        Date cd = myUtility.getDatabaseFormatedDate1();
                         tue.setCreated_date(myUtility.getDatabaseFormatedDate1());
                         tue.setCreated_time(myUtility.getDatabaseFormatedDate3());
                         tue.setOpening_balance(opening_bal1);
@@ -887,7 +888,7 @@ public class SettingsActivity extends AppCompatActivity {
      */
     private void checkAllActiveKot() {
 
-        List<tmpos_order> tmpos_orderList = new ArrayList<>();
+        List<tmpos_kot> tmpos_orderList = new ArrayList<>();
         tmpos_orderList = mposRepository.fetchAllActiveKots();
         if (tmpos_orderList.size() == 0) {
 
