@@ -18,7 +18,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
+    private static final String LAYOUT_TAG_PREFIX = "layout";
 
     private final View mRoot;
     private boolean mPendingRebind;
