@@ -37,4 +37,10 @@ public class tmpos_payment_mode implements Serializable {
     public void setStore_id(String store_id) {
         this.store_id = store_id;
     }
+
+    /** The billing screens list modes in a Spinner and read the chosen mode back as this text. */
+    @Override
+    public String toString() {
+        return payment_name;
+    }
 }

@@ -159,7 +159,7 @@ public class DeliveryKOTFragment extends Fragment {
     FragmentManager mFragmentManager;
     String discountMode = "", discountType = "";
 
-    ArrayList<ItemVModel> kotlist1, kotlist2;
+    ArrayList<ItemVModel> kotlist1, kotlist2 = new ArrayList<>();
 
     private OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
         @Override

@@ -111,7 +111,7 @@ public class DineInKOTFragment extends Fragment {
     SimpleListAdapter mSimpleListAdapter;
     ArrayList<tmpos_customer> custlist1 = new ArrayList<>();
     ArrayList<ItemVModel> kotlist1;
-    ArrayList<ItemVModel> kotlist2;
+    ArrayList<ItemVModel> kotlist2 = new ArrayList<>();
     String table_id = "0";
     String table_name = "";
     float grandTotal = 0;

@@ -105,7 +105,7 @@ public class TakeAwayKOTFragment extends Fragment {
     FragmentTransaction mFragmentTransaction;
     EditText kot_note;
     ArrayList<ItemVModel> kotlist1;
-    ArrayList<ItemVModel> kotlist2;
+    ArrayList<ItemVModel> kotlist2 = new ArrayList<>();
     String table_id = "0";
     float grandTotal = 0f;
     String kotNotes = "";

@@ -1,34 +1,33 @@
 package com.velvavia.tmbillmpos.view.orders;
 
+import static com.velvavia.tmbillmpos.view.orders.Screens.add;
+import static com.velvavia.tmbillmpos.view.orders.Screens.chooseFirstOption;
+import static com.velvavia.tmbillmpos.view.orders.Screens.kotFor;
+import static com.velvavia.tmbillmpos.view.orders.Screens.openTable;
+import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
-import com.velvavia.tmbillmpos.view.activities.TableActivity;
+import com.velvavia.tmbillmpos.view.fragments.FullScreenDialogFragment;
 
 import org.junit.After;
+import stubs.server.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +35,7 @@ import java.util.Map;
 /** Dine-in: a table's KOT, its running bill, and the bill settled. */
 @RunWith(RobolectricTestRunner.class)
 public class DineInOrderTest {
-    private Shop.Printer kotPrinter;
+    private Shop.Printer kotPrinter, billPrinter;
     private int table;
 
     @Before
@@ -46,85 +45,152 @@ public class DineInOrderTest {
         table = Shop.table("T1");
         kotPrinter = new Shop.Printer();
         Shop.printer(1, kotPrinter);
+        billPrinter = new Shop.Printer();
+        Shop.printer(3, billPrinter);
     }
 
     @After
     public void tearDown() throws Exception {
         kotPrinter.close();
+        billPrinter.close();
         AppState.reset();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The grid row showing an item's name. */
-    static View item(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (((TextView) row.findViewById(R.id.textView)).getText().toString().contains(name)) return row;
-        }
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) seen.append(((TextView) row(list, i).findViewById(R.id.textView)).getText()).append("/");
-        throw new AssertionError("no item " + name + " in " + seen);
-    }
-
-    /** Picks the first choice in the item's option dialog and confirms it. */
-    static void chooseFirstOption() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup options = dialog.findViewById(R.id.LinearLayoutContainer);
-        firstRadio(options).performClick();
-        dialog.findViewById(R.id.done_qty_button_id).performClick();
-    }
-
-    private static RadioButton firstRadio(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
-            if (v instanceof RadioButton) return (RadioButton) v;
-            if (v instanceof ViewGroup) {
-                RadioButton r = firstRadio((ViewGroup) v);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
     public void threeItemsPickedOnATableAreSavedAndPrintedAsAKot() throws Exception {
-        TableActivity tables = Robolectric.buildActivity(TableActivity.class).setup().get();
-        AppState.idleUntil(() -> ((RecyclerView) tables.findViewById(R.id.table_recycler_id)).getAdapter() != null);
-        row(tables.findViewById(R.id.table_recycler_id), 0).findViewById(R.id.table_cardview_id).performClick();
-        NewDineInActivity dine = next(tables, NewDineInActivity.class);
-
+        NewDineInActivity dine = openTable(0);
         RecyclerView items = dine.findViewById(R.id.quick_item_recycler_view_id1);
-        item(items, "Masala Dosa").findViewById(R.id.imageView5).performClick();
-        item(items, "Filter Coffee").findViewById(R.id.imageView5).performClick();
-        item(items, "Filter Coffee").findViewById(R.id.imageView5).performClick();
-        item(items, "Pizza").findViewById(R.id.imageView5).performClick();
+        add(items, "Masala Dosa");
+        add(items, "Filter Coffee");
+        add(items, "Filter Coffee");
+        add(items, "Pizza");
         chooseFirstOption();
         dine.findViewById(R.id.nextscreen_id1).performClick();
-        DineInNextActivity kot = next(dine, DineInNextActivity.class);
+        DineInNextActivity kot = Screens.next(dine, DineInNextActivity.class);
 
         kot.findViewById(R.id.save_print_id).performClick();
         AppState.idleUntil(() -> kotPrinter.jobs() == 1);
         List<Map<String, String>> kots = Shop.rows("SELECT * FROM tmpos_kot");
         assertEquals(1, kots.size());
         assertEquals(String.valueOf(table), kots.get(0).get("table_id"));
-        List<Map<String, String>> lines = Shop.rows("SELECT item_name, quantity, amount FROM tmpos_kot_items WHERE kot_id=? ORDER BY id", kots.get(0).get("kot_id"));
+        List<Map<String, String>> lines = Shop.rows("SELECT item_name, quantity FROM tmpos_kot_items WHERE kot_id=? ORDER BY id", kots.get(0).get("kot_id"));
         assertEquals(3, lines.size());
         assertEquals("Masala Dosa", lines.get(0).get("item_name"));
         assertEquals(2, Double.parseDouble(lines.get(1).get("quantity")), 0);
         assertTrue(lines.get(2).get("item_name").contains("Large"));
+    }
+
+    @Test
+    public void tableBilledWithDiscountAndChargeAndPaidByCashAndCardIsSavedPrintedAndFreed() throws Exception {
+        Shop.discount("Staff", "1", 10);
+        Shop.charge("Service", 20, 0);
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa", "Filter Coffee", "Filter Coffee");
+        next.findViewById(R.id.save_button_id).performClick();
+        Screens.billLoaded(next, R.id.billing_recycler_id);
+
+        next.findViewById(R.id.additional_charge_id1).performClick();
+        Dialog charges = Screens.dialogWith(R.id.charges_recycler_view_id);
+        row(charges.findViewById(R.id.charges_recycler_view_id), R.id.chargeName, "Service")
+                .findViewById(R.id.charge_checkbox_id).performClick();
+        charges.findViewById(R.id.apply_charges_id).performClick();
+        next.findViewById(R.id.billing_save_button_id).performClick();
+        next.findViewById(R.id.discount_billing_id).performClick();
+        row(Screens.dialogWith(R.id.category_recycler_view_id).findViewById(R.id.category_recycler_view_id), R.id.tvName, "Staff")
+                .findViewById(R.id.tvName).performClick();
+
+        next.findViewById(R.id.payment_billing_id).performClick();
+        Dialog pay = Screens.dialogWith(R.id.split_paymentmode);
+        pay.findViewById(R.id.split_paymentmode).performClick();
+        Spinner mode = pay.findViewById(R.id.paymentModeSpinner);
+        mode.setSelection(0);
+        ((EditText) pay.findViewById(R.id.edittextPaymentAmountId)).setText("100");
+        pay.findViewById(R.id.split_paymentAdd).performClick();
+        mode.setSelection(1);
+        pay.findViewById(R.id.split_paymentAdd).performClick();
+        pay.findViewById(R.id.btn_print_settle).performClick();
+        AppState.idleUntil(() -> billPrinter.jobs() == 1);
+
+        // 200 of items, 10% off (20), 5% tax on the rest (9), the 20 service charge
+        Map<String, String> order = Shop.rows("SELECT * FROM tmpos_order").get(0);
+        assertEquals("fulfilled", order.get("order_state"));
+        assertEquals(200, Double.parseDouble(order.get("order_subtotal")), 0.001);
+        assertEquals(20, Double.parseDouble(order.get("discount")), 0.001);
+        assertEquals(9, Double.parseDouble(order.get("order_level_total_taxes")), 0.001);
+        assertEquals(209, Double.parseDouble(order.get("order_total")), 0.001);
+        assertEquals("Split", order.get("payment"));
+        String id = order.get("order_id");
+        assertEquals(2, Shop.rows("SELECT * FROM tmpos_order_child WHERE orderMasterId=?", id).size());
+        assertEquals("[{payment_option=Cash, amount=100}, {payment_option=Card, amount=109}]",
+                Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=? ORDER BY id", id).toString());
+        assertEquals("[{title=Service, amount=20}]",
+                Shop.rows("SELECT title, amount FROM tmpos_order_charges WHERE order_id=?", id).toString());
+        assertEquals("", Shop.rows("SELECT table_color FROM tmpos_table WHERE id=?", table).get(0).get("table_color"));
+    }
+
+    /** The running-KOT dialog opened from the bill ("old KOT"), once its rows are in. */
+    private static View runningKots(DineInNextActivity next) {
+        Screens.billLoaded(next, R.id.billing_recycler_id);
+        next.findViewById(R.id.old_kot_button_id).performClick();
+        AppState.idleUntil(() -> {
+            Fragment f = next.getSupportFragmentManager().findFragmentByTag(FullScreenDialogFragment.TAG);
+            if (f == null || f.getView() == null) return false;
+            RecyclerView rows = f.getView().findViewById(R.id.dialogrcv_id);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        });
+        return next.getSupportFragmentManager().findFragmentByTag(FullScreenDialogFragment.TAG).getView();
+    }
+
+    @Test
+    public void itemsAddedToARunningTableGoOnASecondKotAndAQuantityIsUpdated() throws Exception {
+        kotFor(openTable(0), "Masala Dosa").findViewById(R.id.save_button_id).performClick();
+        DineInNextActivity next = kotFor(openTable(0), "Filter Coffee");
+        next.findViewById(R.id.save_button_id).performClick();
+        assertEquals(2, Shop.rows("SELECT * FROM tmpos_kot WHERE table_id=?", table).size());
+
+        View kots = runningKots(next);
+        row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Masala Dosa")
+                .findViewById(R.id.view_list_main_content).performClick();
+        Dialog qty = Screens.dialogWith(R.id.update_qty_edittext_id);
+        ((EditText) qty.findViewById(R.id.update_qty_edittext_id)).setText("3");
+        qty.findViewById(R.id.update_qty_button_id).performClick();
+
+        Map<String, String> dosa = Shop.rows("SELECT quantity, amount FROM tmpos_kot_items WHERE item_name='Masala Dosa'").get(0);
+        assertEquals(3, Double.parseDouble(dosa.get("quantity")), 0);
+        assertEquals(360, Double.parseDouble(dosa.get("amount")), 0.001);
+    }
+
+    @Test
+    public void aCancelledKotItemKeepsItsReasonAndACancelKotIsPrinted() throws Exception {
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa", "Filter Coffee");
+        next.findViewById(R.id.save_button_id).performClick();
+
+        View kots = runningKots(next);
+        row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Filter Coffee")
+                .findViewById(R.id.checkbox_id).performClick();
+        kots.findViewById(R.id.cancel_checkbox_id).performClick();
+        kots.findViewById(R.id.cancel_kot_button_id1).performClick();
+        Dialog reason = Screens.dialogWith(R.id.cancel_kot);
+        ((EditText) reason.findViewById(R.id.cancel_kot)).setText("Guest changed mind");
+        reason.findViewById(R.id.submit_kot).performClick();
+        AppState.idleUntil(() -> kotPrinter.jobs() == 1);
+
+        assertEquals("[{item_name=Masala Dosa, status=1}, {item_name=Filter Coffee, status=3}]",
+                Shop.rows("SELECT item_name, status FROM tmpos_kot_items ORDER BY id").toString());
+        // the reason goes out with the live KOT update
+        StandInServer server = Shop.server();
+        AppState.idleUntil(() -> server.requests("sync/order").stream()
+                .anyMatch(r -> r.body.toString().contains("\"reason\":\"Guest changed mind\"")));
+    }
+
+    @Test
+    public void anEmptyCartIsRefusedWithItsMessage() throws Exception {
+        NewDineInActivity dine = openTable(0);
+        dine.findViewById(R.id.nextscreen_id1).performClick();
+        DineInNextActivity next = Screens.next(dine, DineInNextActivity.class);
+        next.findViewById(R.id.save_print_id).performClick();
+
+        assertEquals(next.getString(R.string.no_item), Screens.lastToast());
+        assertEquals(0, Shop.rows("SELECT * FROM tmpos_kot").size());
+        assertEquals(0, kotPrinter.jobs());
     }
 }
