@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
 import com.velvavia.tmbillmpos.view.activities.TableActivity;
+
+import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,6 +97,20 @@ final class Screens {
         for (String name : names) add(items, name);
         dine.findViewById(R.id.nextscreen_id1).performClick();
         return next(dine, DineInNextActivity.class);
+    }
+
+    /** Picks the entry showing the text in a searchable spinner (face, search box, list). */
+    static void pick(SearchableSpinner spinner, String text) {
+        spinner.getChildAt(0).performClick();
+        ListView list = (ListView) spinner.getChildAt(2);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && item.toString().contains(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
     }
 
     /** Waits for the dialog that holds a view with this id (some open after a database read). */

@@ -14,6 +14,7 @@ import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_category;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_charges;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_delivery_boy;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_discount;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_menu_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_option_groups;
@@ -208,6 +209,17 @@ final class Shop {
         c.setIs_default(0);
         c.setBilling_flag(String.valueOf(billingType));
         db().daoAccessCharge().insertCharges(c);
+    }
+
+    static void deliveryBoy(String name, String phone) {
+        tmpos_delivery_boy boy = new tmpos_delivery_boy();
+        boy.setId(7);
+        boy.setName(name);
+        boy.setPhone(phone);
+        boy.setUsername(name.toLowerCase());
+        boy.setStore_id(SharedPref.read("store_id", ""));
+        boy.setIs_active(1);
+        db().daoAccessDeliveryBoy().insertDeliveryBoy(boy);
     }
 
     /** A network printer on loopback that keeps every byte it is sent. */
