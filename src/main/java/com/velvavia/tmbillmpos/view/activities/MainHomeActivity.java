@@ -25,6 +25,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -231,7 +232,7 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         txt_total_charges = dialog.findViewById(R.id.txt_total_charges);
         txtOrderTotal = dialog.findViewById(R.id.txtOrderTotal);
         RecyclerView payment_recycler = dialog.findViewById(R.id.paymemt_mode_recycler_id1);
-        payment_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        payment_recycler.setLayoutManager(new GridLayoutManager(this, 3));
         payment_recycler.setAdapter(new paymentAdapter(mposRepository.getAllPaymentmode()));
         ImageView close = dialog.findViewById(R.id.close_preview_id1);
         close.setOnClickListener(v -> dialog.dismiss());
@@ -242,8 +243,8 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         });
         Button pay = dialog.findViewById(R.id.btn_print_settle);
         pay.setOnClickListener(v -> payAndPrint());
-        refreshPreview();
         dialog.show();
+        refreshPreview();
     }
 
     /** Redraws the open preview with the totals CalculationFunction gives for the cart. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.StandInServer;
@@ -77,7 +78,8 @@ public class BillExtrasTest {
         assertEquals(100, Double.parseDouble(order.get("discount")), 0.001);
         assertEquals(105, Double.parseDouble(order.get("order_total")), 0.001);
         assertEquals("9811111111", order.get("phone"));
-        assertEquals("WELCOME50", server.requests("mpos/v1/coupon").get(0).body.getAsJsonObject().get("coupan").getAsString());
+        List<StandInServer.Request> asked = server.requests("mpos/v1/coupon");
+        assertEquals("WELCOME50", asked.get(asked.size() - 1).body.getAsJsonObject().get("coupan").getAsString());
     }
 
     @Test
@@ -111,13 +113,14 @@ public class BillExtrasTest {
     public void aPaidTakeAwayBillIsSentAsAnSmsPaymentLink() throws Exception {
         SharedPref.write("sendbill_takeaway", 1);
         SharedPref.write("sendpay_link", 1);
+        int before = server.held("bills_sent").size();
         TakeAwayNextActivity next = TakeAwayOrderTest.takeAway("Masala Dosa", "Filter Coffee");
         next.findViewById(R.id.ta_save_button_id).performClick();
         Screens.billLoaded(next, R.id.takeaway_billing_recycler_id);
         next.findViewById(R.id.billing_save_button_id).performClick();
         next.findViewById(R.id.billing_paid_id).performClick();
-        AppState.idleUntil(() -> server.held("bills_sent").size() == 1);
-        JsonObject sent = server.held("bills_sent").get(0).getAsJsonObject();
+        AppState.idleUntil(() -> server.held("bills_sent").size() == before + 1);
+        JsonObject sent = server.held("bills_sent").get(before).getAsJsonObject();
         Map<String, String> order = Shop.rows("SELECT order_id, phone FROM tmpos_order").get(0);
         assertEquals(order.get("order_id"), sent.get("order_id").getAsString());
         assertEquals(order.get("phone"), sent.get("cust_mobile").getAsString());

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.DeliveryActivity;
 import com.velvavia.tmbillmpos.view.activities.DeliveryNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDeliveryActivity;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.StandInServer;
@@ -85,7 +88,8 @@ public class DeliveryOrderTest {
         next.findViewById(R.id.billing_paid_id).performClick();
 
         // the customer went to the server with add_customer and was kept here once accepted
-        JsonObject sent = server.requests("mpos/v1/customer").get(0).body.getAsJsonObject();
+        List<StandInServer.Request> posted = server.requests("mpos/v1/customer");
+        JsonObject sent = posted.get(posted.size() - 1).body.getAsJsonObject();
         assertEquals("Meera", sent.get("name").getAsString());
         assertEquals("5 Lake Road", sent.get("address_line1").getAsString());
         assertEquals("", sent.get("email").getAsString());
@@ -101,5 +105,18 @@ public class DeliveryOrderTest {
                 Shop.rows("SELECT title, amount FROM tmpos_order_charges WHERE order_id=?", order.get("order_id")).toString());
         assertEquals("[{payment_option=Cash, amount=198}]",
                 Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=?", order.get("order_id")).toString());
+    }
+
+    @Test
+    public void theOlderDeliveryScreenHandsItsCartToTheDeliveryKotScreen() throws Exception {
+        SharedPref.write("theme", 2);
+        DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        add(delivery.findViewById(R.id.quick_item_recycler_view_id2), "Masala Dosa");
+        delivery.findViewById(R.id.nextscreen_id2).performClick();
+        DeliveryNextActivity next = Screens.next(delivery, DeliveryNextActivity.class);
+
+        next.findViewById(R.id.ta_save_button_id).performClick();
+        assertEquals("[{item_name=Masala Dosa, billing_type=3}]",
+                Shop.rows("SELECT item_name, billing_type FROM tmpos_kot_items JOIN tmpos_kot USING (kot_id)").toString());
     }
 }

@@ -15,11 +15,13 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
+import com.velvavia.tmbillmpos.view.activities.TableActivity;
 import com.velvavia.tmbillmpos.view.fragments.FullScreenDialogFragment;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import stubs.server.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -192,5 +195,19 @@ public class DineInOrderTest {
         assertEquals(next.getString(R.string.no_item), Screens.lastToast());
         assertEquals(0, Shop.rows("SELECT * FROM tmpos_kot").size());
         assertEquals(0, kotPrinter.jobs());
+    }
+
+    @Test
+    public void aTableWithASavedBillOpensOnItsBill() throws Exception {
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa");
+        next.findViewById(R.id.save_button_id).performClick();
+        Screens.billLoaded(next, R.id.billing_recycler_id);
+        next.findViewById(R.id.billing_save_button_id).performClick();
+
+        TableActivity tables = Robolectric.buildActivity(TableActivity.class).setup().get();
+        AppState.idleUntil(() -> ((RecyclerView) tables.findViewById(R.id.table_recycler_id)).getAdapter() != null);
+        row(tables.findViewById(R.id.table_recycler_id), 0).findViewById(R.id.table_cardview_id).performClick();
+        DineInNextActivity bill = Screens.next(tables, DineInNextActivity.class);
+        assertEquals(1, ((ViewPager) bill.findViewById(R.id.viewpagergallery51)).getCurrentItem());
     }
 }

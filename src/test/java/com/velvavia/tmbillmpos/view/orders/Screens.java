@@ -33,9 +33,13 @@ final class Screens {
 
     /** Lays the list out tall enough for every row and returns the row at a position. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        for (int pass = 0; pass < 2; pass++) {
+            // the second pass lays out again what the looper (bindings, a dialog attaching) changed
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -99,18 +103,21 @@ final class Screens {
         return next(dine, DineInNextActivity.class);
     }
 
-    /** Picks the entry showing the text in a searchable spinner (face, search box, list). */
+    /** Picks the entry showing the text in a searchable spinner (face, search box, list), once it is listed. */
     static void pick(SearchableSpinner spinner, String text) {
-        spinner.getChildAt(0).performClick();
         ListView list = (ListView) spinner.getChildAt(2);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        AppState.idleUntil(() -> entry(list, text) >= 0);
+        spinner.getChildAt(0).performClick();
+        int i = entry(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    private static int entry(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item != null && item.toString().contains(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
+            if (item != null && item.toString().contains(text)) return i;
         }
-        throw new AssertionError("no entry " + text);
+        return -1;
     }
 
     /** Waits for the dialog that holds a view with this id (some open after a database read). */
