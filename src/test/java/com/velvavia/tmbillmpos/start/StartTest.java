@@ -1,0 +1,106 @@
+package com.velvavia.tmbillmpos.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velvavia.R;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.singleton.PrefManager;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.LoginActivity;
+import com.velvavia.tmbillmpos.view.fragments.IntroFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** The program's start: the launcher as the manifest names it, first run, sign-in and a stored session. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppState.reset();
+    }
+
+    @Test
+    public void theLauncherIsLoginActivity() {
+        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
+                .getLaunchIntentForPackage("com.velvavia");
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunShowsTheOnboardingOverTheSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag(IntroFragment.TAG));
+        assertNotNull(login.findViewById(R.id.btnLogin));
+    }
+
+    @Test
+    public void signInStoresTheSessionAndOpensTheDashboard() {
+        new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("manager");
+        ((EditText) login.findViewById(R.id.et_password)).setText("manager123");
+        login.findViewById(R.id.btnLogin).performClick();
+
+        AppState.idleUntil(login::isFinishing);
+        assertEquals("S1001", SharedPref.read("store_id", ""));
+        assertEquals("Asha Rao", SharedPref.read("person_name", ""));
+        assertTrue(!SharedPref.read("token", "").isEmpty());
+        assertNull(SharedPref.read("activation_expiry", null));
+        assertEquals(ChooseActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheServersMessage() {
+        new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("manager");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+
+        AppState.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPref.read("store_id", ""));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoredSessionGoesStraightToTheDashboard() {
+        SharedPref.write("store_id", "S1001");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.isFinishing());
+        assertEquals(ChooseActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}
