@@ -9,9 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvavia.R;
@@ -23,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 
@@ -64,13 +62,10 @@ public class Start {
     private static void print(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName() + " ===");
         walk(activity.getWindow().getDecorView(), "  ");
-        if (activity instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
-                if (d != null && d.isShowing()) {
-                    System.out.println("--- dialog " + f.getClass().getSimpleName() + " ---");
-                    walk(d.getWindow().getDecorView(), "  ");
-                }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getOwnerActivity() == activity) {
+                System.out.println("--- dialog ---");
+                walk(d.getWindow().getDecorView(), "  ");
             }
         }
     }
