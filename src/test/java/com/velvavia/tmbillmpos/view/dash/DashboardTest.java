@@ -1,0 +1,187 @@
+package com.velvavia.tmbillmpos.view.dash;
+
+import static com.velvavia.tmbillmpos.view.dash.Dash.count;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velvavia.R;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_table;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** The dashboard after sign-in: menu download, and the checks it runs. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private StandInServer server;
+    private ActivityController<ChooseActivity> dashboard;
+
+    @Before
+    public void setUp() throws Exception {
+        Dash.freshApp();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (dashboard != null) dashboard.pause().stop().destroy();
+        server.stop();
+        AppState.reset();
+    }
+
+    @Test
+    public void signedInDashboardDownloadsTheMenu() {
+        dashboard = Dash.signIn();
+        dashboard.get().findViewById(R.id.load_menu_id).performClick();
+
+        int items = server.held("items").size();
+        AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("tmpos_menu_child") == items);
+        assertEquals(1, server.requests("menu/catalogue").size());
+        assertEquals(server.held("categories").size(), count("tmpos_category"));
+        assertEquals(server.held("option_group").size(), count("tmpos_option_groups"));
+        assertEquals(server.held("options").size(), count("tmpos_options"));
+        assertEquals(server.held("table").size(), count("tmpos_table"));
+        assertEquals(server.held("charges").size(), count("tmpos_charges"));
+        assertEquals(server.held("payment_mode").size(), count("tmpos_payment_mode"));
+        assertEquals(server.held("customer").size(), count("tmpos_customer"));
+        assertEquals(server.held("items").get(0).getAsJsonObject().get("title").getAsString(),
+                Dash.text("SELECT title FROM tmpos_menu_child WHERE item_refid = "
+                        + server.held("items").get(0).getAsJsonObject().get("item_refid").getAsString()));
+    }
+
+    @Test
+    public void multiPriceStoreAlsoDownloadsItsPrices() throws Exception {
+        server.stop();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        data.getAsJsonObject("store").addProperty("multi_price", "1");
+        server = StandInServer.start(data.toString());
+        dashboard = Dash.signIn();
+        dashboard.get().findViewById(R.id.load_menu_id).performClick();
+
+        AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("Tmpos_Item_Prices") == 1);
+        assertEquals(1, server.requests("item/multi-prices").size());
+        assertEquals("130", Dash.text("SELECT price FROM Tmpos_Item_Prices WHERE item_id = 101"));
+    }
+
+    @Test
+    public void menuIsNotReloadedWhileATableIsBusy() {
+        dashboard = Dash.signIn();
+        tmpos_table busy = new tmpos_table();
+        busy.setTable_name("T1");
+        busy.setTable_action_flag(1);
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessTable().insertTable(busy);
+
+        dashboard.get().findViewById(R.id.load_menu_id).performClick();
+        Dialog attention = Dash.topDialog();
+        assertEquals(dashboard.get().getString(R.string.msg30),
+                ((TextView) attention.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, server.requests("menu/catalogue").size());
+    }
+
+    @Test
+    public void openingBalanceAndShiftStartAreRecorded() {
+        dashboard = Dash.signIn();
+        Dialog day = Dash.topDialog();
+        Dash.type(day, R.id.edit_opening_id, "500");
+        day.findViewById(R.id.submit_open_id1).performClick();
+        Dialog shift = Dash.topDialog();
+        assertNotSame(day, shift);
+        assertEquals("Start Shift", ((TextView) shift.findViewById(R.id.day_title_id)).getText().toString());
+        Dash.type(shift, R.id.edit_opening_id, "200");
+        shift.findViewById(R.id.submit_open_id1).performClick();
+
+        AppState.idleUntil(() -> count("tmpos_day_end") == 1 && count("tmpos_user_shift_end") == 1);
+        assertEquals("500", Dash.text("SELECT opening_balance FROM tmpos_day_end WHERE day_start_by_user = 'manager'"));
+        assertEquals("200", Dash.text("SELECT opening_balance FROM tmpos_user_shift_end WHERE shift_start_by_user = 'manager'"));
+        assertFalse(SharedPref.read("day_start", "").isEmpty());
+        assertFalse(SharedPref.read("shift_start", "").isEmpty());
+
+        // with the day and the shift open, the dashboard asks for neither again
+        dashboard.pause().stop().destroy();
+        dashboard = Robolectric.buildActivity(ChooseActivity.class).setup();
+        assertFalse(Dash.topDialog().isShowing());
+    }
+
+    @Test
+    public void negativeOpeningBalanceIsRefused() {
+        dashboard = Dash.signIn();
+        Dialog day = Dash.topDialog();
+        Dash.type(day, R.id.edit_opening_id, "-5");
+        day.findViewById(R.id.submit_open_id1).performClick();
+        assertTrue(day.isShowing());
+        assertEquals("Invalid opening balance", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("tmpos_day_end"));
+    }
+
+    @Test
+    public void logoutIsRefusedWhileAKotIsOpenAndDoneWhenNone() {
+        dashboard = Dash.signIn();
+        tmpos_kot kot = new tmpos_kot();
+        kot.setStatus(1);
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessTmposKot().insertTmposKot(kot);
+
+        confirmLogout();
+        assertEquals(dashboard.get().getString(R.string.sorry_we_cant_logout), ShadowToast.getTextOfLatestToast());
+        assertFalse(dashboard.get().isFinishing());
+        assertEquals("manager", SharedPref.read("username", ""));
+
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL("UPDATE tmpos_kot SET status = 0");
+        confirmLogout();
+        AppState.idleUntil(() -> server.requests("store/logout").size() == 1);
+        assertTrue(dashboard.get().isFinishing());
+        Intent next = Dash.next(dashboard.get());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("manager", server.requests("store/logout").get(0).body.getAsJsonObject().get("username").getAsString());
+        assertEquals("", SharedPref.read("store_id", ""));
+    }
+
+    private void confirmLogout() {
+        dashboard.get().findViewById(R.id.tmbill_logout).performClick();
+        Dash.topDialog().findViewById(R.id.alert_dialog_yes_id).performClick();
+        Dash.topDialog();
+    }
+
+    @Test
+    public void expiredActivationShowsTheAlert() {
+        SharedPref.write("activation_expiry", Dash.daysFromToday(-1));
+        SharedPref.write("username", "manager");
+        dashboard = Robolectric.buildActivity(ChooseActivity.class).setup();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(dashboard.get().getString(R.string.msg48),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void activationStillValidShowsNoAlert() {
+        SharedPref.write("username", "manager");
+        dashboard = Robolectric.buildActivity(ChooseActivity.class).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}

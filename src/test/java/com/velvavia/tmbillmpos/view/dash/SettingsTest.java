@@ -1,0 +1,134 @@
+package com.velvavia.tmbillmpos.view.dash;
+
+import static com.velvavia.tmbillmpos.view.dash.Dash.count;
+import static com.velvavia.tmbillmpos.view.dash.Dash.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.gson.JsonObject;
+import com.velvavia.R;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.common.LocaleHelper;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.fragments.GeneralSettingFragment;
+import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
+import com.velvavia.tmbillmpos.view.activities.SettingsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/** The settings screen: closing the day, general settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Dash.freshApp();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        AppState.reset();
+    }
+
+    /** Signs in, opens the day with the given balance (and a shift) and goes to the settings. */
+    private SettingsActivity settingsWithDayOpen(String balance) {
+        ActivityController<ChooseActivity> dashboard = Dash.signIn();
+        for (String opening : new String[]{balance, "0"}) {
+            Dialog dialog = Dash.topDialog();
+            Dash.type(dialog, R.id.edit_opening_id, opening);
+            dialog.findViewById(R.id.submit_open_id1).performClick();
+        }
+        AppState.idleUntil(() -> count("tmpos_day_end") == 1);
+        dashboard.get().findViewById(R.id.settings_id).performClick();
+        return Robolectric.buildActivity(SettingsActivity.class, next(dashboard.get())).setup().get();
+    }
+
+    @Test
+    public void closedDayIsSentWithDayShiftEnd() {
+        SettingsActivity settings = settingsWithDayOpen("500");
+        settings.findViewById(R.id.close_day_id).performClick();
+        Dialog close = Dash.topDialog();
+        Dash.type(close, R.id.edit_comment_closing_id, "all counted");
+        close.findViewById(R.id.submit_close_id11).performClick();
+        assertEquals("500", Dash.text("SELECT current_closing_balance FROM tmpos_day_end WHERE day_close_by_user = 'manager'"));
+        assertEquals("", SharedPref.read("day_start", "x"));
+
+        RecieptActivity receipts = Robolectric.buildActivity(RecieptActivity.class).setup().get();
+        shadowOf(receipts).clickMenuItem(R.id.action_Sync);
+        Dash.topDialog().findViewById(R.id.sync_button_id).performClick();
+        AppState.idleUntil(() -> server.held("day_end").size() == 1);
+        assertEquals(1, server.requests("mpos/v1/sync/dayend").size());
+        JsonObject day = server.held("day_end").get(0).getAsJsonObject();
+        assertEquals(500, day.get("current_closing_balance").getAsDouble(), 0.001);
+        assertEquals("all counted", day.get("close_day_comment").getAsString());
+        assertEquals("manager", day.get("day_close_by_user").getAsString());
+    }
+
+    private View generalSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.general_settings_id).performClick();
+        Dash.topDialog();
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GeneralSettingFragment) return f.getView();
+        }
+        throw new AssertionError("general settings not shown");
+    }
+
+    @Test
+    public void generalSettingsAreKeptAndApplied() throws Exception {
+        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
+                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        SharedPref.write("username", "manager");
+
+        View general = generalSettings();
+        general.findViewById(R.id.hindi_card_view_id).performClick();
+        ((EditText) general.findViewById(R.id.edit_round_off_id)).setText("3");
+        general.findViewById(R.id.set_bill_roundoff_switch_id).performClick();
+        general.findViewById(R.id.thirteen_autosync_id).performClick();
+
+        assertEquals("hi", SharedPref.read("language", ""));
+        assertEquals("%.3f", SharedPref.read("round_off", ""));
+        assertEquals("1", SharedPref.read("round_off_check", ""));
+        assertEquals(30, (int) SharedPref.read("auto_sync_min", 0));
+        List<WorkInfo> sync = WorkManager.getInstance().getWorkInfosForUniqueWork("auto_sync_work").get();
+        assertEquals(WorkInfo.State.ENQUEUED, sync.get(sync.size() - 1).getState());
+
+        // kept: the settings show them again; applied: the dashboard comes up in Hindi
+        View again = generalSettings();
+        assertEquals("3", ((EditText) again.findViewById(R.id.edit_round_off_id)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.hindi_lang_select_id).getVisibility());
+        LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "en");
+        ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class).setup().get();
+        assertEquals("hi", dashboard.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}
