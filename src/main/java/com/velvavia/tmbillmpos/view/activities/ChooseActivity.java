@@ -985,6 +985,8 @@ public class ChooseActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && intent.hasExtra("deeplink")) {
+           // callPaytm reads getIntent(), so the payment result this intent brings is handed on
+           setIntent(intent);
            callPaytm();
         }
     }

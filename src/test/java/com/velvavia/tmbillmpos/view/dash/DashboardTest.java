@@ -16,9 +16,11 @@ import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_table;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.LoginActivity;
 
 import org.junit.After;
@@ -165,6 +167,31 @@ public class DashboardTest {
         dashboard.get().findViewById(R.id.tmbill_logout).performClick();
         Dash.topDialog().findViewById(R.id.alert_dialog_yes_id).performClick();
         Dash.topDialog();
+    }
+
+    @Test
+    public void paytmSuccessIsSavedAndReopensTheDineInBill() {
+        dashboard = Dash.signIn();
+        tmpos_order order = new tmpos_order();
+        order.setOrder_id("P1");
+        order.setStore_id("S1001");
+        order.setBilling_type(1);
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrder().insertOrder(order);
+
+        dashboard.newIntent(new Intent(RuntimeEnvironment.getApplication(), ChooseActivity.class).putExtra("deeplink",
+                "sampledeeplink://payment?amount=25000&orderId=P1&status=SUCCESS&txnId=T9&responsePayMode=UPI"));
+        Dialog result = Dash.topDialog();
+        assertEquals("Transaction Status : SUCCESS", ((TextView) result.findViewById(R.id.txtresp)).getText().toString());
+        result.findViewById(R.id.ok).performClick();
+
+        AppState.idleUntil(() -> server.requests("paytm/SaveTransaction").size() == 1);
+        com.google.gson.JsonObject txn = server.requests("paytm/SaveTransaction").get(0).body.getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("T9", txn.get("transaction_id").getAsString());
+        assertEquals("250", txn.get("amount").getAsString());
+        Intent bill = Dash.next(dashboard.get());
+        assertEquals(DineInNextActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(3, bill.getIntExtra("activity_flag", 0));
     }
 
     @Test
