@@ -75,19 +75,19 @@ public class EscCommand {
     }
 
     /**
-     * GS v 0 raster image of the bitmap scaled to width dots (rounded up to a whole byte), height
-     * in proportion. Bit 0 of mode selects double width.
+     * GS v 0 raster image of the bitmap scaled to width dots, height in proportion; each row is
+     * padded with white to a whole byte. Bit 0 of mode selects double width.
      */
     public void addRastBitImage(Bitmap bitmap, int width, int mode) {
         if (bitmap == null) {
             return;
         }
         int dots = (width + 7) / 8 * 8;
-        int height = Math.max(1, bitmap.getHeight() * dots / bitmap.getWidth());
+        int height = Math.max(1, bitmap.getHeight() * width / bitmap.getWidth());
         Bitmap scaled = Bitmap.createBitmap(dots, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaled);
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(Bitmap.createScaledBitmap(bitmap, dots, height, true), 0, 0, new Paint());
+        canvas.drawBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true), 0, 0, new Paint());
         int bytesPerRow = dots / 8;
         add(0x1D, 0x76, 0x30, mode & 1, bytesPerRow & 0xFF, (bytesPerRow >> 8) & 0xFF, height & 0xFF, (height >> 8) & 0xFF);
         int[] row = new int[dots];

@@ -1,0 +1,90 @@
+package com.velvavia.tmbillmpos.billFormat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.paytm.printgenerator.page.Page;
+import com.paytm.printgenerator.printer.Printer;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.billFormat.paytm.BitmapGeneratorDemoJava;
+import com.velvavia.tmbillmpos.common.USBBillQRcode;
+import com.velvavia.tmbillmpos.common.USBPrinting;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.repository.MposRepository;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_kot_items;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+
+/** The saved bill on a USB printer (the bytes USBPrinting sends) and on the Paytm device's page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceBillTest {
+
+    private Activity activity;
+    private MposRepository repo;
+    private ArrayList<tmpos_kot_items> items;
+    private tmpos_order order;
+
+    @Before
+    public void setUp() {
+        AppState.reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        repo = new MposRepository(activity);
+        BillFixture.storeSettings();
+        items = BillFixture.savedOrder(mydb.getDatabase(activity));
+        order = repo.getSpecificOrder("ORD7");
+    }
+
+    @Test
+    public void usbBillBytesCarryTheBillInPackagesOfAtMost16000Bytes() throws Exception {
+        // the 80 mm USB bill as DineInBillingFragment.usbPrintCopy makes it, then print1's bytes
+        USBBillQRcode bill = new USBEightyMMThreeInch().writeAdvanceBillingPrint(activity, repo, items, null, "null",
+                5.0f, 1, "Dine-In", order.getOrder_subtotal(), order.getOrder_total(),
+                order.getOrder_level_total_taxes(), order.getDiscount(), 0, "Service Charge:Rs 25.0,");
+        ArrayList<byte[]> packages = new USBPrinting(3, bill.getBill_bitmap()).getFinalBytesForPrinting();
+
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        for (byte[] p : packages) {
+            assertTrue(p.length <= 16000);
+            sent.write(p);
+        }
+        assertTrue(packages.size() > 1);
+        PrintedImage paper = PrintedImage.fromEscPos(sent.toByteArray());
+        assertEquals(568, paper.width());
+        assertTrue(paper.shows("Bill No : 7"));
+        assertTrue(paper.shows("Paneer Tikka"));
+        assertTrue(paper.shows("Masala Chai"));
+        assertTrue(paper.shows("Service Charge:Rs 25.0"));
+        assertTrue(paper.shows("Grand Total:Rs 507.0"));
+    }
+
+    @Test
+    public void paytmPageRendersTheBillAtThePageWidth() {
+        Page page = BitmapGeneratorDemoJava.writeAdvanceBillingPrint(activity, repo, items, "null", 5.0f, 1,
+                "Dine-In", order.getOrder_subtotal(), order.getOrder_total(), order.getOrder_level_total_taxes(),
+                order.getDiscount(), 0, "Service Charge:Rs 25.0,", 1);
+
+        Bitmap image = Printer.Companion.generateBitmapSync(page);
+
+        assertEquals(page.getPageWidth(), image.getWidth());
+        assertEquals(page.getPageHeight(), image.getHeight());
+        PrintedImage paper = PrintedImage.of(image);
+        assertTrue(paper.shows("Bill No : 7"));
+        assertTrue(paper.shows("Paneer Tikka"));
+        assertTrue(paper.shows("Grand Total:Rs 507.0"));
+        assertFalse(paper.shows("Grand Total:Rs 501.0"));
+    }
+}
