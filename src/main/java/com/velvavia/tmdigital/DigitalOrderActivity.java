@@ -181,7 +181,7 @@ public class DigitalOrderActivity extends AppCompatActivity {
             intent.putExtra("trans_flag", "2");
             intent.putExtra("d_flag", "3");
             startActivity(intent);
-        } else if (id == R.id.main_store_setting) {
+        } else if (id == R.id.action_settings) {
             startActivity(new Intent(this, StoreSettingActivity.class));
         }
         return super.onOptionsItemSelected(item);

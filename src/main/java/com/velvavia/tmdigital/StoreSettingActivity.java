@@ -37,9 +37,9 @@ import org.json.JSONObject;
 /**
  * Platform store settings, opened from the digital orders' menu. The store's platform stores
  * (fetchStoreList) fill the spinner; the one picked is kept in StoreTempData, which every page
- * reads. option1 shows its platform switches (StoreSettingUPZOMFragment for an UrbanPiper store,
- * StoreDirectFragment for a direct one), option2 to option4 its catalogue: categories, items and
- * options.
+ * reads. Its on/off switches (StoreSettingUPZOMFragment) stay on top; option1 to option4 show its
+ * platform settings (enable/disable, publish, update: StoreDirectFragment) and its catalogue:
+ * categories, items and options.
  */
 public class StoreSettingActivity extends AppCompatActivity {
     Spinner spinnerPart_Store;
@@ -153,12 +153,12 @@ public class StoreSettingActivity extends AppCompatActivity {
             fragment = new ItemDirectFragment();
         } else if (page == 4) {
             fragment = new OptionDirectFragment();
-        } else if (StoreTempData.platform.equalsIgnoreCase("urbanpiper")) {
-            fragment = new StoreSettingUPZOMFragment();
         } else {
             fragment = new StoreDirectFragment();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.mainfrag, fragment).commit();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_store_setting, new StoreSettingUPZOMFragment())
+                .replace(R.id.mainfrag, fragment).commit();
     }
 
     @Override
