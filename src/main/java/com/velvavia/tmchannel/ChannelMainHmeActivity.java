@@ -462,8 +462,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is registered on every onStart and never unregistered in the code shown, so
-        // each return to the activity adds another registration.
+        // Registered while the screen is shown; onStop unregisters it, so a push that arrives after
+        // the screen is gone raises no dialog on it.
         LocalBroadcastManager.getInstance(ChannelMainHmeActivity.this).registerReceiver(mMessageReceiver, new IntentFilter("MyData"));
     }
 
@@ -968,6 +968,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        LocalBroadcastManager.getInstance(ChannelMainHmeActivity.this).unregisterReceiver(mMessageReceiver);
         if (NotificationUtils.mPlayer != null) {
             NotificationUtils.mPlayer.stop();
         }

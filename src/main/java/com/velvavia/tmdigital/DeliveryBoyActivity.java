@@ -1228,6 +1228,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         if (NotificationUtils.mPlayer != null) {
             NotificationUtils.mPlayer.stop();
         }

@@ -1,9 +1,11 @@
 package com.velvavia.tmdigital.digital_order_pojo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One item of a digital order (tmpos_order_child), filled key by key from the order list response.
+ * Its charge and option lists are empty, not null, when the order sends none.
  */
 public class DigitalOrderItem {
 
@@ -29,8 +31,8 @@ public class DigitalOrderItem {
     private String category_name;
     private String short_code;
     private int kitchen_dept;
-    private List<Order_child_charges> order_child_charges;
-    private List<Order_child_option> order_child_options;
+    private List<Order_child_charges> order_child_charges = new ArrayList<>();
+    private List<Order_child_option> order_child_options = new ArrayList<>();
 
     public int getId() {
         return id;
