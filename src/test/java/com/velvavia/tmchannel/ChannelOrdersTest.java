@@ -1,0 +1,130 @@
+package com.velvavia.tmchannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.velvavia.R;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import stubs.printer.WifiPrinter;
+import stubs.server.StandInServer;
+
+/** The channel orders screen: orders by state, accepting one, its KOT, and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelOrdersTest {
+    StandInServer server;
+    ActivityController<ChannelMainHmeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(ChannelStandIn.channelData());
+        AppState.reset();
+        ChannelStandIn.channelSession(server);
+        controller = Robolectric.buildActivity(ChannelMainHmeActivity.class).setup();
+        AppState.idleUntil(() -> list().getAdapter() != null);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.stop();
+        AppState.reset();
+    }
+
+    private RecyclerView list() {
+        return controller.get().findViewById(R.id.order_recyclerview1);
+    }
+
+    private String customer(int i) {
+        return ((TextView) ChannelStandIn.row(list(), i).findViewById(R.id.cust_name)).getText().toString();
+    }
+
+    private String serverState(int id) {
+        for (JsonElement o : server.held("channel_orders")) {
+            if (o.getAsJsonObject().get("id").getAsInt() == id) return o.getAsJsonObject().get("order_state").getAsString();
+        }
+        return null;
+    }
+
+    @Test
+    public void ordersListedByState() {
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("Neha", customer(0));
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_running);
+        AppState.idleUntil(() -> list().getAdapter().getItemCount() == 1 && "Arjun".equals(customer(0)));
+        assertEquals("Mark Food Ready", ((TextView) ChannelStandIn.row(list(), 0).findViewById(R.id.btnOnlineAccept)).getText().toString());
+    }
+
+    @Test
+    public void acceptedOrderMovesOnAtTheServer() {
+        ChannelStandIn.row(list(), 0).findViewById(R.id.btnOnlineAccept).performClick();
+        AppState.idleUntil(() -> !server.requests("channel/v1/order/status").isEmpty());
+        assertEquals("Acknowledged", serverState(1));
+        assertEquals("Food Ready", server.requests("channel/v1/order/status").get(0).body.getAsJsonObject().get("next_status").getAsString());
+    }
+
+    @Test
+    public void kotPrinted() throws Exception {
+        WifiPrinter printer = new WifiPrinter(0);
+        try {
+            ChannelStandIn.printerOne(printer);
+            ChannelStandIn.row(list(), 0).findViewById(R.id.neworder_linear_id).performClick();
+            Dialog items = ShadowDialog.getLatestDialog();
+            assertEquals("Neha", ((TextView) items.findViewById(R.id.txtItemCustomerName)).getText().toString());
+            items.findViewById(R.id.btnDialoguePrint).performClick();
+            assertEquals(1, printer.awaitJobs(1, 10_000).size());
+            assertTrue(new String(printer.jobs().get(0), StandardCharsets.ISO_8859_1).length() > 0);
+        } finally {
+            printer.close();
+        }
+    }
+
+    private void push(int flag, String msg) {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("title", "TMBill");
+        data.putString("message", "{\"msg\":\"" + msg + "\",\"flag\":" + flag + ",\"table_id\":\"5\",\"table_name\":\"T5\",\"store_id\":\"S1001\"}");
+        service.onMessageReceived(new RemoteMessage(data));
+    }
+
+    @Test
+    public void pushedOrderRaisesNewOrderDialog() {
+        push(1, "New order from swiggy");
+        AppState.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Order_Msg) != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("New order from swiggy", ((TextView) alert.findViewById(R.id.Order_Msg)).getText().toString());
+        alert.findViewById(R.id.btnGetOrders).performClick();
+        assertFalse(alert.isShowing());
+    }
+
+    @Test
+    public void pushedWaiterCallRaisesItsAlert() {
+        push(14, "Table T5 calls a waiter");
+        AppState.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Table T5 calls a waiter", ShadowToast.getTextOfLatestToast());
+        assertEquals("T5", FastItemsMenuLoad.getWaiterCall().getTable_name());
+    }
+}

@@ -1,0 +1,105 @@
+package com.velvavia.tmchannel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.common.MyUtility;
+import com.velvavia.tmbillmpos.room.repository.MposRepository;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmchannel.shared_pref.SharedPref1;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.printer.WifiPrinter;
+import stubs.server.StandInServer;
+
+/** Test support for the channel and digital order screens: sessions at the stand-in server, a Wi-Fi printer, list rows. */
+public final class ChannelStandIn {
+    private ChannelStandIn() {
+    }
+
+    static JsonObject post(StandInServer server, String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * The stand-in's store data with each channel order's creation time as UrbanPiper sends it
+     * (epoch milliseconds), which the orders list formats.
+     */
+    public static String channelData() throws IOException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement order : data.getAsJsonObject("channel").getAsJsonArray("orders")) {
+            order.getAsJsonObject().getAsJsonObject("json_data").getAsJsonObject("order").getAsJsonObject("details").addProperty("created", "1717227000000");
+        }
+        return data.toString();
+    }
+
+    /** The channel owner's session, as ChannelLoginFirstActivity keeps it. */
+    public static void channelSession(StandInServer server) throws IOException {
+        JsonObject data = post(server, "channel/v1/login", "{\"username\":\"owner\",\"password\":\"owner123\"}").getAsJsonObject("data");
+        SharedPref1.write("tmpos_id1", data.get("tmpos_id").getAsString());
+        SharedPref1.write("api_key", data.get("api_key").getAsString());
+        SharedPref1.write("stores_list", data.get("stores_list").getAsString());
+    }
+
+    /** The store user's session, kept as the sign-in keeps it (every key of its data, and the token). */
+    public static void storeSession(StandInServer server) throws Exception {
+        JSONObject reply = new JSONObject(post(server, "mpos/v2/store/signin", "{\"username\":\"manager\",\"password\":\"manager123\"}").toString());
+        JSONObject data = reply.getJSONObject("data");
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = data.get(key);
+            if (value instanceof Integer) {
+                SharedPref.write(key, (Integer) value);
+            } else if (value instanceof Boolean) {
+                SharedPref.write(key, (Boolean) value);
+            } else {
+                SharedPref.write(key, String.valueOf(value));
+            }
+        }
+        SharedPref.write("token", reply.getString("token"));
+    }
+
+    /** The stand-in Wi-Fi printer set up as printer 1 (KOTs and online orders), 80 mm, one copy. */
+    public static void printerOne(WifiPrinter printer) {
+        MyUtility util = new MyUtility();
+        MposRepository repo = new MposRepository(RuntimeEnvironment.getApplication());
+        repo.insertPrinter(new tmpos_printer("LAN", printer.host(), 1, util.getDate(), util.getTime(), 2,
+                String.valueOf(printer.port()), 48, 2, 1, 1, 0));
+        AppState.idleUntil(() -> repo.getSpecificPrinter(1) != null);
+    }
+
+    /** Lays the list out and returns row i. */
+    public static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+}
