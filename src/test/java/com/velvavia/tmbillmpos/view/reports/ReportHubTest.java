@@ -40,7 +40,7 @@ public class ReportHubTest {
     @Before
     public void setUp() {
         AppState.reset();
-        SharedPref.write("username", "anita");
+        SharedPref.write("username", Sales.USER);
         SharedPref.write("store_id", "12");
     }
 
@@ -76,7 +76,7 @@ public class ReportHubTest {
         tmpos_order order = new tmpos_order();
         order.setOrder_id("D100");
         order.setStore_id("12");
-        order.setUser_id("anita");
+        order.setUser_id(Sales.USER);
         order.setCust_name("Ravi");
         order.setPhone("9800000001");
         order.setOrder_state("fulfilled");
@@ -94,7 +94,7 @@ public class ReportHubTest {
         due.setAmount_to_pay(500f);
         due.setReceived_amount(300f);
         due.setDue_amount(200f);
-        due.setBilling_user_id("anita");
+        due.setBilling_user_id(Sales.USER);
         due.setStatus(1);
         due.setCreated(util.getDatabaseFormatedDate1());
         due.setCreated_time(util.getDatabaseFormatedDate3());

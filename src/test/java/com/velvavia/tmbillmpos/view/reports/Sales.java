@@ -1,18 +1,52 @@
 package com.velvavia.tmbillmpos.view.reports;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.server.StandInServer;
 
 /** Bills saved today the way the billing screens save them: the order, its item lines, its payment. */
 final class Sales {
     private Sales() {
     }
 
-    static final String USER = "anita";
+    static final String USER = "manager";
+
+    /** Signs in at the stand-in server as the store's manager and keeps what sign-in stores. */
+    static void signIn(StandInServer server) throws IOException {
+        Request signIn = new Request.Builder().url(server.url() + "mpos/v2/store/signin")
+                .post(RequestBody.create("{\"username\":\"manager\",\"password\":\"manager123\"}", MediaType.get("application/json")))
+                .build();
+        try (Response r = new OkHttpClient().newCall(signIn).execute()) {
+            JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : answer.getAsJsonObject("data").entrySet()) {
+                if (!e.getValue().isJsonPrimitive()) continue;
+                if (e.getValue().getAsJsonPrimitive().isNumber()) SharedPref.write(e.getKey(), e.getValue().getAsInt());
+                else SharedPref.write(e.getKey(), e.getValue().getAsString());
+            }
+            SharedPref.write("token", answer.get("token").getAsString());
+        }
+        // what the general settings store
+        SharedPref.write("currency", "Rs");
+        SharedPref.write("round_off", "%.2f");
+        SharedPref.write("round_off_check", "0");
+    }
 
     /** One bill of qty x item at price (tax 5%), billed by USER today at the given time. */
     static tmpos_order bill(MposRepository repo, String orderId, int billNo, int billingType, String state,
@@ -22,12 +56,13 @@ final class Sales {
         tmpos_order o = new tmpos_order();
         o.setOrder_id(orderId);
         o.setBill_number(billNo);
-        o.setStore_id("12");
+        o.setStore_id(SharedPref.read("store_id", ""));
         o.setUser_id(USER);
         o.setBilling_type(billingType);
         o.setTable_name(billingType == 1 ? "T4" : "null");
         o.setOrder_state(state);
-        o.setQuantity(qty);
+        o.setQuantity((int) qty);
+        o.setQuantity1(qty);
         o.setOrder_subtotal(subtotal);
         o.setOrder_level_total_taxes(tax);
         o.setOrder_total(subtotal + tax);
