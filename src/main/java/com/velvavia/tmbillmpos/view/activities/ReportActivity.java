@@ -55,24 +55,19 @@ public class ReportActivity extends AppCompatActivity {
         shift_report = (CardView) findViewById(R.id.shiftwise_report_id);
         due_order_history = (CardView) findViewById(R.id.due_order_history_id);
 
-        todays_report.setOnClickListener(v -> open(screen("TodaysReportActivity")));
-        sale_summary.setOnClickListener(v -> open(screen("SaleSummaryActivity")));
-        category_report.setOnClickListener(v -> open(screen("CategoryWiseReportActivity")));
-        reciept.setOnClickListener(v -> open(screen("RecieptActivity")));
+        todays_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, TodaysReportActivity.class)));
+        sale_summary.setOnClickListener(v -> open(new Intent(ReportActivity.this, SaleSummaryActivity.class)));
+        category_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, CategoryWiseReportActivity.class)));
+        reciept.setOnClickListener(v -> open(new Intent(ReportActivity.this, RecieptActivity.class)));
         // check_flag 1 is the start/close day report; any other value the user shift report
-        close_day_report.setOnClickListener(v -> open(screen("StartCloseDayReportActivity").putExtra("check_flag", 1)));
-        shift_report.setOnClickListener(v -> open(screen("StartCloseDayReportActivity").putExtra("check_flag", 2)));
+        close_day_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, StartCloseDayReportActivity.class).putExtra("check_flag", 1)));
+        shift_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, StartCloseDayReportActivity.class).putExtra("check_flag", 2)));
         due_order_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DueOrderHistoryFragment().show(getSupportFragmentManager(), "");
             }
         });
-    }
-
-    // The report screens are named, not linked, so this hub builds before they do.
-    private Intent screen(String name) {
-        return new Intent().setClassName(this, "com.velvavia.tmbillmpos.view.activities." + name);
     }
 
     private void open(Intent intent) {

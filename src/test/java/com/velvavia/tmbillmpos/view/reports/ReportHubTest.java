@@ -19,7 +19,12 @@ import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_due_payments;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.CategoryWiseReportActivity;
+import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
 import com.velvavia.tmbillmpos.view.activities.ReportActivity;
+import com.velvavia.tmbillmpos.view.activities.SaleSummaryActivity;
+import com.velvavia.tmbillmpos.view.activities.StartCloseDayReportActivity;
+import com.velvavia.tmbillmpos.view.activities.TodaysReportActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,12 +64,12 @@ public class ReportHubTest {
     @Test
     public void cardsOpenTheirReports() {
         controller = Robolectric.buildActivity(ReportActivity.class).setup();
-        assertEquals("TodaysReportActivity", click(R.id.todays_report_id).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("SaleSummaryActivity", click(R.id.sale_summary).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("CategoryWiseReportActivity", click(R.id.category_report_id).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("RecieptActivity", click(R.id.receipt_id1).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(TodaysReportActivity.class.getName(), click(R.id.todays_report_id).getComponent().getClassName());
+        assertEquals(SaleSummaryActivity.class.getName(), click(R.id.sale_summary).getComponent().getClassName());
+        assertEquals(CategoryWiseReportActivity.class.getName(), click(R.id.category_report_id).getComponent().getClassName());
+        assertEquals(RecieptActivity.class.getName(), click(R.id.receipt_id1).getComponent().getClassName());
         Intent day = click(R.id.close_report_id);
-        assertEquals("StartCloseDayReportActivity", day.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(StartCloseDayReportActivity.class.getName(), day.getComponent().getClassName());
         assertEquals(1, day.getIntExtra("check_flag", 0));
         assertEquals(2, click(R.id.shiftwise_report_id).getIntExtra("check_flag", 0));
     }

@@ -1,0 +1,191 @@
+package com.velvavia.tmbillmpos.view.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvavia.R;
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.repository.MposRepository;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.printer.WifiPrinter;
+import stubs.server.StandInServer;
+
+/** Receipts: the day's bills listed and filtered, one reprinted, one modified after an OTP, synced. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReceiptsTest {
+
+    private MposRepository repo;
+    private ActivityController<RecieptActivity> controller;
+    private RecieptActivity screen;
+    private StandInServer server;
+    private WifiPrinter printer;
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+        server = StandInServer.start();
+        Sales.signIn(server);
+        repo = new MposRepository(RuntimeEnvironment.getApplication());
+        Sales.day(repo);
+        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
+        screen = controller.get();
+        AppState.idleUntil(() -> rows().size() == 3);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.stop();
+        if (printer != null) printer.close();
+        AppState.reset();
+    }
+
+    /** The receipt numbers the list shows, top to bottom. */
+    private List<String> rows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.reciept_recycler_id1);
+        List<String> shown = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE || list.getAdapter() == null) return shown;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.rcvreceiptno)).getText().toString());
+        }
+        return shown;
+    }
+
+    private View row(String orderId) {
+        RecyclerView list = screen.findViewById(R.id.reciept_recycler_id1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.rcvreceiptno)).getText().toString().endsWith(" " + orderId)) return row;
+        }
+        throw new AssertionError("no row " + orderId);
+    }
+
+    private void pickDate(int field, Calendar day) {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void daysBillsAreListedAndFilteredByTypeAndDate() {
+        assertEquals(List.of("Unique No A3", "Unique No A2", "Unique No A1"), rows());
+        assertEquals("cancelled", ((TextView) row("A3").findViewById(R.id.rcvorderstatus)).getText().toString());
+        assertEquals("Rs 210.00", ((TextView) row("A1").findViewById(R.id.rcvreceiptotal)).getText().toString());
+
+        screen.findViewById(R.id.dine_in_id).performClick();
+        AppState.idleUntil(() -> rows().equals(List.of("Unique No A1")));
+        screen.findViewById(R.id.takeaway_id).performClick();
+        AppState.idleUntil(() -> rows().equals(List.of("Unique No A3")));
+        screen.findViewById(R.id.quick_bill_id).performClick();
+        AppState.idleUntil(() -> rows().equals(List.of("Unique No A2")));
+
+        // a range that ends yesterday holds none of today's bills
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(R.id.frome, yesterday);
+        pickDate(R.id.upto, yesterday);
+        screen.findViewById(R.id.fetch_btn).performClick();
+        AppState.idleUntil(() -> screen.findViewById(R.id.empty_reciept_liner_id).getVisibility() == View.VISIBLE);
+        pickDate(R.id.upto, Calendar.getInstance());
+        screen.findViewById(R.id.fetch_btn).performClick();
+        AppState.idleUntil(() -> rows().size() == 3);
+    }
+
+    @Test
+    public void receiptIsViewedAndReprinted() throws Exception {
+        printer = new WifiPrinter(0);
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter", printer.host(), 1,
+                "2024-05-01", "10:00:00", 2, String.valueOf(printer.port()), 48, 2, 3, 1, 0));
+
+        row("A1").findViewById(R.id.recipt_liner_id).performClick();
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertEquals("Dine-In", ((TextView) receipt.findViewById(R.id.pre_dining)).getText().toString());
+        assertEquals("Rs 210.00", ((TextView) receipt.findViewById(R.id.grand_total_id)).getText().toString());
+        assertEquals("Bill No: 1", ((TextView) receipt.findViewById(R.id.txt_bill_number)).getText().toString());
+
+        receipt.findViewById(R.id.print_button_id).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 20_000);
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).length > 1000);
+        // the screen tells the user it printed
+        AppState.idleUntil(() -> screen.getString(R.string.msg32).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    private Dialog modify(String orderId, int state, String reason) {
+        ImageView modify = row(orderId).findViewById(R.id.modify_imageview_id);
+        modify.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) dialog.findViewById(state)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.modify_editview_id)).setText(reason);
+        dialog.findViewById(R.id.submit_button_id118).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void billIsModifiedOnlyWithTheOtpTheOwnerGot() {
+        SharedPref.write("send_otp_receipt", 1);
+        Dialog otp = modify("A2", R.id.cancelled_radio_button_id, "customer left");
+        AppState.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("OTP sent"));
+        JsonObject sent = server.requests("send-otp").get(0).body.getAsJsonObject();
+        assertEquals("S1001", sent.get("store_id").getAsString());
+
+        EditText code = otp.findViewById(R.id.enter_otp_id);
+        code.setText(server.lastOtp() + "1");
+        otp.findViewById(R.id.submit_close_id7).performClick();
+        assertEquals("Invalid OTP", code.getError().toString());
+        assertEquals("fulfilled", repo.getSpecificOrder("A2").getOrder_state());
+
+        code.setText(server.lastOtp());
+        otp.findViewById(R.id.submit_close_id7).performClick();
+        tmpos_order changed = repo.getSpecificOrder("A2");
+        assertEquals("cancelled", changed.getOrder_state());
+        List<tmpos_order_payment> paid = repo.getOrderPaymentOrderIdWise("A2");
+        assertEquals(1, paid.size());
+        assertEquals(126f, paid.get(0).getAmount(), 0.01);
+    }
+}
