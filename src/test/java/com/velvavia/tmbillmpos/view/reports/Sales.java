@@ -51,6 +51,13 @@ final class Sales {
     /** One bill of qty x item at price (tax 5%), billed by USER today at the given time. */
     static tmpos_order bill(MposRepository repo, String orderId, int billNo, int billingType, String state,
                             String item, String category, float qty, float price, String payment, String time) {
+        return bill(repo, orderId, billNo, billingType, state, item, category, qty, price, payment, time, null, null);
+    }
+
+    /** The same for a named customer. */
+    static tmpos_order bill(MposRepository repo, String orderId, int billNo, int billingType, String state,
+                            String item, String category, float qty, float price, String payment, String time,
+                            String customer, String phone) {
         String today = new MyUtility().getDatabaseFormatedDate();
         float subtotal = qty * price, tax = subtotal * 0.05f;
         tmpos_order o = new tmpos_order();
@@ -68,6 +75,8 @@ final class Sales {
         o.setOrder_total(subtotal + tax);
         o.setDiscount("0");
         o.setPayment(payment);
+        o.setCust_name(customer);
+        o.setPhone(phone);
         o.setCreated_date(today + " " + time);
         o.setCreated_time(time);
         o.setMy_order_date(today);
