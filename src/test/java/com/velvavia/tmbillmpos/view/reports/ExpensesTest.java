@@ -148,4 +148,22 @@ public class ExpensesTest {
         assertEquals(250.0, expense.get("amount").getAsDouble(), 0.001);
         AppState.idleUntil(() -> repo.fetchAllExpense().get(0).getSync_flag() == 1);
     }
+
+    @Test
+    public void missingAmountOrCategoryNameIsRefused() {
+        ExpenseTrackingActivity screen = Robolectric.buildActivity(ExpenseTrackingActivity.class).setup().get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        screen.findViewById(R.id.fab).performClick();
+        AddExpenseFragment add = shown(fm, AddExpenseFragment.class);
+        view(add, R.id.action_add_expense).performClick();
+        assertEquals(screen.getString(R.string.please_enter_amount), ((EditText) view(add, R.id.expense_amount_id)).getError().toString());
+        assertEquals(0, repo.fetchAllExpense().size());
+
+        view(add, R.id.add_category_id).performClick();
+        ViewCategoryFragment categories = shown(fm, ViewCategoryFragment.class);
+        view(categories, R.id.add_button_id1).performClick();
+        assertEquals(screen.getString(R.string.enter_cat_name), ((EditText) view(categories, R.id.etadd_category_id)).getError().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.requests("expenses/category").size());
+    }
 }

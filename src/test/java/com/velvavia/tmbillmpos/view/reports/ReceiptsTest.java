@@ -133,6 +133,13 @@ public class ReceiptsTest {
         pickDate(R.id.upto, Calendar.getInstance());
         screen.findViewById(R.id.fetch_btn).performClick();
         AppState.idleUntil(() -> rows().size() == 3);
+
+        // a range that ends before it starts is refused
+        pickDate(R.id.frome, Calendar.getInstance());
+        pickDate(R.id.upto, yesterday);
+        screen.findViewById(R.id.fetch_btn).performClick();
+        assertEquals(screen.getString(R.string.select_proper_date), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, rows().size());
     }
 
     @Test
