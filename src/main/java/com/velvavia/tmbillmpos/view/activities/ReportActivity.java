@@ -3,6 +3,7 @@ package com.velvavia.tmbillmpos.view.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.velvavia.R;
 import com.velvavia.tmbillmpos.common.LocaleHelper;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.fragments.DueOrderHistoryFragment;
+import com.velvavia.tmbillmpos.view.fragments.ReportSettingFragments;
 
 /**
  * Report hub opened from the dashboard: one card per report screen. The report screens come back
@@ -76,9 +78,18 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.report, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+        } else if (item.getItemId() == R.id.action_settings) {
+            // which reports the printed day report holds
+            new ReportSettingFragments().show(getSupportFragmentManager(), "");
         }
         return super.onOptionsItemSelected(item);
     }

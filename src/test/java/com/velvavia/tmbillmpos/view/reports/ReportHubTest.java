@@ -25,6 +25,7 @@ import com.velvavia.tmbillmpos.view.activities.ReportActivity;
 import com.velvavia.tmbillmpos.view.activities.SaleSummaryActivity;
 import com.velvavia.tmbillmpos.view.activities.StartCloseDayReportActivity;
 import com.velvavia.tmbillmpos.view.activities.TodaysReportActivity;
+import com.velvavia.tmbillmpos.view.fragments.ReportSettingFragments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,10 @@ public class ReportHubTest {
         assertEquals(StartCloseDayReportActivity.class.getName(), day.getComponent().getClassName());
         assertEquals(1, day.getIntExtra("check_flag", 0));
         assertEquals(2, click(R.id.shiftwise_report_id).getIntExtra("check_flag", 0));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().get(0) instanceof ReportSettingFragments);
     }
 
     @Test
