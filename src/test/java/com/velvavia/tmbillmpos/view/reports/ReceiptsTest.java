@@ -143,13 +143,18 @@ public class ReceiptsTest {
     }
 
     @Test
-    public void receiptIsViewedAndReprinted() throws Exception {
+    public void receiptIsViewedWithUpiCodeAndReprinted() throws Exception {
         printer = new WifiPrinter(0);
         mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter", printer.host(), 1,
                 "2024-05-01", "10:00:00", 2, String.valueOf(printer.port()), 48, 2, 3, 1, 0));
 
+        SharedPref.write("show_upi", "1");
         row("A1").findViewById(R.id.recipt_liner_id).performClick();
         Dialog receipt = ShadowDialog.getLatestDialog();
+        // the UPI code to pay the bill's total
+        ImageView qr = receipt.findViewById(R.id.qr_code_id1);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertTrue(qr.getDrawable() != null);
         assertEquals("Dine-In", ((TextView) receipt.findViewById(R.id.pre_dining)).getText().toString());
         assertEquals("Rs 210.00", ((TextView) receipt.findViewById(R.id.grand_total_id)).getText().toString());
         assertEquals("Bill No: 1", ((TextView) receipt.findViewById(R.id.txt_bill_number)).getText().toString());
