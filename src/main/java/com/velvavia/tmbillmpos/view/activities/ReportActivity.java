@@ -3,6 +3,7 @@ package com.velvavia.tmbillmpos.view.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.velvavia.R;
 import com.velvavia.tmbillmpos.common.LocaleHelper;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.fragments.DueOrderHistoryFragment;
+import com.velvavia.tmbillmpos.view.fragments.ReportSettingFragments;
 
 /**
  * Report hub opened from the dashboard: one card per report screen. The report screens come back
@@ -55,13 +57,13 @@ public class ReportActivity extends AppCompatActivity {
         shift_report = (CardView) findViewById(R.id.shiftwise_report_id);
         due_order_history = (CardView) findViewById(R.id.due_order_history_id);
 
-        todays_report.setOnClickListener(v -> open(screen("TodaysReportActivity")));
-        sale_summary.setOnClickListener(v -> open(screen("SaleSummaryActivity")));
-        category_report.setOnClickListener(v -> open(screen("CategoryWiseReportActivity")));
-        reciept.setOnClickListener(v -> open(screen("RecieptActivity")));
+        todays_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, TodaysReportActivity.class)));
+        sale_summary.setOnClickListener(v -> open(new Intent(ReportActivity.this, SaleSummaryActivity.class)));
+        category_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, CategoryWiseReportActivity.class)));
+        reciept.setOnClickListener(v -> open(new Intent(ReportActivity.this, RecieptActivity.class)));
         // check_flag 1 is the start/close day report; any other value the user shift report
-        close_day_report.setOnClickListener(v -> open(screen("StartCloseDayReportActivity").putExtra("check_flag", 1)));
-        shift_report.setOnClickListener(v -> open(screen("StartCloseDayReportActivity").putExtra("check_flag", 2)));
+        close_day_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, StartCloseDayReportActivity.class).putExtra("check_flag", 1)));
+        shift_report.setOnClickListener(v -> open(new Intent(ReportActivity.this, StartCloseDayReportActivity.class).putExtra("check_flag", 2)));
         due_order_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,20 +72,24 @@ public class ReportActivity extends AppCompatActivity {
         });
     }
 
-    // The report screens are named, not linked, so this hub builds before they do.
-    private Intent screen(String name) {
-        return new Intent().setClassName(this, "com.velvavia.tmbillmpos.view.activities." + name);
-    }
-
     private void open(Intent intent) {
         startActivity(intent);
         finish();
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.report, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+        } else if (item.getItemId() == R.id.action_settings) {
+            // which reports the printed day report holds
+            new ReportSettingFragments().show(getSupportFragmentManager(), "");
         }
         return super.onOptionsItemSelected(item);
     }

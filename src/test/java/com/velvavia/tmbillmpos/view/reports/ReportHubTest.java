@@ -19,7 +19,13 @@ import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_due_payments;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
+import com.velvavia.tmbillmpos.view.activities.CategoryWiseReportActivity;
+import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
 import com.velvavia.tmbillmpos.view.activities.ReportActivity;
+import com.velvavia.tmbillmpos.view.activities.SaleSummaryActivity;
+import com.velvavia.tmbillmpos.view.activities.StartCloseDayReportActivity;
+import com.velvavia.tmbillmpos.view.activities.TodaysReportActivity;
+import com.velvavia.tmbillmpos.view.fragments.ReportSettingFragments;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +46,7 @@ public class ReportHubTest {
     @Before
     public void setUp() {
         AppState.reset();
-        SharedPref.write("username", "anita");
+        SharedPref.write("username", Sales.USER);
         SharedPref.write("store_id", "12");
     }
 
@@ -59,14 +65,18 @@ public class ReportHubTest {
     @Test
     public void cardsOpenTheirReports() {
         controller = Robolectric.buildActivity(ReportActivity.class).setup();
-        assertEquals("TodaysReportActivity", click(R.id.todays_report_id).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("SaleSummaryActivity", click(R.id.sale_summary).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("CategoryWiseReportActivity", click(R.id.category_report_id).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("RecieptActivity", click(R.id.receipt_id1).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(TodaysReportActivity.class.getName(), click(R.id.todays_report_id).getComponent().getClassName());
+        assertEquals(SaleSummaryActivity.class.getName(), click(R.id.sale_summary).getComponent().getClassName());
+        assertEquals(CategoryWiseReportActivity.class.getName(), click(R.id.category_report_id).getComponent().getClassName());
+        assertEquals(RecieptActivity.class.getName(), click(R.id.receipt_id1).getComponent().getClassName());
         Intent day = click(R.id.close_report_id);
-        assertEquals("StartCloseDayReportActivity", day.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(StartCloseDayReportActivity.class.getName(), day.getComponent().getClassName());
         assertEquals(1, day.getIntExtra("check_flag", 0));
         assertEquals(2, click(R.id.shiftwise_report_id).getIntExtra("check_flag", 0));
+
+        shadowOf(controller.get()).clickMenuItem(R.id.action_settings);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().get(0) instanceof ReportSettingFragments);
     }
 
     @Test
@@ -76,7 +86,7 @@ public class ReportHubTest {
         tmpos_order order = new tmpos_order();
         order.setOrder_id("D100");
         order.setStore_id("12");
-        order.setUser_id("anita");
+        order.setUser_id(Sales.USER);
         order.setCust_name("Ravi");
         order.setPhone("9800000001");
         order.setOrder_state("fulfilled");
@@ -94,7 +104,7 @@ public class ReportHubTest {
         due.setAmount_to_pay(500f);
         due.setReceived_amount(300f);
         due.setDue_amount(200f);
-        due.setBilling_user_id("anita");
+        due.setBilling_user_id(Sales.USER);
         due.setStatus(1);
         due.setCreated(util.getDatabaseFormatedDate1());
         due.setCreated_time(util.getDatabaseFormatedDate3());
