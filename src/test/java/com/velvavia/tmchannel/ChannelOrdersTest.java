@@ -40,7 +40,7 @@ public class ChannelOrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(ChannelStandIn.channelData());
+        server = StandInServer.start();
         AppState.reset();
         ChannelStandIn.channelSession(server);
         controller = Robolectric.buildActivity(ChannelMainHmeActivity.class).setup();

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvavia.testing.AppState;
@@ -21,9 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Iterator;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.json.JSONObject;
 
@@ -46,18 +42,6 @@ public final class ChannelStandIn {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
-    }
-
-    /**
-     * The stand-in's store data with each channel order's creation time as UrbanPiper sends it
-     * (epoch milliseconds), which the orders list formats.
-     */
-    public static String channelData() throws IOException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement order : data.getAsJsonObject("channel").getAsJsonArray("orders")) {
-            order.getAsJsonObject().getAsJsonObject("json_data").getAsJsonObject("order").getAsJsonObject("details").addProperty("created", "1717227000000");
-        }
-        return data.toString();
     }
 
     /** The channel owner's session, as ChannelLoginFirstActivity keeps it. */
