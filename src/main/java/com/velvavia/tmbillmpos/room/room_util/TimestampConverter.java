@@ -7,7 +7,8 @@ import java.util.Locale;
 
 /**
  * Stores a date as "yyyy-MM-dd HH:mm:ss" text, the form the queries compare against
- * ("<date> 00:00:00" to "<date> 23:59:59"). Null stays null both ways.
+ * ("<date> 00:00:00" to "<date> 23:59:59"). A date that an update query wrote as "yyyy-MM-dd" alone
+ * (the close day) reads back as that day's start. Null stays null both ways.
  */
 public class TimestampConverter {
 
@@ -20,7 +21,11 @@ public class TimestampConverter {
         try {
             return new SimpleDateFormat(FORMAT, Locale.US).parse(value);
         } catch (ParseException e) {
-            return null;
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(value);
+            } catch (ParseException notADate) {
+                return null;
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
 import com.velvavia.R;
+import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.LocaleHelper;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
@@ -91,6 +92,7 @@ public class SettingsTest {
         assertEquals(500, day.get("current_closing_balance").getAsDouble(), 0.001);
         assertEquals("all counted", day.get("close_day_comment").getAsString());
         assertEquals("manager", day.get("day_close_by_user").getAsString());
+        assertTrue(day.get("close_date_time").getAsString().startsWith(new MyUtility().getMyDate()));
     }
 
     private View generalSettings() {
