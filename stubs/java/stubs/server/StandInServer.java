@@ -3,7 +3,8 @@
  * names inline: the legacy day-end and coupon sync, the report mailer, UrbanPiper's hub), none of
  * which can be reached here. It listens on loopback only, serves the endpoints the app calls from
  * the store data it is given (see Store) and from what the app posts to it, and checks the tokens
- * it issued. Sign-in is a plain stand-in: it accepts the users in the store data and carries no
+ * it issued (a token that a newer sign-in of the same user replaced is answered "303", sign in
+ * again). Sign-in is a plain stand-in: it accepts the users in the store data and carries no
  * licence (no activation expiry is ever answered).
  *
  * The one setting: the system property tmbill.base_url (e.g. "http://127.0.0.1:8089/"). UrlLink

@@ -32,9 +32,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Store {
 
@@ -72,6 +74,8 @@ final class Store {
     private final JsonObject db;
     private final JsonObject catalogue;
     private final Map<String, String> tokens = new HashMap<>();
+    /** Tokens whose session a newer sign-in of the same user ended: answered "303" (sign in again). */
+    private final Set<String> replaced = new HashSet<>();
     /** On/off switches set through the platform and channel calls, by "scope|kind|id". */
     private final Map<String, String> flags = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -120,6 +124,10 @@ final class Store {
         if (token == null) {
             String msg = "Session expired, sign in again";
             return new Reply(401, json("status", "401", "statusCode", "401", "msg", msg, "message", msg));
+        }
+        if (replaced.contains(token)) {
+            String msg = "Signed in on another device, sign in again";
+            return ok("status", "303", "statusCode", "303", "msg", msg, "message", msg);
         }
         if (p.startsWith("digimenu/tmdigi-menu/api/deliveryboys/")) return deliveryBoys(p.substring(p.lastIndexOf('/') + 1));
         if (p.startsWith("external/api/v1/orders/")) return urbanOrderStatus(p.split("/")[4], b);
@@ -228,6 +236,7 @@ final class Store {
                 u.entrySet().forEach(en -> data.add(en.getKey(), en.getValue().deepCopy()));
                 data.remove("password");
                 data.remove("activation_expiry");
+                tokens.entrySet().removeIf(t -> t.getValue().equals(s(u, "username")) && replaced.add(t.getKey()));
                 return ok("status", "200", "msg", "Signed in", "token", newToken(s(u, "username")), "data", data);
             }
         }
@@ -615,7 +624,8 @@ final class Store {
     private String token(Map<String, String> headers) {
         for (String h : new String[]{"x-tmbill-key", "tmbill-key", "authorization"}) {
             String v = headers.get(h);
-            if (v != null && tokens.containsKey(v.replaceFirst("^(Bearer|apikey) ", ""))) return v.replaceFirst("^(Bearer|apikey) ", "");
+            String t = v == null ? null : v.replaceFirst("^(Bearer|apikey) ", "");
+            if (t != null && (tokens.containsKey(t) || replaced.contains(t))) return t;
         }
         return null;
     }

@@ -357,7 +357,7 @@ public class InventoryManagement {
                 try {
                     String check = response.getString("status");
                     if (check.equals("200")) {
-                        updateSyncFlag(orderList, allexpenselist, tmpos_kots, mposRepository);
+                        updateSyncFlag(orderList, allexpenselist, tmpos_kots, mposRepository, context);
                     }
                     else if (check.toString().equals("303")){
                         ReLogin reLogin = new ReLogin();
@@ -440,12 +440,20 @@ public class InventoryManagement {
     }
 
 
-    private void updateSyncFlag(ArrayList<tmpos_order> orderList, List<tmpos_expense> allexpenselist,ArrayList<tmpos_kot> tmpos_kots, MposRepository mposRepository) {
+    private void updateSyncFlag(ArrayList<tmpos_order> orderList, List<tmpos_expense> allexpenselist,ArrayList<tmpos_kot> tmpos_kots, MposRepository mposRepository, Context context) {
         for (tmpos_order obj : orderList) {
             obj.setCreated_time(obj.getMy_order_time());
         }
 
-        mposRepository.updateAllOrders(orderList);
+        // the stock answer may have set draftprint_status since the orders were read: keep it
+        mydb db = mydb.getDatabase(context);
+        new Thread(() -> db.runInTransaction(() -> {
+            for (tmpos_order obj : orderList) {
+                tmpos_order stored = db.daoAccessOrder().getSpecificOrder(obj.getOrder_id());
+                if (stored != null) obj.setDraftprint_status(stored.getDraftprint_status());
+            }
+            db.daoAccessOrder().updateAllOrders(orderList);
+        })).start();
         mposRepository.updateAllExpense(allexpenselist);
         mposRepository.updateOrderSychStatus(tmpos_kots);
 

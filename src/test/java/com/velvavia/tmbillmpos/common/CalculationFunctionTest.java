@@ -1,0 +1,135 @@
+package com.velvavia.tmbillmpos.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.model.ItemlevelCharge;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.repository.MposRepository;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_charges;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_kot_items;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_charges;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The bill of a dine-in table with three items: 2 x 100 with 5% exclusive tax split in halves,
+ * 1 x 118 with 18% tax inside the price, and 3 x 50 with 12% exclusive tax and a taxable item
+ * charge of 5 a unit; the store has a default 10% service charge with 18% tax on top.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalculationFunctionTest {
+
+    private Context context;
+    private MposRepository repo;
+    private mydb db;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AppState.reset();
+        SharedPref.write("round_off", "%.2f");
+        SharedPref.write("currency", "Rs");
+        db = mydb.getDatabase(context);
+        repo = new MposRepository(context);
+        CalculationFunction.calculationFunction(context);
+    }
+
+    private static tmpos_kot_items item(int id, double price, float qty, int taxMethod, float taxPer, int divided) {
+        tmpos_kot_items it = new tmpos_kot_items();
+        it.setItem_id(id);
+        it.setItem_price(price);
+        it.setQuantity(qty);
+        it.setItem_tax_method(taxMethod);
+        it.setItem_tax_per(taxPer);
+        it.setItem_is_devidable(divided);
+        return it;
+    }
+
+    private ArrayList<tmpos_kot_items> table() {
+        ItemlevelCharge packing = new ItemlevelCharge();
+        packing.setTitle("Packing");
+        packing.setPerOrFixed(0);
+        packing.setAmount(5);
+        packing.setCalculated_charge(5);
+        packing.setCalculate_tax_for_item_charges(1);
+        tmpos_kot_items thali = item(3, 50, 3, 0, 12, 0);
+        thali.setItemlevelChargesList(new ArrayList<>(Collections.singletonList(packing)));
+        ArrayList<tmpos_kot_items> items = new ArrayList<>();
+        items.add(item(1, 100, 2, 0, 5, 1));
+        items.add(item(2, 118, 1, 1, 18, 0));
+        items.add(thali);
+        return items;
+    }
+
+    private void serviceCharge() {
+        tmpos_charges service = new tmpos_charges();
+        service.setTitle("Service");
+        service.setAmount(10);
+        service.setPer_or_fixed(1);
+        service.setIs_default(1);
+        service.setBilling_flag("2");
+        service.setCharge_applicable_on(0);
+        service.setIs_tax_applicable(1);
+        service.setIs_tax_included(0);
+        service.setTax_amount(18);
+        db.daoAccessCharge().insertCharges(service);
+    }
+
+    @Test
+    public void newBillTotalsTaxesAndCharges() {
+        serviceCharge();
+
+        CalculationObject bill = CalculationFunction.calculateTotalOrder(repo, table(), "0", "4", 2);
+
+        assertEquals(468.0, bill.getOrder_subtotal(), 0.001);
+        // 200 at 2.5% + 2.5% = 10, 18 inside 118, (150 + 15 charge) at 12% = 19.8
+        assertEquals(47.8, bill.getOrder_level_total_taxes(), 0.001);
+        assertEquals(15.0, bill.getItemleveltotalCharges(), 0.001);
+        // 10% of (468 + 15) = 48.3 plus 18% tax
+        assertEquals(56.994, bill.getVirtual_charges(), 0.001);
+    }
+
+    @Test
+    public void flatDiscountOnSavedBillRecomputesTaxChargesAndTotal() {
+        tmpos_order order = new tmpos_order();
+        order.setOrder_id("B42");
+        order.setOrder_subtotal(468f);
+        order.setCharges("0");
+        db.daoAccessOrder().insertOrder(order);
+        tmpos_order_charges service = new tmpos_order_charges();
+        service.setOrder_id("B42");
+        service.setTitle("Service");
+        service.setAmount(10);
+        service.setPer_or_fixed(1);
+        service.setTax_amount(18);
+        service.setCalculated_tax(8.694f);
+        repo.insertOrderCharges(Collections.singletonList(service));
+        CalculationObject bill = new CalculationObject();
+        bill.setOrder_subtotal(468);
+        bill.setItemleveltotalCharges(15);
+        bill.setTaxMethod(0);
+
+        double total = CalculationFunction.applyNormalDiscount(repo, "B42", 2, bill, "%.2f", 46.8, table(), "Festive");
+
+        // 10% off every line: taxes 9 + 16.2 + 18; 483 - 46.8 + 43.2 = 479.4; service 10% of
+        // 421.2 = 42.12 plus 18% tax = 49.70
+        tmpos_order saved = repo.getSpecificOrder("B42");
+        assertEquals(529.10, total, 0.01);
+        assertEquals(529.10, saved.getOrder_total(), 0.01);
+        assertEquals(43.2, saved.getOrder_level_total_taxes(), 0.001);
+        assertEquals("46.80", saved.getDiscount());
+        assertEquals("Festive", saved.getDiscount_title());
+    }
+}
