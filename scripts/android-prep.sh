@@ -7,6 +7,7 @@
 set -euo pipefail
 OUT=$(realpath -m "$1"); BASE=$(realpath "$2")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+old_r=$(cat "$OUT/generated-sources/r/com/velvavia/R.java" 2>/dev/null | md5sum)
 rm -rf "$OUT/aars" "$OUT/generated-sources/r"
 mkdir -p "$OUT/aars" "$OUT/classes" "$OUT/generated-sources/r" "$OUT/generated-test-resources/com/android/tools"
 res_args=(); pkgs=()
@@ -35,6 +36,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/An
 # (dropped above): it is given the slot of core's own lStar attribute, which the res never sets.
 find "$OUT/generated-sources/r" -name R.java -print0 | xargs -0 sed -i -E \
   's/^( *public static (final )?int )ColorStateListItem_lStar( *= *)([0-9]+);/&\n\1ColorStateListItem_android_lStar\3\4;/'
+# ids are constants inlined into the app's classes: when they change, javac recompiles everything
+[ "$old_r" = "$(md5sum < "$OUT/generated-sources/r/com/velvavia/R.java")" ] || rm -rf "$OUT/maven-status"
 # R is compiled here, into the output folder: the committed src/main/java/com/velvavia/R.java is excluded
 # from javac by its path, which would exclude the generated one too.
 find "$OUT/generated-sources/r" -name R.java > "$OUT/r-sources.txt"
