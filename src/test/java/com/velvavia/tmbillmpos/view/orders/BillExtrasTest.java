@@ -47,7 +47,7 @@ public class BillExtrasTest {
     public void tearDown() throws Exception {
         kotPrinter.close();
         billPrinter.close();
-        AppState.reset();
+        Shop.close();
     }
 
     /** Dosa and two coffees (200) on table T1, saved as a bill. */

@@ -52,7 +52,7 @@ public class DeliveryOrderTest {
     public void tearDown() throws Exception {
         kotPrinter.close();
         billPrinter.close();
-        AppState.reset();
+        Shop.close();
     }
 
     @Test

@@ -56,7 +56,7 @@ public class DineInOrderTest {
     public void tearDown() throws Exception {
         kotPrinter.close();
         billPrinter.close();
-        AppState.reset();
+        Shop.close();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class QuickBillTest {
     @After
     public void tearDown() throws Exception {
         billPrinter.close();
-        AppState.reset();
+        Shop.close();
     }
 
     @Test

@@ -46,7 +46,7 @@ import okhttp3.Response;
 import stubs.server.StandInServer;
 
 /**
- * A signed-in store for the order tests: the stand-in server (one per run), preferences as the
+ * A signed-in store for the order tests: the stand-in server (one per test), preferences as the
  * sign-in screen stores them, and a small menu, tables, payment modes and printers in the
  * database, written through the app's own DAOs.
  */
@@ -55,14 +55,15 @@ final class Shop {
 
     private static StandInServer server;
 
-    static synchronized StandInServer server() throws IOException {
-        if (server == null) server = StandInServer.start();
+    static StandInServer server() {
         return server;
     }
 
-    /** Fresh state, signed in as the store's manager, activation valid for a year. */
+    /** A fresh stand-in server and app state, signed in as the store's manager, activation valid for a year. */
     static StandInServer signIn() throws IOException {
-        StandInServer s = server();
+        close();
+        server = StandInServer.start();
+        StandInServer s = server;
         AppState.reset();
         FastItemsMenuLoad.clearList();
         FastItemsMenuLoad.setItemMenuList(new ArrayList<>());
@@ -95,6 +96,13 @@ final class Shop {
         SharedPref.write("theme", 1);
         SharedPref.write("customer_object", "");
         return s;
+    }
+
+    /** Stops the stand-in server (the port is the one every test's app talks to) and drops the app state. */
+    static void close() {
+        if (server != null) server.stop();
+        server = null;
+        AppState.reset();
     }
 
     static mydb db() {

@@ -38,7 +38,7 @@ public class TakeAwayOrderTest {
     public void tearDown() throws Exception {
         kotPrinter.close();
         billPrinter.close();
-        AppState.reset();
+        Shop.close();
     }
 
     /** The take-away screen as the dashboard opens it, items picked, on to the KOT tab. */
