@@ -25,7 +25,6 @@ import com.velvavia.tmbillmpos.view.activities.TableActivity;
 import com.velvavia.tmbillmpos.view.fragments.FullScreenDialogFragment;
 
 import org.junit.After;
-import stubs.server.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
+
+import stubs.server.StandInServer;
 
 /** Dine-in: a table's KOT, its running bill, and the bill settled. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package com.velvavia.tmbillmpos.view.orders;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -124,7 +123,6 @@ final class Shop {
 
     /** Dosa 120 and Coffee 40 (5% tax on top), Pizza 200 with a size option (Large +50). */
     static void menu() {
-        Context context = ApplicationProvider.getApplicationContext();
         tmpos_category cat = new tmpos_category();
         cat.setCategory_refid(1);
         cat.setCategory_name("Mains");
