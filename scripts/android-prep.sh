@@ -7,7 +7,7 @@
 set -euo pipefail
 OUT=$(realpath -m "$1"); BASE=$(realpath "$2")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-old_r=$(cat "$OUT/generated-sources/r/com/velvavia/R.java" 2>/dev/null | md5sum)
+old_r=$( { md5sum < "$OUT/generated-sources/r/com/velvavia/R.java"; } 2>/dev/null || true)
 rm -rf "$OUT/aars" "$OUT/generated-sources/r"
 mkdir -p "$OUT/aars" "$OUT/classes" "$OUT/generated-sources/r" "$OUT/generated-test-resources/com/android/tools"
 res_args=(); pkgs=()
