@@ -105,7 +105,7 @@ public class ChannelOrdersTest {
     private void push(int flag, String msg) {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Bundle data = new Bundle();
-        data.putString("title", "TMBill");
+        data.putString("title", "New order");
         data.putString("message", "{\"msg\":\"" + msg + "\",\"flag\":" + flag + ",\"table_id\":\"5\",\"table_name\":\"T5\",\"store_id\":\"S1001\"}");
         service.onMessageReceived(new RemoteMessage(data));
     }
