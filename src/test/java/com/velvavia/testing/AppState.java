@@ -11,8 +11,20 @@ import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.singleton.SharedPref2;
 import com.velvavia.tmchannel.shared_pref.SharedPref1;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.server.StandInServer;
 
 /**
  * Test support: the app keeps its preference stores and its database in static singletons, which
@@ -54,6 +66,33 @@ public final class AppState {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * The store manager of stubs/data signs in at the stand-in server, and the session is kept as
+     * LoginActivity keeps it: every field of the answer's data under its own name, and the token.
+     */
+    public static void signIn(StandInServer server) throws IOException, JSONException {
+        Request signIn = new Request.Builder().url(server.url() + "mpos/v2/store/signin")
+                .post(RequestBody.create("{\"username\":\"manager\",\"password\":\"manager123\"}",
+                        MediaType.get("application/json")))
+                .build();
+        try (Response r = new OkHttpClient().newCall(signIn).execute()) {
+            JSONObject answer = new JSONObject(r.body().string());
+            JSONObject data = answer.getJSONObject("data");
+            for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = data.get(key);
+                if (value instanceof Integer) {
+                    SharedPref.write(key, (Integer) value);
+                } else if (value instanceof Boolean) {
+                    SharedPref.write(key, (Boolean) value);
+                } else {
+                    SharedPref.write(key, String.valueOf(value));
+                }
+            }
+            SharedPref.write("token", answer.getString("token"));
         }
     }
 }

@@ -13,15 +13,12 @@ import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
-import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmchannel.shared_pref.SharedPref1;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.Iterator;
 
-import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,24 +47,6 @@ public final class ChannelStandIn {
         SharedPref1.write("tmpos_id1", data.get("tmpos_id").getAsString());
         SharedPref1.write("api_key", data.get("api_key").getAsString());
         SharedPref1.write("stores_list", data.get("stores_list").getAsString());
-    }
-
-    /** The store user's session, kept as the sign-in keeps it (every key of its data, and the token). */
-    public static void storeSession(StandInServer server) throws Exception {
-        JSONObject reply = new JSONObject(post(server, "mpos/v2/store/signin", "{\"username\":\"manager\",\"password\":\"manager123\"}").toString());
-        JSONObject data = reply.getJSONObject("data");
-        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            Object value = data.get(key);
-            if (value instanceof Integer) {
-                SharedPref.write(key, (Integer) value);
-            } else if (value instanceof Boolean) {
-                SharedPref.write(key, (Boolean) value);
-            } else {
-                SharedPref.write(key, String.valueOf(value));
-            }
-        }
-        SharedPref.write("token", reply.getString("token"));
     }
 
     /** The stand-in Wi-Fi printer set up as printer 1 (KOTs and online orders), 80 mm, one copy. */

@@ -41,7 +41,7 @@ public class DigitalOrderTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         AppState.reset();
-        ChannelStandIn.storeSession(server);
+        AppState.signIn(server);
         controller = Robolectric.buildActivity(DigitalOrderActivity.class).setup();
         AppState.idleUntil(() -> list().getAdapter().getItemCount() > 0);
     }

@@ -45,7 +45,7 @@ public class PlatformSettingsTest {
         server = StandInServer.start(data.toString());
         AppState.reset();
         StoreTempData.platform_store_id = "";
-        ChannelStandIn.storeSession(server);
+        AppState.signIn(server);
         controller = Robolectric.buildActivity(StoreSettingActivity.class).setup();
         AppState.idleUntil(() -> !StoreTempData.platform_store_id.isEmpty());
     }

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvavia.testing.AppState;
-import com.velvavia.tmbillmpos.singleton.SharedPref;
 
 import java.io.IOException;
 
@@ -19,15 +18,9 @@ import stubs.server.StandInServer;
 final class StandIn {
 
     /** Fresh preferences and database, then the manager's sign-in as the sign-in screen stores it. */
-    static void signIn(StandInServer s) throws IOException {
+    static void signIn(StandInServer s) throws Exception {
         AppState.reset();
-        JsonObject answer = signInElsewhere(s);
-        JsonObject data = answer.getAsJsonObject("data");
-        SharedPref.write("token", answer.get("token").getAsString());
-        SharedPref.write("username", "manager");
-        SharedPref.write("store_id", data.get("store_id").getAsString());
-        SharedPref.write("tmpos_id", data.get("tmpos_id").getAsInt());
-        SharedPref.write("warehouse_id", data.get("warehouse_id").getAsInt());
+        AppState.signIn(s);
     }
 
     /** The manager signs in on another device; the server's answer. */

@@ -4,9 +4,6 @@ import android.database.Cursor;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.adapater.ItemAdapter;
 import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
@@ -32,16 +29,10 @@ import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubs.server.StandInServer;
 
 /**
@@ -59,7 +50,7 @@ final class Shop {
     }
 
     /** A fresh stand-in server and app state, signed in as the store's manager, activation valid for a year. */
-    static StandInServer signIn() throws IOException {
+    static StandInServer signIn() throws Exception {
         close();
         server = StandInServer.start();
         StandInServer s = server;
@@ -68,24 +59,7 @@ final class Shop {
         FastItemsMenuLoad.setItemMenuList(new ArrayList<>());
         ItemAdapter.order_type = "";
         ItemAdapter.order_type_id = 0;
-        Request signIn = new Request.Builder().url(s.url() + "mpos/v2/store/signin")
-                .post(RequestBody.create("{\"username\":\"manager\",\"password\":\"manager123\"}",
-                        MediaType.get("application/json")))
-                .build();
-        try (Response r = new OkHttpClient().newCall(signIn).execute()) {
-            JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            Iterator<Map.Entry<String, JsonElement>> it = answer.getAsJsonObject("data").entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry<String, JsonElement> e = it.next();
-                JsonElement v = e.getValue();
-                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && v.getAsString().matches("-?\\d+")) {
-                    SharedPref.write(e.getKey(), v.getAsInt());
-                } else {
-                    SharedPref.write(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
-                }
-            }
-            SharedPref.write("token", answer.get("token").getAsString());
-        }
+        AppState.signIn(s);
         long year = 365L * 24 * 3600 * 1000;
         SharedPref.write("activation_expiry", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + year)));
         // what the dashboard and the settings screen store before an order is taken

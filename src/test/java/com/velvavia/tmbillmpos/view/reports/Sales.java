@@ -1,8 +1,5 @@
 package com.velvavia.tmbillmpos.view.reports;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
@@ -11,14 +8,7 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 
-import java.io.IOException;
-import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubs.server.StandInServer;
 
 /** Bills saved today the way the billing screens save them: the order, its item lines, its payment. */
@@ -29,19 +19,8 @@ final class Sales {
     static final String USER = "manager";
 
     /** Signs in at the stand-in server as the store's manager and keeps what sign-in stores. */
-    static void signIn(StandInServer server) throws IOException {
-        Request signIn = new Request.Builder().url(server.url() + "mpos/v2/store/signin")
-                .post(RequestBody.create("{\"username\":\"manager\",\"password\":\"manager123\"}", MediaType.get("application/json")))
-                .build();
-        try (Response r = new OkHttpClient().newCall(signIn).execute()) {
-            JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : answer.getAsJsonObject("data").entrySet()) {
-                if (!e.getValue().isJsonPrimitive()) continue;
-                if (e.getValue().getAsJsonPrimitive().isNumber()) SharedPref.write(e.getKey(), e.getValue().getAsInt());
-                else SharedPref.write(e.getKey(), e.getValue().getAsString());
-            }
-            SharedPref.write("token", answer.get("token").getAsString());
-        }
+    static void signIn(StandInServer server) throws Exception {
+        AppState.signIn(server);
         // what the general settings store
         SharedPref.write("currency", "Rs");
         SharedPref.write("round_off", "%.2f");
