@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** The channel store settings: a category and an item switched off for the outlet. */
+/** The channel store settings: a category, an item of "All" and an option switched off for the outlet. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelStoreSettingsTest {
     StandInServer server;
@@ -46,17 +45,18 @@ public class ChannelStoreSettingsTest {
         AppState.reset();
     }
 
-    private RecyclerView list() {
-        return controller.get().findViewById(R.id.item_recycler_id);
+    private RecyclerView list(int id) {
+        return controller.get().findViewById(id);
     }
 
     /** The row whose text view id shows text, once the list holds it. */
-    private View rowWith(int textId, String text) {
+    private View rowWith(int listId, int textId, String text) {
         View[] found = new View[1];
         AppState.idleUntil(() -> {
-            if (list() == null || list().getAdapter() == null) return false;
-            for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
-                View row = ChannelStandIn.row(list(), i);
+            RecyclerView list = list(listId);
+            if (list == null || list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = ChannelStandIn.row(list, i);
                 if (row != null && text.equals(((TextView) row.findViewById(textId)).getText().toString())) found[0] = row;
             }
             return found[0] != null;
@@ -73,26 +73,37 @@ public class ChannelStoreSettingsTest {
     public void categorySwitchedOff() {
         open(R.id.option2);
         controller.get().findViewById(R.id.button_getcategory).performClick();
-        rowWith(R.id.tv_store_category, "Beverages").findViewById(R.id.button_enable_disable).performClick();
-        AppState.idleUntil(() -> "InActive".equals(((TextView) rowWith(R.id.tv_store_category, "Beverages").findViewById(R.id.tv_store_status)).getText().toString()));
+        rowWith(R.id.item_recycler_id, R.id.tv_store_category, "Beverages").findViewById(R.id.button_enable_disable).performClick();
+        AppState.idleUntil(() -> "InActive".equals(((TextView) rowWith(R.id.item_recycler_id, R.id.tv_store_category, "Beverages").findViewById(R.id.tv_store_status)).getText().toString()));
         JsonObject sent = server.requests("channel/v1/category").stream().filter(r -> r.method.equals("PUT")).findFirst().get().body.getAsJsonObject();
         assertEquals(0, sent.get("active").getAsInt());
         assertEquals("S1001", sent.get("store_id").getAsString());
     }
 
     @Test
-    public void itemSwitchedOff() {
+    public void itemSwitchedOffInAll() {
         open(R.id.option3);
-        Spinner categories = controller.get().findViewById(R.id.spinnerPart_category);
-        AppState.idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
-        categories.setSelection(3);
-        View coffee = rowWith(R.id.tv_store_item, "Filter Coffee");
+        View coffee = rowWith(R.id.item_recycler_id, R.id.tv_store_item, "Filter Coffee");
+        assertEquals(6, list(R.id.item_recycler_id).getAdapter().getItemCount());
         coffee.findViewById(R.id.store_check).performClick();
         controller.get().findViewById(R.id.button_disable).performClick();
-        AppState.idleUntil(() -> "1 item(s) disabled".equals(ShadowToast.getTextOfLatestToast()));
+        AppState.idleUntil(() -> "NotActive".equals(((TextView) rowWith(R.id.item_recycler_id, R.id.tv_store_item, "Filter Coffee").findViewById(R.id.tv_store_status)).getText().toString()));
         JsonObject sent = server.requests("hub/api/v1/items/").get(0).body.getAsJsonObject();
         assertEquals("disable", sent.get("action").getAsString());
         assertEquals("S1001", sent.get("location_ref_id").getAsString());
         assertEquals("[\"105\"]", sent.get("item_ref_ids").toString());
+    }
+
+    @Test
+    public void optionSwitchedOff() {
+        open(R.id.option4);
+        controller.get().findViewById(R.id.button_getoptions).performClick();
+        rowWith(R.id.option_recycler_id, R.id.tv_store_title, "Mint Chutney").findViewById(R.id.store_check).performClick();
+        assertEquals(2, list(R.id.option_recycler_id).getAdapter().getItemCount());
+        controller.get().findViewById(R.id.button_disable).performClick();
+        AppState.idleUntil(() -> "1 item(s) disabled".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = server.requests("hub/api/v1/items/").get(0).body.getAsJsonObject();
+        assertEquals("disable", sent.get("action").getAsString());
+        assertEquals("[\"2\"]", sent.get("option_ref_ids").toString());
     }
 }
