@@ -10,6 +10,7 @@ import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.singleton.SharedPref2;
 import com.velvavia.tmchannel.shared_pref.SharedPref1;
+import com.velvavia.tmowner.ProgressUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +28,9 @@ import okhttp3.Response;
 import stubs.server.StandInServer;
 
 /**
- * Test support: the app keeps its preference stores and its database in static singletons, which
- * outlive one Robolectric test's application. reset() binds them to the current application.
+ * Test support: the app keeps its preference stores, its database and its loading dialog in static
+ * singletons, which outlive one Robolectric test's application. reset() binds them to the current
+ * application (and forgets a dialog an earlier test left showing).
  */
 public final class AppState {
     private AppState() {
@@ -46,6 +48,9 @@ public final class AppState {
             mydb open = (mydb) db.get(null);
             if (open != null) open.close();
             db.set(null, null);
+            Field dialog = ProgressUtils.class.getDeclaredField("progressDialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
