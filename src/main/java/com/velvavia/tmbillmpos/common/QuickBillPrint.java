@@ -50,7 +50,6 @@ public class QuickBillPrint {
     String currency = "";
     int discout_flag = 0;
     String round_off_value = "%.1f";
-    String round_off_check="0";
     /**
      * Does nothing but return a result with order id "0", bill number 0 and total 0 when the cart
      * map is empty. Totals come from calculationObject, not from the per-item sums built here.
@@ -69,7 +68,6 @@ public class QuickBillPrint {
           SharedPref.init(context);
         SharedPref2.init(context);
         currency = SharedPref.read("currency", null);
-          round_off_check=SharedPref.read("round_off_check","0");
         String customer = SharedPref.read("customer_object", null);
         Gson gson = new Gson();
         tmpos_customer customerobj = gson.fromJson(customer, tmpos_customer.class);
@@ -290,17 +288,10 @@ public class QuickBillPrint {
             }else{
                 virtual_grandtotal=  (float) (virtual_grandtotal+calculationObject.getItemleveltotalCharges()+calculationObject.getOrder_level_total_taxes());
             }
-            float grand_total_including_charges = virtual_grandtotal;
-            double round_off_val=0;
-
             // With rounding on, the total is rounded to a whole number and the difference kept,
             // e.g. 137.6 becomes 138 with round-off 0.4 (up to float error).
-            if(round_off_check.equalsIgnoreCase("1")){
-                grand_total_including_charges=  (float) Math.round(grand_total_including_charges);
-                round_off_val=grand_total_including_charges-virtual_grandtotal;
-            }else{
-                grand_total_including_charges=virtual_grandtotal;
-            }
+            float grand_total_including_charges = roundOff(virtual_grandtotal);
+            double round_off_val=grand_total_including_charges-virtual_grandtotal;
 
             // The customer is treated as paying exactly the final total, and the single payment
             // row below uses the same amount.
@@ -455,5 +446,13 @@ public class QuickBillPrint {
         tempOrderClass.setOrder_id(order_id);
         tempOrderClass.setOrder_total(order_total);
         return tempOrderClass;
+    }
+
+    /** The bill's total as charged: rounded to a whole number when "round_off_check" is "1". */
+    public static float roundOff(float total) {
+        if (SharedPref.read("round_off_check", "0").equalsIgnoreCase("1")) {
+            return (float) Math.round(total);
+        }
+        return total;
     }
 }

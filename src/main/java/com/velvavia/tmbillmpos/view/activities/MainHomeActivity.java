@@ -247,7 +247,7 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         refreshPreview();
     }
 
-    /** Redraws the open preview with the totals CalculationFunction gives for the cart. */
+    /** Redraws the open preview with the totals CalculationFunction gives for the cart, rounded off as the bill is. */
     private void refreshPreview() {
         if (dialog == null || !dialog.isShowing()) {
             return;
@@ -266,7 +266,7 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         txtOrderSubTotal.setText(currency + " " + String.format(round_off_value, calculationObject.getOrder_subtotal()));
         txt_total_tax.setText(currency + " " + String.format(round_off_value, calculationObject.getOrder_level_total_taxes()));
         txt_total_charges.setText(currency + " " + String.format(round_off_value, calculationObject.getVirtual_charges()));
-        txtOrderTotal.setText(currency + " " + String.format(round_off_value, total));
+        txtOrderTotal.setText(currency + " " + String.format(round_off_value, QuickBillPrint.roundOff((float) total)));
     }
 
     /**

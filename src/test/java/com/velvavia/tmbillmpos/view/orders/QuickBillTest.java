@@ -1,6 +1,7 @@
 package com.velvavia.tmbillmpos.view.orders;
 
 import static com.velvavia.tmbillmpos.view.orders.Screens.add;
+import static com.velvavia.tmbillmpos.view.orders.Screens.chooseFirstOption;
 import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.MainHomeActivity;
 
 import org.junit.After;
@@ -69,6 +71,21 @@ public class QuickBillTest {
         assertEquals(home.getString(R.string.bill_number) + " 1", Screens.lastToast());
         // the cart starts again
         assertEquals(android.view.View.GONE, home.findViewById(R.id.layout_cart).getVisibility());
+    }
+
+    @Test
+    public void withRoundOffOnThePreviewShowsTheTotalThatIsStored() throws Exception {
+        SharedPref.write("round_off_check", "1");
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        add(home.findViewById(R.id.quick_item_recycler_view_id), "Pizza");
+        chooseFirstOption();
+        home.findViewById(R.id.discount_arrow_id).performClick();
+        Dialog preview = Screens.dialogWith(R.id.btn_print_settle);
+        // Large 250 + 5% tax is 262.50, charged as 263
+        assertEquals("₹ 263.00", ((TextView) preview.findViewById(R.id.txtOrderTotal)).getText().toString());
+        preview.findViewById(R.id.btn_print_settle).performClick();
+        AppState.idleUntil(() -> billPrinter.jobs() == 1);
+        assertEquals(263, Double.parseDouble(Shop.rows("SELECT order_total FROM tmpos_order").get(0).get("order_total")), 0.001);
     }
 
     @Test
