@@ -15,7 +15,7 @@ import java.util.List;
  * the layouts draw it (the text sizes and weights of CanvasFormatting), so a test can tell what
  * is on the paper.
  */
-final class PrintedImage {
+public final class PrintedImage {
 
     private static final int[] SIZES = {15, 18, 20, 22, 23, 25, 30};
 
@@ -28,7 +28,7 @@ final class PrintedImage {
     }
 
     /** Stacks every GS v 0 raster image in the bytes, in the order they arrived. */
-    static PrintedImage fromEscPos(byte[] data) {
+    public static PrintedImage fromEscPos(byte[] data) {
         List<boolean[]> rows = new ArrayList<>();
         int width = 0;
         int i = 0;
@@ -64,7 +64,7 @@ final class PrintedImage {
         return dots.length;
     }
 
-    boolean shows(String text) {
+    public boolean shows(String text) {
         for (int size : SIZES) {
             for (boolean bold : new boolean[]{false, true}) {
                 for (boolean antiAlias : new boolean[]{false, true}) {

@@ -1,8 +1,20 @@
 package com.velvavia.tmbillmpos.view.activities;
 
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,12 +52,16 @@ import com.velvavia.tmbillmpos.adapater.PreviewItemAdapter;
 import com.velvavia.tmbillmpos.billFormat.PrinterSelectionFactory;
 import com.velvavia.tmbillmpos.billFormat.PrinterSizeSelection;
 import com.velvavia.tmbillmpos.billFormat.PrinterType;
+import com.velvavia.tmbillmpos.billFormat.USBEightyMMThreeInch;
+import com.velvavia.tmbillmpos.billFormat.USBFifityEightMMTwoInch;
 import com.velvavia.tmbillmpos.billFormat.paytm.DemoPrint;
 import com.velvavia.tmbillmpos.common.CalculationFunction;
 import com.velvavia.tmbillmpos.common.CalculationObject;
 import com.velvavia.tmbillmpos.common.InventoryManagement;
 import com.velvavia.tmbillmpos.common.QuickBillPrint;
 import com.velvavia.tmbillmpos.common.QuickBillThread;
+import com.velvavia.tmbillmpos.common.USBBillQRcode;
+import com.velvavia.tmbillmpos.common.USBPrinting;
 import com.velvavia.tmbillmpos.model.TempOrderClass;
 import com.velvavia.tmbillmpos.networkingBluetoothWifiUsb.GetBluetooth;
 import com.velvavia.tmbillmpos.networkingBluetoothWifiUsb.GetWifi;
@@ -96,6 +112,19 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
     String round_off_value = "%.1f";
     DecimalFormat decimal_check = new DecimalFormat(".#");
     String currency = "";
+    private static final String ACTION_USB_PERMISSION = "com.android.example.USB_PERMISSION";
+    private UsbManager mUsbManager;
+    private UsbDevice mUsbDevice;
+
+    /** The answer to init1's request: a granted USB printer becomes mUsbDevice. */
+    private final BroadcastReceiver mUsbDeviceReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
+                mUsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            }
+        }
+    };
 
     /** Sent from the print thread once the bill is printed (or could not be). */
     private final Handler mHandlerDone = new Handler(Looper.getMainLooper()) {
@@ -128,6 +157,9 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         // InventoryManagement.saveKotandSynchBill reads "" as "no customer"
         SharedPref.write("customer_object", "");
         SharedPref.write("qb_payment", "Cash");
+        if (SharedPref2.read("usb", 0) == 1) {
+            init1();
+        }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -145,6 +177,27 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         findViewById(R.id.discount_arrow_id).setOnClickListener(v -> showPreview());
         showItems();
         updateCart();
+    }
+
+    /** Asks for the permission of every attached USB printer (interface class 7). */
+    private void init1() {
+        mUsbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
+        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
+        registerReceiver(mUsbDeviceReceiver, new IntentFilter(ACTION_USB_PERMISSION));
+        for (UsbDevice device : mUsbManager.getDeviceList().values()) {
+            if (device.getInterface(0).getInterfaceClass() == 7) {
+                mUsbManager.requestPermission(device, permissionIntent);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mUsbManager != null) {
+            unregisterReceiver(mUsbDeviceReceiver);
+        }
     }
 
     private void showItems() {
@@ -317,8 +370,8 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
 
     /**
      * Prints the bill on the quick-bill printer and, with quick_kot, the KOT on the KOT printer.
-     * Printers 1 (Bluetooth) and 2 (WiFi) print on a thread; 4 (payment device) prints both at
-     * once through DemoPrint.
+     * Printers 1 (Bluetooth), 2 (WiFi) and 3 (USB) print on a thread; 4 (payment device) prints
+     * both at once through DemoPrint.
      */
     private void print(QuickBillThread quickBillThread, TempOrderClass tempOrderClass, CalculationObject calculationObject, int quick_kot) {
         final HashMap<Integer, ItemVModel> cart = quickBillThread.getItemVModelHashMap1();
@@ -337,12 +390,16 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
             if (kotPrinter != null && kotPrinter.getActivate() == 1) {
                 failed = !printOn(kotPrinter, (printerSizeSelection, os, print_support) ->
                         printerSizeSelection.writeKotQuickPrint(this, mposRepository, roomDatabase, kotlist, os, "",
-                                tempOrderClass.getKot_number(), print_support));
+                                tempOrderClass.getKot_number(), print_support), small -> small
+                        ? new USBFifityEightMMTwoInch().writeKotQuickPrint(this, mposRepository, roomDatabase, kotlist, null, "", tempOrderClass.getKot_number())
+                        : new USBEightyMMThreeInch().writeKotQuickPrint(this, mposRepository, roomDatabase, kotlist, null, "", tempOrderClass.getKot_number()));
             }
             if (billPrinter != null && billPrinter.getActivate() == 1) {
                 failed |= !printOn(billPrinter, (printerSizeSelection, os, print_support) ->
                         printerSizeSelection.writePrint(this, mposRepository, cart, os, "", 0, new ArrayList<>(),
-                                tempOrderClass, calculationObject, print_support));
+                                tempOrderClass, calculationObject, print_support), small -> small
+                        ? new USBFifityEightMMTwoInch().writePrint(this, mposRepository, cart, null, "", 0, new ArrayList<>(), tempOrderClass, calculationObject)
+                        : new USBEightyMMThreeInch().writePrint(this, mposRepository, cart, null, "", 0, new ArrayList<>(), tempOrderClass, calculationObject));
             }
             mHandlerDone.sendEmptyMessage(failed ? 1 : 0);
         }).start();
@@ -352,8 +409,16 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         void write(PrinterSizeSelection printerSizeSelection, OutputStream os, int print_support);
     }
 
-    /** Runs the job once per copy on a Bluetooth or WiFi printer; false when it cannot connect. */
-    private boolean printOn(tmpos_printer printer, PrintJob job) {
+    /** The same job as a USB layout's image, 58 mm when small. */
+    private interface UsbJob {
+        USBBillQRcode write(boolean small);
+    }
+
+    /**
+     * Runs the job once per copy on a Bluetooth, WiFi or USB printer; false when it cannot
+     * connect (a USB printer without permission included).
+     */
+    private boolean printOn(tmpos_printer printer, PrintJob job, UsbJob usbJob) {
         boolean small = printer.getPrinter_size() == 1;
         try {
             if (printer.getPrinter_type() == 1) {
@@ -382,11 +447,36 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
                 }
                 getWifi.closeWifiSocket();
                 return true;
+            } else if (printer.getPrinter_type() == 3 && mUsbDevice != null) {
+                for (int i = 0; i < printer.getNo_of_prints(); i++) {
+                    print1(usbJob.write(small).getBill_bitmap(), small ? 2 : 3);
+                }
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
+    }
+
+    /** Sends USBPrinting's bytes of the image (2: 58 mm, 3: 80 mm) to the printer's first bulk OUT endpoint, then cuts. */
+    private void print1(Bitmap bitmap, int printer_flag) {
+        UsbInterface usbInterface = mUsbDevice.getInterface(0);
+        for (int i = 0; i < usbInterface.getEndpointCount(); i++) {
+            UsbEndpoint usbEndpoint = usbInterface.getEndpoint(i);
+            if (usbEndpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && usbEndpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                UsbDeviceConnection connection = mUsbManager.openDevice(mUsbDevice);
+                connection.claimInterface(usbInterface, true);
+                for (byte[] bytes : new USBPrinting(printer_flag, bitmap).getFinalBytesForPrinting()) {
+                    connection.bulkTransfer(usbEndpoint, bytes, bytes.length, 0);
+                }
+                byte[] CutPaper = {0x1B, 'i'};
+                connection.bulkTransfer(usbEndpoint, CutPaper, CutPaper.length, -1);
+                connection.releaseInterface(usbInterface);
+                connection.close();
+                return;
+            }
+        }
     }
 
     @Override

@@ -4,14 +4,28 @@ import static com.velvavia.tmbillmpos.view.orders.Screens.add;
 import static com.velvavia.tmbillmpos.view.orders.Screens.chooseFirstOption;
 import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.billFormat.PrintedImage;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.MainHomeActivity;
 
@@ -21,7 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Quick bill from the home screen: cart, pay, print. */
@@ -86,6 +109,58 @@ public class QuickBillTest {
         preview.findViewById(R.id.btn_print_settle).performClick();
         AppState.idleUntil(() -> billPrinter.jobs() == 1);
         assertEquals(263, Double.parseDouble(Shop.rows("SELECT order_total FROM tmpos_order").get(0).get("order_total")), 0.001);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = UsbPrinterConnection.class)
+    public void aQuickBillOnAUsbPrinterIsSentToItsBulkOutEndpoint() throws Exception {
+        // the quick-bill slot on a 58 mm USB printer, as the printer settings store it
+        Shop.db().daoAccessAddPrinter().updatePrinters("Till USB", "", 1, 1, "", 32, 3, 1, 2, 0);
+        SharedPref.write("usb", 1);
+        UsbInterface printer = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{printer});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "Till", "Printer", "1.0",
+                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
+                .build(ReflectionHelpers.createNullProxy(IUsbSerialReader.class));
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+        UsbPrinterConnection.sent.reset();
+
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        // the system's answer to the permission request
+        home.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, device)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        RecyclerView items = home.findViewById(R.id.quick_item_recycler_view_id);
+        add(items, "Masala Dosa");
+        add(items, "Filter Coffee");
+        home.findViewById(R.id.discount_arrow_id).performClick();
+        Screens.dialogWith(R.id.btn_print_settle).findViewById(R.id.btn_print_settle).performClick();
+        // the paper is cut (ESC i) after the bill's image
+        AppState.idleUntil(() -> UsbPrinterConnection.sent.toString(StandardCharsets.ISO_8859_1).endsWith("\u001Bi"));
+
+        PrintedImage paper = PrintedImage.fromEscPos(UsbPrinterConnection.sent.toByteArray());
+        assertTrue(paper.shows("Masala Dosa"));
+        assertTrue(paper.shows("Filter Coffee"));
+        assertTrue(paper.shows("Grand Total:₹ 168.00"));
+    }
+
+    /** A USB printer's connection: keeps the bytes sent to its bulk OUT endpoint (address 0x02). */
+    @Implements(UsbDeviceConnection.class)
+    public static class UsbPrinterConnection extends ShadowUsbDeviceConnection {
+        static final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+
+        @Implementation
+        @Override
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            if (endpoint.getAddress() == 0x02) {
+                sent.write(buffer, 0, length);
+            }
+            return length;
+        }
     }
 
     @Test
