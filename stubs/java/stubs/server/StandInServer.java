@@ -5,7 +5,7 @@
  * the store data it is given (see Store) and from what the app posts to it, and checks the tokens
  * it issued (a token that a newer sign-in of the same user replaced is answered "303", sign in
  * again). Sign-in is a plain stand-in: it accepts the users in the store data and carries no
- * licence (no activation expiry is ever answered).
+ * licence (its activation expiry is always yesterday: expired).
  *
  * The one setting: the system property tmbill.base_url (e.g. "http://127.0.0.1:8089/"). UrlLink
  * forms every address from it when set. start() binds the port that property names, or a free

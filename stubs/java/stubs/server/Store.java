@@ -3,7 +3,8 @@
  * answer to each endpoint, worked out from that store and from what the app posted before.
  *
  * Store data (stubs/data/store.json, or a test's own JSON), every part optional:
- *   "store":     the store's profile; sent as the sign-in "data" (an "activation_expiry" is never sent)
+ *   "store":     the store's profile; sent as the sign-in "data", with an "activation_expiry" of
+ *                yesterday for every user: the stand-in carries no licence, so the activation has expired
  *   "users":     [{username, password, ...more sign-in data}], who may sign in
  *   "catalogue": the sections the catalogue call answers (categories, items, option_group, options,
  *                discount, customer, table, table_dept, payment_mode, charges, expense_categories,
@@ -235,7 +236,7 @@ final class Store {
                 JsonObject data = obj(db, "store").deepCopy();
                 u.entrySet().forEach(en -> data.add(en.getKey(), en.getValue().deepCopy()));
                 data.remove("password");
-                data.remove("activation_expiry");
+                data.addProperty("activation_expiry", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000)));
                 tokens.entrySet().removeIf(t -> t.getValue().equals(s(u, "username")) && replaced.add(t.getKey()));
                 return ok("status", "200", "msg", "Signed in", "token", newToken(s(u, "username")), "data", data);
             }

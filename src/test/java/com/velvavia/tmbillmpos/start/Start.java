@@ -2,6 +2,8 @@ package com.velvavia.tmbillmpos.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,9 @@ public class Start {
         System.out.println("=== " + activity.getClass().getSimpleName() + " ===");
         walk(activity.getWindow().getDecorView(), "  ");
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getOwnerActivity() == activity) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && owner == activity) {
                 System.out.println("--- dialog ---");
                 walk(d.getWindow().getDecorView(), "  ");
             }

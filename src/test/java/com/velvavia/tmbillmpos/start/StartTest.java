@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -65,7 +68,7 @@ public class StartTest {
     }
 
     @Test
-    public void signInStoresTheSessionAndOpensTheDashboard() {
+    public void signInStoresTheSessionAndOpensTheDashboardWithTheExpiredActivationAlert() {
         new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("manager");
@@ -76,9 +79,13 @@ public class StartTest {
         assertEquals("S1001", SharedPref.read("store_id", ""));
         assertEquals("Asha Rao", SharedPref.read("person_name", ""));
         assertTrue(!SharedPref.read("token", "").isEmpty());
-        assertNull(SharedPref.read("activation_expiry", null));
-        assertEquals(ChooseActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class, next).setup().get();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(dashboard.getString(R.string.msg48),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -46,7 +46,10 @@ final class Dash {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
     }
 
-    /** Signs in as the stand-in's manager on the launcher and returns the dashboard it opens. */
+    /**
+     * Signs in as the stand-in's manager on the launcher and returns the dashboard it opens, with a
+     * valid activation expiry written over the stand-in's expired one.
+     */
     static ActivityController<ChooseActivity> signIn() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = login.get();
@@ -54,6 +57,7 @@ final class Dash {
         ((EditText) activity.findViewById(R.id.et_password)).setText("manager123");
         activity.findViewById(R.id.btnLogin).performClick();
         AppState.idleUntil(activity::isFinishing);
+        SharedPref.write("activation_expiry", daysFromToday(7));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
         login.pause().stop().destroy();
