@@ -110,7 +110,7 @@ public final class StandInServer {
      * A copy of one list the server holds: a catalogue section ("items", "customer", "cust_wallet",
      * "expense_categories", ...) or what it kept from the app ("orders", "kots", "expenses",
      * "day_end", "shift_end", "wallet_transactions", "coupon_history", "digital_orders",
-     * "channel_orders", "platform_mapping", "bills_sent", "mails", ...).
+     * "channel_orders", "platform_mapping", "bills_sent", "mails", "enquiries", ...).
      */
     public JsonArray held(String name) {
         return store.held(name);

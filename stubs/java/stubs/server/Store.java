@@ -112,7 +112,8 @@ final class Store {
             case "mpos/v2/store/signin":
                 return signIn(b);
             case "mpos/v1/customer/enquiry":
-                return ok("statusCode", "200", "message", "Demo request received from " + s(b, "name"));
+                arr(db, "enquiries").add(b);
+                return ok("statusCode", "200", "message", "Demo request received from " + s(b, "ownername") + ", " + s(b, "restaurant_name"));
             case "digimenu/tmdigi-menu/api/status":
                 return digitalStatus(b);
             case "channel/v1/login":

@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.singleton.PrefManager;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.DemoActivity;
 import com.velvavia.tmbillmpos.view.activities.LoginActivity;
 import com.velvavia.tmbillmpos.view.fragments.IntroFragment;
 
@@ -100,6 +102,23 @@ public class StartTest {
         assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPref.read("store_id", ""));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDemoRequestFromTheSignInScreenIsKeptByTheServer() {
+        new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.demo_text_id).performClick();
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) demo.findViewById(R.id.restaurant_name_id)).setText("Coral Reef Diner");
+        ((EditText) demo.findViewById(R.id.owner_name_id)).setText("Meera Pillai");
+        ((EditText) demo.findViewById(R.id.owner_mobile_id)).setText("9788800044");
+        demo.findViewById(R.id.owner_register_id).performClick();
+
+        AppState.idleUntil(() -> server.held("enquiries").size() == 1);
+        JsonObject enquiry = server.held("enquiries").get(0).getAsJsonObject();
+        assertEquals("Meera Pillai", enquiry.get("ownername").getAsString());
+        assertEquals("Coral Reef Diner", enquiry.get("restaurant_name").getAsString());
     }
 
     @Test
