@@ -24,6 +24,7 @@ import com.velvavia.tmbillmpos.singleton.PrefManager;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.fragments.IntroFragment;
 import com.velvavia.tmchannel.shared_pref.SharedPref1;
+import com.velvavia.tmdigital.DeliveryBoyActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,8 @@ import java.util.Iterator;
 /**
  * The launcher. With a stored session (store_id) it goes straight to ChooseActivity; on the first
  * run it shows the onboarding (IntroFragment, then ChooseLanguageFragment); otherwise it signs the
- * store user in through UrlLink.signin, stores the session and opens ChooseActivity.
+ * store user in through UrlLink.signin, stores the session and opens ChooseActivity. A delivery
+ * boy goes to DeliveryBoyActivity instead, in both cases.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -50,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
         SharedPref1.init(this);
 
         if (!SharedPref.read("store_id", "").isEmpty()) {
-            startActivity(new Intent(this, ChooseActivity.class));
+            startActivity(new Intent(this, homeScreen()));
             finish();
             return;
         }
@@ -93,6 +95,11 @@ public class LoginActivity extends AppCompatActivity {
         if (new PrefManager(this).isFirstTimeLaunch()) {
             new IntroFragment().show(getSupportFragmentManager(), IntroFragment.TAG);
         }
+    }
+
+    /** DeliveryBoyActivity for a delivery boy (user_designation "Delivery Boy"), else ChooseActivity. */
+    private Class<?> homeScreen() {
+        return SharedPref.read("user_designation", "").equalsIgnoreCase("Delivery Boy") ? DeliveryBoyActivity.class : ChooseActivity.class;
     }
 
     /**
@@ -143,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                 }
                                 SharedPref.write("token", response.getString("token"));
-                                startActivity(new Intent(LoginActivity.this, ChooseActivity.class));
+                                startActivity(new Intent(LoginActivity.this, homeScreen()));
                                 finish();
                             } else {
                                 Toast.makeText(LoginActivity.this, response.optString("msg", getString(R.string.login_fail)), Toast.LENGTH_SHORT).show();
