@@ -4,7 +4,11 @@
  *
  * Store data (stubs/data/store.json, or a test's own JSON), every part optional:
  *   "store":     the store's profile; sent as the sign-in "data", with an "activation_expiry" of
- *                yesterday for every user: the stand-in carries no licence, so the activation has expired
+ *                yesterday for every user: the stand-in carries no licence, so the activation has expired.
+ *                It holds the store's bill and KOT reset schedule as the app reads it (prevresetDate,
+ *                resetbillDate, next_reset_bill_date(_ep), prevresetDate_kot, resetkotDate,
+ *                next_reset_kot_date(_ep), next_reset_kot_time, pda_end_Time); the reset-date call
+ *                moves it to the schedule the app posts, which the next sign-in answers
  *   "users":     [{username, password, ...more sign-in data}], who may sign in
  *   "catalogue": the sections the catalogue call answers (categories, items, option_group, options,
  *                discount, customer, table, table_dept, payment_mode, charges, expense_categories,
@@ -31,6 +35,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -158,7 +163,9 @@ final class Store {
             case "tmpos/api/mv15/dayendsync":
                 return dayEnd(b);
             case "mpos/v1/outlet/reset-date":
-                db.add("next_reset_info", b.get("next_reset_info"));
+                JsonObject info = obj(b, "next_reset_info");
+                schedule(s(info, "nextbillresetDate"), (int) d(info, "resetBillafterdays"), "resetbillDate", "next_reset_bill_date", "prevresetDate");
+                schedule(s(info, "nextkotresetDate"), (int) d(info, "resetKotafterdays"), "resetkotDate", "next_reset_kot_date", "prevresetDate_kot");
                 return ok("status", "200", "msg", "Reset dates saved");
             case "api/v1/submit-todays-report":
                 if (s(b, "email").isEmpty()) return ok("status", false, "message", "The store has no e-mail address");
@@ -243,6 +250,26 @@ final class Store {
             }
         }
         return ok("status", "401", "msg", "Invalid username or password");
+    }
+
+    /**
+     * Keeps one posted reset schedule (the next reset as epoch ms, and the days between resets) in
+     * the store profile under the keys the app reads: the next reset date twice (the flag's key and
+     * next_..._date), its epoch, and the last reset (the next one less the days). A value that is
+     * not an epoch (the app sends "null" for a schedule it never had) leaves the held one.
+     */
+    private void schedule(String epoch, int days, String flagKey, String nextKey, String prevKey) {
+        if (!epoch.matches("\\d+")) return;
+        JsonObject store = obj(db, "store");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Date next = new Date(Long.parseLong(epoch));
+        store.addProperty(flagKey, day.format(next));
+        store.addProperty(nextKey, day.format(next));
+        store.addProperty(nextKey + "_ep", epoch);
+        Calendar prev = Calendar.getInstance();
+        prev.setTime(next);
+        prev.add(Calendar.DAY_OF_MONTH, -days);
+        store.addProperty(prevKey, day.format(prev.getTime()));
     }
 
     private Reply multiPrices(JsonObject b) {
