@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.singleton.PrefManager;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
+import com.velvavia.tmbillmpos.view.activities.DemoActivity;
 import com.velvavia.tmbillmpos.view.activities.LoginActivity;
 import com.velvavia.tmbillmpos.view.fragments.IntroFragment;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -65,7 +70,7 @@ public class StartTest {
     }
 
     @Test
-    public void signInStoresTheSessionAndOpensTheDashboard() {
+    public void signInStoresTheSessionAndOpensTheDashboardWithTheExpiredActivationAlert() {
         new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("manager");
@@ -76,9 +81,13 @@ public class StartTest {
         assertEquals("S1001", SharedPref.read("store_id", ""));
         assertEquals("Asha Rao", SharedPref.read("person_name", ""));
         assertTrue(!SharedPref.read("token", "").isEmpty());
-        assertNull(SharedPref.read("activation_expiry", null));
-        assertEquals(ChooseActivity.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+        ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class, next).setup().get();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(dashboard.getString(R.string.msg48),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -93,6 +102,23 @@ public class StartTest {
         assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPref.read("store_id", ""));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDemoRequestFromTheSignInScreenIsKeptByTheServer() {
+        new PrefManager(ApplicationProvider.getApplicationContext()).setFirstTimeLaunch(false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.demo_text_id).performClick();
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) demo.findViewById(R.id.restaurant_name_id)).setText("Coral Reef Diner");
+        ((EditText) demo.findViewById(R.id.owner_name_id)).setText("Meera Pillai");
+        ((EditText) demo.findViewById(R.id.owner_mobile_id)).setText("9788800044");
+        demo.findViewById(R.id.owner_register_id).performClick();
+
+        AppState.idleUntil(() -> server.held("enquiries").size() == 1);
+        JsonObject enquiry = server.held("enquiries").get(0).getAsJsonObject();
+        assertEquals("Meera Pillai", enquiry.get("ownername").getAsString());
+        assertEquals("Coral Reef Diner", enquiry.get("restaurant_name").getAsString());
     }
 
     @Test
