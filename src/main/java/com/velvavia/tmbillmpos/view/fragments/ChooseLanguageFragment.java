@@ -22,6 +22,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.velvavia.R;
+import com.velvavia.tmbillmpos.common.LocaleHelper;
 import com.velvavia.tmbillmpos.singleton.PrefManager;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.LoginActivity;
@@ -99,6 +100,7 @@ public class ChooseLanguageFragment extends DialogFragment {
                 hindi_lang_select.setVisibility(View.GONE);
                 arabic_lang_select.setVisibility(View.GONE);
                 SharedPref.write("language", "eng");
+                LocaleHelper.setLocale(getActivity(), "eng");
 
             }
         });
@@ -110,6 +112,7 @@ public class ChooseLanguageFragment extends DialogFragment {
                 hindi_lang_select.setVisibility(View.VISIBLE);
                 arabic_lang_select.setVisibility(View.GONE);
                 SharedPref.write("language", "hi");
+                LocaleHelper.setLocale(getActivity(), "hi");
             }
         });
 
@@ -120,6 +123,7 @@ public class ChooseLanguageFragment extends DialogFragment {
                 hindi_lang_select.setVisibility(View.GONE);
                 arabic_lang_select.setVisibility(View.VISIBLE);
                 SharedPref.write("language", "ar");
+                LocaleHelper.setLocale(getActivity(), "ar");
             }
         });
 
