@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvavia.R;
@@ -17,6 +20,7 @@ import com.velvavia.tmbillmpos.singleton.PrefManager;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
 import com.velvavia.tmbillmpos.view.activities.LoginActivity;
+import com.velvavia.tmbillmpos.view.fragments.ChooseLanguageFragment;
 import com.velvavia.tmbillmpos.view.fragments.IntroFragment;
 
 import org.junit.AfterClass;
@@ -27,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubs.server.StandInServer;
 
@@ -102,5 +109,28 @@ public class StartTest {
         assertTrue(login.isFinishing());
         assertEquals(ChooseActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void hindiChosenInTheOnboardingShowsSignInAndDashboardInHindi() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DialogFragment intro = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag(IntroFragment.TAG);
+        intro.getView().findViewById(R.id.tv_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment language = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag(ChooseLanguageFragment.TAG);
+        language.getView().findViewById(R.id.hindi_card_view_id).performClick();
+        language.getView().findViewById(R.id.continue_button_id).performClick();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        assertEquals("लॉगिन", ((Button) login.findViewById(R.id.btnLogin)).getText().toString());
+        assertEquals("पासवर्ड", ((EditText) login.findViewById(R.id.et_password)).getHint().toString());
+
+        ((EditText) login.findViewById(R.id.et_username)).setText("manager");
+        ((EditText) login.findViewById(R.id.et_password)).setText("manager123");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppState.idleUntil(login::isFinishing);
+        SharedPref.write("activation_expiry", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 7 * 24L * 3600 * 1000)));
+        ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("मेनू लोड करें", ((Button) dashboard.findViewById(R.id.load_menu_id)).getText().toString());
     }
 }

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.Configuration;
@@ -96,7 +99,10 @@ public class SettingsTest {
     }
 
     private View generalSettings() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return generalSettings(Robolectric.buildActivity(SettingsActivity.class).setup().get());
+    }
+
+    private View generalSettings(SettingsActivity settings) {
         settings.findViewById(R.id.general_settings_id).performClick();
         Dash.topDialog();
         for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
@@ -132,5 +138,20 @@ public class SettingsTest {
         LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), "en");
         ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class).setup().get();
         assertEquals("hi", dashboard.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void arabicChosenInGeneralSettingsShowsTheDashboardInArabic() {
+        ChooseActivity dashboard = Robolectric.buildActivity(ChooseActivity.class).setup().get();
+        dashboard.findViewById(R.id.settings_id).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next(dashboard)).setup().get();
+        View general = generalSettings(settings);
+        general.findViewById(R.id.arabic_card_view_id).performClick();
+        general.findViewById(R.id.close_general_setting_id).performClick();
+        settings.onBackPressed();
+
+        ChooseActivity again = Robolectric.buildActivity(ChooseActivity.class, next(settings)).setup().get();
+        assertEquals("تحميل القائمة", ((Button) again.findViewById(R.id.load_menu_id)).getText().toString());
+        assertEquals("الإعدادات", ((TextView) ((ViewGroup) again.findViewById(R.id.settings_id)).getChildAt(0)).getText().toString());
     }
 }
