@@ -1,5 +1,6 @@
 package com.velvavia.tmbillmpos.view.reports;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -165,6 +172,29 @@ public class ReceiptsTest {
         assertTrue(jobs.get(0).length > 1000);
         // the screen tells the user it printed
         AppState.idleUntil(() -> screen.getString(R.string.msg32).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    @Test
+    public void receiptIsPrintedOnThePaytmDevice() throws Exception {
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Paytm", null, 1,
+                "2024-05-01", "10:00:00", 2, null, 0, 4, 3, 1, 0));
+
+        row("A1").findViewById(R.id.recipt_liner_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.print_button_id).performClick();
+        // the page is drawn on a thread, saved, and handed to the device's print app
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] sent = new Intent[1];
+        AppState.idleUntil(() -> (sent[0] = app.getNextStartedService()) != null);
+        assertEquals("com.paytm.edc.action.PRINT", sent[0].getAction());
+        assertEquals("com.paytm.pos", sent[0].getPackage());
+
+        // the print app reads the saved bill image through the content URI
+        byte[] saved = Files.readAllBytes(new File(screen.getCacheDir(), "printImages/temp.png").toPath());
+        try (InputStream in = screen.getContentResolver().openInputStream(sent[0].getData())) {
+            byte[] read = in.readAllBytes();
+            assertArrayEquals(saved, read);
+            assertTrue(BitmapFactory.decodeByteArray(read, 0, read.length).getHeight() > 100);
+        }
     }
 
     private Dialog modify(String orderId, int state, String reason) {
