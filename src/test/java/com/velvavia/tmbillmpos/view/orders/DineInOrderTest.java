@@ -149,7 +149,8 @@ public class DineInOrderTest {
         kotFor(openTable(0), "Masala Dosa").findViewById(R.id.save_button_id).performClick();
         DineInNextActivity next = kotFor(openTable(0), "Filter Coffee");
         next.findViewById(R.id.save_button_id).performClick();
-        assertEquals(2, Shop.rows("SELECT * FROM tmpos_kot WHERE table_id=?", table).size());
+        // numbered on from the store's KOT reset schedule that sign-in carries
+        assertEquals("[{kot_number=1}, {kot_number=2}]", Shop.rows("SELECT kot_number FROM tmpos_kot WHERE table_id=? ORDER BY kot_id", table).toString());
 
         View kots = runningKots(next);
         row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Masala Dosa")

@@ -96,6 +96,24 @@ public class QuickBillTest {
         assertEquals(android.view.View.GONE, home.findViewById(R.id.layout_cart).getVisibility());
     }
 
+    /** After sign-in, which carries the store's reset schedule, bills are numbered on. */
+    @Test
+    public void twoQuickBillsAreNumberedOneAndTwo() {
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        for (int bill = 1; bill <= 2; bill++) {
+            add(home.findViewById(R.id.quick_item_recycler_view_id), "Masala Dosa");
+            home.findViewById(R.id.discount_arrow_id).performClick();
+            Dialog preview = Screens.dialogWith(R.id.btn_print_settle);
+            row(preview.findViewById(R.id.paymemt_mode_recycler_id1), R.id.payment_name, "Card")
+                    .findViewById(R.id.payment_card_id).performClick();
+            preview.findViewById(R.id.btn_print_settle).performClick();
+            int jobs = bill;
+            AppState.idleUntil(() -> billPrinter.jobs() == jobs);
+            assertEquals(home.getString(R.string.bill_number) + " " + bill, Screens.lastToast());
+        }
+        assertEquals("[{bill_number=1}, {bill_number=2}]", Shop.rows("SELECT bill_number FROM tmpos_order ORDER BY bill_number").toString());
+    }
+
     @Test
     public void withRoundOffOnThePreviewShowsTheTotalThatIsStored() throws Exception {
         SharedPref.write("round_off_check", "1");
