@@ -20,6 +20,7 @@
  *                    min_order_amt, order_types ("1,2" or "" for all), once_per_customer, active}]
  *   "digital_orders":   [digital-menu orders as the delivery-boy order call answers them]
  *   "platform_mapping": [the store's platform stores as the platform store call answers them]
+ *                the platform catalogue answers an item inactive while its category is switched off there
  *   "channel":   {"owner": {username, password, tmpos_id, resto_name, mobile, owner_name, stores_list},
  *                 "orders": [{id, order_state, icon, ..., json_data:{customer, order}}]}
  */
@@ -521,7 +522,9 @@ final class Store {
                     "active", flag(scope, "category", s(c, "category_refid"), s(c, "active"))));
         }
         for (JsonElement i : arr(catalogue, "items")) {
-            items.add(json("active", flag(scope, "item", s(i, "item_refid"), "1"), "item_id", s(i, "item_refid"),
+            boolean categoryOff = false;
+            for (String c : s(i, "category_ref_ids").split("\\s*,\\s*")) categoryOff |= "0".equals(flags.get(scope + "|category|" + c));
+            items.add(json("active", categoryOff ? 0 : flag(scope, "item", s(i, "item_refid"), "1"), "item_id", s(i, "item_refid"),
                     "title", s(i, "title"), "short_code", s(i, "short_code"), "category_ref_ids", s(i, "category_ref_ids")));
         }
         for (JsonElement o : arr(catalogue, "options")) {

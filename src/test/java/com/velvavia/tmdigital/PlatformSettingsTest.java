@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ import java.nio.file.Paths;
 
 import stubs.server.StandInServer;
 
-/** The platform store settings: stores listed and switched, catalogue on/off, menu published. */
+/** The platform store settings: stores listed and switched, catalogue on/off (kept when reopened), menu published. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSettingsTest {
     StandInServer server;
@@ -112,6 +113,15 @@ public class PlatformSettingsTest {
         JsonObject category = server.requests("mpos/v2/platform/inventory/locations").get(0).body.getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject();
         assertEquals("3", category.get("category_refid").getAsString());
         assertEquals(0, category.get("is_active").getAsInt());
+
+        // the page reloads, then is left for the Stores tab and reopened: the category shows off
+        AppState.idleUntil(() -> server.requests("mpos/v1/platform/catalogue").size() == 2 && "Catalogue".equals(ShadowToast.getTextOfLatestToast()));
+        controller.get().findViewById(R.id.option1).performClick();
+        row(R.id.mainfrag, R.id.platform_recycler_id, 0, null);
+        controller.get().findViewById(R.id.option2).performClick();
+        beverages = row(R.id.mainfrag, R.id.item_recycler_id, R.id.tv_store_category, "Beverages");
+        assertEquals(3, server.requests("mpos/v1/platform/catalogue").size());
+        assertEquals(false, ((Switch) beverages.findViewById(R.id.title_view_up)).isChecked());
 
         String before = mapping().getAsJsonObject("platform_menu").get("publish_at").getAsString();
         controller.get().findViewById(R.id.option1).performClick();
