@@ -523,7 +523,7 @@ final class Store {
         }
         for (JsonElement i : arr(catalogue, "items")) {
             boolean categoryOff = false;
-            for (String c : s(i, "category_ref_ids").split("\\s*,\\s*")) categoryOff |= "0".equals(flags.get(scope + "|category|" + c));
+            for (String c : s(i, "category_ref_ids").split("\\s*,\\s*")) categoryOff |= flag(scope, "category", c, "1") == 0;
             items.add(json("active", categoryOff ? 0 : flag(scope, "item", s(i, "item_refid"), "1"), "item_id", s(i, "item_refid"),
                     "title", s(i, "title"), "short_code", s(i, "short_code"), "category_ref_ids", s(i, "category_ref_ids")));
         }
