@@ -19,11 +19,13 @@ class BitmapGeneratorRunnable(
         // the bitmap is built here so that a generation failure reaches onFailure
         val runnable =
             try {
-                // Only BitmapGenerationException is turned into onFailure. Any other exception
-                // escapes on the worker thread and no callback is sent.
+                // BitmapGenerationException and any other exception are turned into onFailure,
+                // so a callback is always sent.
                 val bitmap = Printer.generateBitmapSync(page)
                 Runnable { callback.onSuccess(bitmap) }
             } catch (e: BitmapGenerationException) {
+                Runnable { callback.onFailure(e.localizedMessage) }
+            } catch (e: Exception) {
                 Runnable { callback.onFailure(e.localizedMessage) }
             }
         PrintLogger.logDebug(PrinterConstants.MESSAGE_LOG_RUNNABLE_CALLBACK)
