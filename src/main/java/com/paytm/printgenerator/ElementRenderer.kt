@@ -81,10 +81,9 @@ class ElementRenderer {
             val width = measureWidth(imageElement)
             val imageWidthRequired = width - imageElement.paddingLeft - imageElement.paddingRight
 
-            // With no image, a 0x0 bitmap is requested, which Bitmap.createBitmap rejects with an
-            // exception.
+            // With no image, a blank bitmap of the element width and one pixel high is returned.
             val originalImage = imageElement.image
-                    ?: return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+                    ?: return Bitmap.createBitmap(width, 1, Bitmap.Config.ARGB_8888)
             // When shrinking, the image is rotated first, so the fit uses the rotated dimensions;
             // if either step yields null, the unrotated original is used.
             var image = if (imageElement.shrinkToFit) {
@@ -120,7 +119,7 @@ class ElementRenderer {
             } else {
                 when (imageElement.alignment) {
                     Alignment.LEFT -> {
-                        imageElement.paddingLeft
+                        0
                     }
                     Alignment.RIGHT -> {
                         width - (imageElement.paddingLeft + image.width + imageElement.paddingRight)
@@ -137,7 +136,7 @@ class ElementRenderer {
 
             myCanvas.drawColor(imageElement.backgroundColor.colorValue())
             // This translate by the left padding adds to the offset, so LEFT alignment places the
-            // image at twice paddingLeft.
+            // image at paddingLeft.
             myCanvas.translate(imageElement.paddingLeft.toFloat(), 0F)
             myCanvas.drawBitmap(image, left.toFloat(), 0F, null)
             myCanvas.save()
