@@ -147,11 +147,13 @@ public class MyTableViewModel {
             DateFormat outputformat = new SimpleDateFormat("hh:mm a");
             Date Timedate = null;
             try {
-                Timedate = inputFormat.parse(tmposorders.getMy_order_time());
+                if (tmposorders.getMy_order_time() != null) {
+                    Timedate = inputFormat.parse(tmposorders.getMy_order_time());
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String tim = outputformat.format(Timedate);
+            String tim = Timedate != null ? outputformat.format(Timedate) : "";
             cellList.add(new CellModel(9 + "-" + i, date));
             cellList.add(new CellModel(10 + "-" + i, tim));
             cellList.add(new CellModel(11 + "-" + i, tmposorders.getTable_name()));
