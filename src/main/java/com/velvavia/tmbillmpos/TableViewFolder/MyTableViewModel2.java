@@ -91,6 +91,7 @@ public class MyTableViewModel2 {
             cellList.add(new CellModel(7 + "-" + i, obj.getInvoice_range()));
             cellList.add(new CellModel(8 + "-" + i, String.format(round_off_value, obj.getTotal_expense())));
             cellList.add(new CellModel(9 + "-" + i, String.format(round_off_value, obj.getTotal_sales())));
+            cellList.add(new CellModel(10 + "-" + i, ""));
 
 
             list.add(cellList);
