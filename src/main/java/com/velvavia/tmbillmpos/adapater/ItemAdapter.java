@@ -94,7 +94,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
     float my_item_tax_value = 0.0f;
     /**
      * Re-entry guards. longpress stops the tap handlers after an image long-press until the
-     * complimentary dialog is submitted. The other three keep a second tap from stacking the same
+     * complimentary dialog is submitted or cancelled. The other three keep a second tap from stacking the same
      * dialog.
      */
     boolean longpress=false,option_group_is_open=false,qty_dialog_open=false,dialog_open=false;
@@ -682,8 +682,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                     public void onClick(View v) {
                                         String qty = update_qty_edittext.getText().toString();
                                         // Minus does nothing at "1", "0", "0.0" or empty. Other
-                                        // values, such as "1.5", can still go down to 0.5 or
-                                        // below.
+                                        // values above 1, such as "1.5", can still go down to
+                                        // 0.5, but never to zero or below.
                                         if (!qty.equals("1") && !qty.equals("0") && !qty.isEmpty() && !qty.equals("0.0")){
                                             if (qty.contains(".")){
                                                 String string_form= qty.substring(0,qty.indexOf('.'));
@@ -699,11 +699,15 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                 String finalqty = string_form+'.'+string_form_after;
                                                 System.out.println("string_form final "+finalqty);
                                                 float qty1 = Float.parseFloat(finalqty);
-                                                qty1=qty1-1;
+                                                if (qty1>1){
+                                                    qty1=qty1-1;
+                                                }
                                                 update_qty_edittext.setText(String.valueOf(qty1));
                                             }else {
                                                 float qty1 = Float.parseFloat(qty);
-                                                qty1=qty1-1;
+                                                if (qty1>1){
+                                                    qty1=qty1-1;
+                                                }
                                                 update_qty_edittext.setText(String.valueOf(qty1));
                                             }
                                         }
@@ -803,8 +807,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                         }
                                                     }
                                                     // The quantity is set first, then the multi-price
-                                                    // override. itemsub_total is not recalculated on
-                                                    // this path.
+                                                    // override, and itemsub_total is then recalculated.
+                                                    itemVModel.setItemsub_total((float) (itemVModel.getItem_qty() * itemVModel.getItem_price()));
                                                     itemBinding.setItemView(itemVModel);
                                                     EventBus.getDefault().postSticky(new MessageEvent1(itemVModel));
                                                 }else {
@@ -883,6 +887,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                             }
                                                         }
                                                     }
+                                                    itemVModel.setItemsub_total((float) (itemVModel.getItem_qty() * itemVModel.getItem_price()));
                                                     itemBinding.setItemView(itemVModel);
                                                     EventBus.getDefault().postSticky(new MessageEvent1(itemVModel));
                                                 }
@@ -1008,7 +1013,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
     }
     /**
      * Adds one unit. mul is 1 when multi-price ran, which lets zero-priced items through. Open
-     * items open a price dialog and then fall through with an empty option list. For discounted
+     * items open a price dialog. The price-only dialog then falls through with an empty option
+     * list, while the name-and-price dialog adds its own unit. For discounted
      * items, item_price is replaced by discounted_price before the subtotal, and tax is then
      * tax_per % of that price. Example: price 200 with tax_per 5 gives tax_value 10.
      */
@@ -1021,10 +1027,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                 // The open price is read but not used.
                 itemVModel.getOpen_price();
             }
-            // A price of exactly 1 picks the name-and-price dialog. Any other open-item price
-            // picks the price-only dialog.
+            // A price of exactly 1 picks the name-and-price dialog, which adds the unit itself.
+            // Any other open-item price picks the price-only dialog.
             if (itemVModel.getItem_price()==1){
                 openItemDialogNew(itemVModel, itemBinding);
+                return;
             }else {
                 openItemDialog(itemVModel, itemBinding);
             }
@@ -1457,7 +1464,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
     /**
      * Makes the line item posted for a modifier selection. The base total is the sum of modifier
-     * prices, without modifier quantities. Example: modifiers at 20 and 30 give 50. If that is 0,
+     * prices times their quantities. Example: one at 20 and two at 30 give 80. If that is 0,
      * the item sale price is used. For discounted items, percentage or flat discounts change
      * itemVModel1 in place. The lines after the if/else then set subtotal and sale price to total
      * again, and tax to the option-group value, so those later values win.
@@ -1471,7 +1478,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             // modifier list it stays null, and the setters below throw. addModifertoItemUpdate
             // catches that.
             itemVModel2 = new ItemVModel();
-            total = total + selectedModifier.getPrice();
+            total = total + selectedModifier.getQty() * selectedModifier.getPrice();
             int check = selectedModifier.getType();
             if (check==1){
                 modifier =1;
@@ -2261,7 +2268,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
     /**
      * Rows of built option lines in the quantity editor. Plus and minus change the line quantity
-     * in place, with no lower bound, and the changes are posted only when Done is tapped.
+     * in place, and minus stops at 1. The changes are posted only when Done is tapped.
      */
     private class itemlistAdapter1 extends RecyclerView.Adapter<itemlistAdapter1.itemHolder> {
 
@@ -2333,7 +2340,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         int pos = getAdapterPosition();
                         tmpos_option_groups tmpos_option_groups1 = records.get(pos);
                         float qty1 = tmpos_option_groups1.getQty();
-                        qty1 = qty1 - 1;
+                        if (qty1 > 1) {
+                            qty1 = qty1 - 1;
+                        }
                         qty.setText(String.valueOf(qty1));
                         tmpos_option_groups1.setQty(qty1);
 
@@ -2682,6 +2691,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                longpress = false;
             }
         });
         add_as_complementary.setOnClickListener(new View.OnClickListener() {
@@ -2754,8 +2764,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
      * become loose RadioButtons numbered across groups, with one radioBtnCheckedTrack entry each.
      * Done accepts the selection only when every group is within its min and max. It then sums
      * option prices and builds a label such as "Cheese,Olives", in screen order. A label that
-     * matches an existing line adds 1 to that line's quantity. Otherwise a new line is added, and
-     * the item quantity becomes the number of lines.
+     * matches an existing line adds 1 to that line's quantity. Otherwise a new line is added. The
+     * item quantity becomes the total of all line quantities.
      */
     private void openOptionGroupDialog(final List<tmpos_option_groups> option_groupsList1, final ItemVModel itemVModel, final Context context1, final ItemBinding itemBinding) {
 
@@ -2948,14 +2958,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                 float qty = pre_items.getQty();
                                 qty = qty + 1;
                                 pre_items.setQty(qty);
-                                itemVModel.setItem_qty(qty);
+                                itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
                                 itemVModel.setOption_group_name(total_string_name1);
                                 break;
                             }
                             if (checkFlag==itemVModel.getOption_group_list().size()){
 
                                 itemVModel.getOption_group_list().add(finalConstructedItem);
-                                itemVModel.setItem_qty(itemVModel.getOption_group_list().size());
+                                itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
                                 itemVModel.setOption_group_name(total_string_name1);
                             }
                         } else {
@@ -3007,6 +3017,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             }
         });
     }
+    private float totalLineQty(List<tmpos_option_groups> lines) {
+        float total = 0;
+        for (tmpos_option_groups line : lines) {
+            total = total + line.getQty();
+        }
+        return total;
+    }
+
     private LinearLayout generateLinearLayoutVertical() {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams lparams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -3149,7 +3167,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
     }
     /**
      * Price entry for a zero-priced item. "0" and empty input are rejected, and any other text
-     * that is not a number throws in parseDouble. The entered price gets the discount only when
+     * that is not a number is rejected too. The entered price gets the discount only when
      * sale price is 0 and a discount exists. It is posted only if the item already had a non-zero
      * price, so on the first entry it only updates the row.
      */
@@ -3178,12 +3196,18 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             public void onClick(View v) {
                 String open_item_price1 = open_item_price.getText().toString();
                 if (!open_item_price1.equals("0") && !open_item_price1.isEmpty()){
+                    double price;
+                    try {
+                        price = Double.parseDouble(open_item_price1);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context,"Invalid price",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     dialog1.dismiss();
                     boolean itemqty = false;
                     if (itemVModel.getItem_price()!=0.0){
                         itemqty= true;
                     }
-                    double price = Double.parseDouble(open_item_price.getText().toString());
                     if (itemVModel.getSale_price()==0.0 && itemVModel.getDiscounted_price()!=0.0f) {
                         if (itemVModel.getDiscount_type()==1) {
                             float discount_rate = itemVModel.getDiscount_rate();
@@ -3257,8 +3281,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         edit_open_name.setError("Space Not allowed");
                         edit_open_name.requestFocus();
                     } else {
+                        float price;
+                        try {
+                            price = Float.parseFloat(open_item_price.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Invalid price", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         dialog1.dismiss();
-                        float price = Float.parseFloat(open_item_price.getText().toString());
 
                         float qty = itemVModel.getItem_qty();
 
@@ -3277,7 +3307,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         if (itemVModel.getItem_price() != 0.0) {
                             itemflag = true;
                         }
-                        if (itemVModel.getSale_price() == 0.0 && itemVModel.getDiscounted_price() != 0.0f) {
+                        if (itemVModel.getDiscounted_price() != 0.0f) {
                             if (itemVModel.getDiscount_type() == 1) {
                                 float discount_rate = itemVModel.getDiscount_rate();
                                 double discounted_value = price / 100.0f * discount_rate;
