@@ -119,11 +119,11 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
             layoutInflater = LayoutInflater.from(parent.getContext());
         }
         ItemBinding itemBinding = ItemBinding.inflate(layoutInflater, parent, false);
-        // The holder is built from a plainly inflated view, not from itemBinding, so
-        // ItemView.itemBinding is never assigned here. bind() and getItemBinding() depend on that
-        // field.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_maincell, parent, false);
-        return new ItemView(view);
+        // The holder is built from itemBinding's root view and keeps itemBinding. bind() and
+        // getItemBinding() depend on that field.
+        ItemView holder = new ItemView(itemBinding.getRoot());
+        holder.itemBinding = itemBinding;
+        return holder;
     }
 
     /**
@@ -204,7 +204,8 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
         }
 
         // A long press on the image starts the complimentary flow. longpress stays true until that
-        // flow submits, which blocks onImageClick and onLayoutClick in the meantime.
+        // flow submits or its menu is closed, which blocks onImageClick and onLayoutClick in the
+        // meantime.
         holder.itemBinding.imageView2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -458,8 +459,9 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                             @Override
                             public void onClick(View view) {
                                 String qty = update_qty_edittext.getText().toString();
-                                // The quantity never goes below 1 from this button. At "1", "0",
-                                // "0.0" or an empty field the click is ignored.
+                                // At "1", "0", "0.0" or an empty field the click is ignored, and a
+                                // value of 1 or less, such as "0.5", is kept. "1.5" can still go
+                                // down to 0.5, but never to zero or below.
                                 if (qty.equals("1") || qty.equals("0") || qty.isEmpty() || qty.equals("0.0")) {
 
                                 } else {
@@ -478,11 +480,15 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                                         System.out.println("string_form final " + finalqty);
 
                                         float fqty = Float.parseFloat(finalqty);
-                                        fqty = fqty - 1;
+                                        if (fqty > 1) {
+                                            fqty = fqty - 1;
+                                        }
                                         update_qty_edittext.setText(String.valueOf(fqty));
                                     } else {
                                         float fqty = Float.parseFloat(qty);
-                                        fqty = fqty - 1;
+                                        if (fqty > 1) {
+                                            fqty = fqty - 1;
+                                        }
                                         update_qty_edittext.setText(String.valueOf(fqty));
                                     }
                                 }
@@ -516,15 +522,16 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                                             System.out.println("string_form final " + finalqty);
 
                                             float newQty1 = Float.parseFloat(finalqty);
-                                            // Only the quantity is updated here. itemsub_total is
-                                            // not recalculated on this path.
+                                            // The quantity and itemsub_total are updated here.
                                             itemVModel.setItem_qty(newQty1);
+                                            itemVModel.setItemsub_total((float) (newQty1 * itemVModel.getItem_price()));
                                             dialog1.dismiss();
                                             itemBinding.setItemView(itemVModel);
                                             EventBus.getDefault().postSticky(new MessageEvent1(itemVModel));
                                         } else {
                                             float newQty1 = Float.parseFloat(newQty);
                                             itemVModel.setItem_qty(newQty1);
+                                            itemVModel.setItemsub_total((float) (newQty1 * itemVModel.getItem_price()));
                                             dialog1.dismiss();
                                             itemBinding.setItemView(itemVModel);
                                             EventBus.getDefault().postSticky(new MessageEvent1(itemVModel));
@@ -735,14 +742,14 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
             @Override
             public void onClick(View v) {
                 dialog8.dismiss();
+                longpress = false;
             }
         });
         add_as_complementary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog8.dismiss();
-                // The item is flagged complimentary before the reason dialog. Closing the dialog
-                // does not reset longpress, so taps stay blocked until some later flow clears it.
+                // The item is flagged complimentary before the reason dialog.
                 itemVModel.setComplimentory(1);
                 openKotOrComplimentoryDailog(0, itemVModel);
             }
@@ -857,28 +864,29 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                     VLinearLayout = generateLinearLayoutVertical1();
                     group = generateRadioGroup();
                     group.setOnCheckedChangeListener(this);
+                    group.setTag(i);
 
-                    // This branch always reads options from group 0 rather than group i, although
-                    // the price label uses group i. onCheckedChanged also assumes group 0.
-                    for (int j = 0; j < option_groupsList.get(0).getOptions_list().size(); j++) {
+                    // This branch reads options from group i. onCheckedChanged finds group i
+                    // through the RadioGroup's tag.
+                    for (int j = 0; j < option_groupsList.get(i).getOptions_list().size(); j++) {
                         Random r = new Random();
                         // A random identification number from 100 to 999 on each option. It is not
                         // guaranteed unique.
                         int random_num = r.nextInt(900) + 100;
                         RadioButton button1 = generateRadioButton();
-                        tmpos_options tmpos_options = option_groupsList.get(0).getOptions_list().get(j);
+                        tmpos_options tmpos_options = option_groupsList.get(i).getOptions_list().get(j);
                         // The sort key joins the 1-based group and option indexes as digits. For
                         // example, group 2, option 3 gives 23. Group 1, option 12 gives 112, which
                         // sorts after group 2, option 1 (21).
                         tmpos_options.setSorting_option_flag(Integer.parseInt(TextUtils.concat(String.valueOf(i + 1), String.valueOf(j + 1)).toString()));
-                        tmpos_options.setOption_group_identification_number(option_groupsList.get(0).getRef_id());
+                        tmpos_options.setOption_group_identification_number(option_groupsList.get(i).getRef_id());
                         tmpos_options.setIdentification_num(random_num);
                         button1.setTag(tmpos_options);
                         // Ids restart at 0 in each RadioGroup. onCheckedChanged uses the checked
                         // id directly as an index into the options list.
                         button1.setId(j);
                         button1.setTextColor(Color.BLACK);
-                        button1.setText(option_groupsList.get(0).getOptions_list().get(j).getTitle() + " ( " + SharedPref.read("currency", "") + option_groupsList.get(i).getOptions_list().get(j).getPrice() + " )");
+                        button1.setText(option_groupsList.get(i).getOptions_list().get(j).getTitle() + " ( " + SharedPref.read("currency", "") + option_groupsList.get(i).getOptions_list().get(j).getPrice() + " )");
                         group.addView(button1);
                     }
                     MainContainer.addView(verticalLinearLayout);
@@ -1014,22 +1022,20 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                             for (tmpos_option_groups prev_item : itemVModel.getOption_group_list()) {
                                 // Combinations are matched only by the joined option-name string.
                                 // A match adds 1 to that entry's qty and sets the item quantity to
-                                // 1.
+                                // the total qty of all combinations.
                                 if (!prev_item.getSelected_optionn_name().equals(total_string_name1)) {
                                     checkFlag++;
                                 } else {
                                     float qty = prev_item.getQty();
                                     qty = qty + 1;
                                     prev_item.setQty(qty);
-                                    itemVModel.setItem_qty(1);
+                                    itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
                                     break;
                                 }
                             }
                             if (checkFlag == itemVModel.getOption_group_list().size()) {
                                 itemVModel.getOption_group_list().add(finalConstructedItem);
-                                // The item quantity is set to the number of distinct combinations,
-                                // not to the sum of their qty values.
-                                itemVModel.setItem_qty(itemVModel.getOption_group_list().size());
+                                itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
                             }
                         } else {
                             pre_optionn_list.add(finalConstructedItem);
@@ -1078,6 +1084,14 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
             }
         });
 
+    }
+
+    private float totalLineQty(List<tmpos_option_groups> lines) {
+        float total = 0;
+        for (tmpos_option_groups line : lines) {
+            total = total + line.getQty();
+        }
+        return total;
     }
 
     private LinearLayout generateLinearLayoutVertical() {
@@ -1139,13 +1153,13 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
     }
 
     /**
-     * Single-choice groups: the checked id is an index into group 0's options. The group's
-     * selected set is replaced with just that option.
+     * Single-choice groups: the checked id is an index into the options of the group whose index
+     * is the RadioGroup's tag. The group's selected set is replaced with just that option.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-        tmpos_option_groups tmpos_selectd_option_groups = option_groupsList.get(0);
+        tmpos_option_groups tmpos_selectd_option_groups = option_groupsList.get((Integer) group.getTag());
         int position = checkedId;
 
         Set<tmpos_options> option_has_set = new HashSet<>();
@@ -1288,8 +1302,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         int pos = getAdapterPosition();
                         tmpos_option_groups tmpos_option_groups = records.get(pos);
                         // Edits the combination object itself, so the change is visible through
-                        // itemVModel without any copy. There is no lower bound, so minus can reach
-                        // zero or below.
+                        // itemVModel without any copy. Minus stops at 1.
                         float qty1 = (float) (tmpos_option_groups.getQty() + 1f);
                         qty.setText(String.valueOf(qty1));
                         tmpos_option_groups.setQty(qty1);
@@ -1300,6 +1313,9 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                     public void onClick(View view) {
                         int pos = getAdapterPosition();
                         tmpos_option_groups tmpos_option_groups = records.get(pos);
+                        if (tmpos_option_groups.getQty() <= 1f) {
+                            return;
+                        }
                         float qty1 = (float) (tmpos_option_groups.getQty() - 1f);
                         qty.setText(String.valueOf(qty1));
                         tmpos_option_groups.setQty(qty1);
@@ -1385,15 +1401,21 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
             @Override
             public void onClick(View v) {
                 String check_price = open_item_price.getText().toString();
-                // Only "0" and empty are rejected. "0.0" or non-numeric text passes, and
-                // non-numeric text makes parseDouble throw, which is not caught.
+                // Only "0" and empty are rejected here. "0.0" passes, and non-numeric text is
+                // rejected when parsed, leaving the dialog open.
                 if (!check_price.equals("0") && !check_price.isEmpty()) {
+                    double open_item_sale_price;
+                    try {
+                        open_item_sale_price = Double.parseDouble(open_item_price.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "Invalid price", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     dialog1.dismiss();
                     boolean flag = false;
                     if (itemVModel.getItem_price() != 0) {
                         flag = true;
                     }
-                    double open_item_sale_price = Double.parseDouble(open_item_price.getText().toString());
                     // The discount is recomputed from the entered price only when the sale price
                     // was 0 and a discount exists. For example, 500 at 10% gives a discount of 50
                     // and a discounted price of 450.
@@ -1430,8 +1452,8 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
 
     /**
      * Name-and-price open item. The price is set before the flag check, so any non-zero entry
-     * posts an update. The discount branch checks the sale price after it was already set to the
-     * entered price, so it runs only for a 0 price.
+     * posts an update. The discount is recomputed from the entered price whenever the item has a
+     * discount.
      */
     private void openItemDialogNew(final ItemVModel itemVModel, ItemBinding itemBinding) {
         dialog1 = new Dialog(context);
@@ -1463,8 +1485,14 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         edit_open_name.setError("Enter Item Name ");
                         edit_open_name.requestFocus();
                     } else {
+                        float open_item_sale_price;
+                        try {
+                            open_item_sale_price = Float.parseFloat(open_item_price.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(context, "Invalid price", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         dialog1.dismiss();
-                        float open_item_sale_price = Float.parseFloat(open_item_price.getText().toString());
                         itemVModel.setSale_price(open_item_sale_price);
                         itemVModel.setItem_price(open_item_sale_price);
                         itemVModel.setItem_name(new_item_nme);
@@ -1476,7 +1504,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         if (itemVModel.getItem_price() != 0) {
                             flag = true;
                         }
-                        if (itemVModel.getSale_price() == 0 && itemVModel.getDiscounted_price() != 0) {
+                        if (itemVModel.getDiscounted_price() != 0) {
                             if (itemVModel.getDiscount_type() == 1) {
                                 float discount_rate = itemVModel.getDiscount_rate();
                                 double discount_amount = ((open_item_sale_price / 100f) * discount_rate);
