@@ -117,6 +117,8 @@ public class PreviewItemAdapter1 extends RecyclerView.Adapter<PreviewItemAdapter
                         if (itemVModel.getDisc_available() == 1) {
                             if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                 disc_price = itemVModel.getSale_price();
+                            } else if (itemVModel.getDiscount_type() == 1) {
+                                disc_price = itemVModel.getSale_price() - ((itemVModel.getSale_price() / 100) * itemVModel.getDiscount_rate());
                             } else {
                                 disc_price = itemVModel.getSale_price() - itemVModel.getDiscount_rate();
                             }
