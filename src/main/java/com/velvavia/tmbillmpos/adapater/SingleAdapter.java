@@ -18,8 +18,10 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_menu_child;
 import com.velvavia.tmbillmpos.viewModel.ItemVModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Category strip for the quick-order screen; tapping a category rebuilds the item grid held by the
@@ -166,13 +168,13 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
 
                 // ".##" keeps at most two decimals and prints no leading zero: 12.345 gives
                 // "12.35" (HALF_EVEN) and 0.5 gives ".5", which parseDouble still reads as 0.5.
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 for (tmpos_menu_child tmpos_menu_parent : tmpos_menu_parents) {
                     id = tmpos_menu_parent.getItem_refid();
                     code =tmpos_menu_parent.getTitle();
                     sale_price = tmpos_menu_parent.getSale_price();
-                    // Output of DecimalFormat follows the default locale; where the decimal
-                    // separator is a comma, parseDouble throws here.
+                    // DecimalFormat uses US symbols, so the decimal separator is always a dot
+                    // and parseDouble can read it whatever the default locale.
                     sale_price1 = Double.parseDouble(df.format(sale_price));
                     item_refid = tmpos_menu_parent.getItem_refid();
                     tmpos_menu_id = String.valueOf(tmpos_menu_parent.getTmpos_menu_id());
