@@ -293,7 +293,7 @@ public class CanvasFormatting {
 
         float char_width = canvas.getWidth()/2;
         float check_width = text.length();
-        while (check_width !=0){
+        while (check_width > 0 && char_width > 0){
             check_width =  check_width - char_width;
         }
 
