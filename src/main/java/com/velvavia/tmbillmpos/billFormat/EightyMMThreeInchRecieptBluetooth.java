@@ -58,13 +58,14 @@ public class EightyMMThreeInchRecieptBluetooth implements PrinterRecieptSelectio
             CanvasFormatting canvasFormatting = new CanvasFormatting();
             Rect rect12 = new Rect();
 
-            // The bitmap height is set before drawing: 2000 px plus 50 px per item. For example,
-            // 10 items give 2500 px. Anything drawn below that height is not on the bitmap, so
-            // very long notes or many wrapped item names can run past it.
-            int my_size = item.size() * 50;
-            int final_size = (2000 + my_size);
-
             int line_spacing = SharedPref.read("line_spacing", 30);
+
+            // The bitmap height is set before drawing: 2000 px plus, per item, 50 px or three line
+            // spacings (wrapped name and discount), whichever is larger. For example, 10 items at
+            // the default spacing give 2900 px. Anything drawn below that height is not on the
+            // bitmap, so very long notes can run past it.
+            int my_size = item.size() * Math.max(50, 3 * line_spacing);
+            int final_size = (2000 + my_size);
 
 
             Bitmap bmp = Bitmap.createBitmap(565,
@@ -293,12 +294,12 @@ public class EightyMMThreeInchRecieptBluetooth implements PrinterRecieptSelectio
             Date Timedate = null;
             try {
                 Timedate = inputParser.parse(my_main_order.getMy_order_time());
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
-            // If the order time did not parse as HH:mm:ss, Timedate is still null and this call
-            // throws. That aborts the whole receipt through the outer catch.
-            String output = outputformat.format(Timedate);
+            // If the order time is missing or did not parse as HH:mm:ss, Timedate is still null
+            // and the time is left blank.
+            String output = Timedate != null ? outputformat.format(Timedate) : "";
             y_position = y_position + line_spacing;
             canvasFormatting.textNormalTwentyCenter(paint, canvas, x_position, y_position, date + "  " + output);
 
@@ -382,14 +383,18 @@ public class EightyMMThreeInchRecieptBluetooth implements PrinterRecieptSelectio
             int counter = 1;
             float tax_per = 0f;
             int is_dividable = 0;
+            boolean mixed_tax = false;
 
             // Reads the first item before the loop. With an empty item list this throws, the outer
             // catch takes over, and nothing is printed.
             item.get(0).getTax_name();
             for (tmpos_order_child myitem : item) {
                 String actual_item_name = "";
-                // tax_per and is_dividable are overwritten for every item, so the tax lines below
-                // use the values of the last item only.
+                // tax_per and is_dividable are overwritten for every item; if items differ in rate
+                // or split, the split is not printed and the total tax is shown as one line.
+                if (counter > 1 && (is_dividable != myitem.getIs_devidable() || tax_per != myitem.getTax_per())) {
+                    mixed_tax = true;
+                }
                 is_dividable = myitem.getIs_devidable();
                 tax_per = myitem.getTax_per();
                 double disc = myitem.getDiscount();
@@ -497,6 +502,9 @@ public class EightyMMThreeInchRecieptBluetooth implements PrinterRecieptSelectio
             y_position = y_position + line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, y_position, rect12,
                     "------------------------------------------------------------------------------------------");
+            if (mixed_tax) {
+                is_dividable = 0;
+            }
 
 
             //discount
