@@ -132,8 +132,8 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
         ffnormal.printNormal(SEPERATOR, 1, os);
         SEPERATOR = "";
 
-        // A null discount on the order throws here and stops this receipt after the item lines.
-        double discounted_value = Double.parseDouble(tmpos_order1.getDiscount());
+        // A null discount on the order counts as zero.
+        double discounted_value = tmpos_order1.getDiscount() != null ? Double.parseDouble(tmpos_order1.getDiscount()) : 0;
         double grand_total = 0;
 
         String BILL6 = "";
@@ -217,13 +217,14 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
         Rect bounds = new Rect();
         int final_size = 2000; // size by default
         int size = tmpos_order_children.size();
-        final_size = (size * 50) + final_size;
         // Every text line moves down by this many pixels, 30 unless configured otherwise.
         int line_spacing = SharedPref.read("line_spacing", 30);
+        final_size = (size * Math.max(50, 3 * line_spacing)) + final_size;
 
-        // The canvas is 400 pixels wide and 2000 pixels tall plus 50 for each item, so three items
-        // give 2150. Content past that height is not drawn, and yPos is later passed as the
-        // printed height.
+        // The canvas is 400 pixels wide and 2000 pixels tall plus, per item, 50 or three line
+        // spacings (wrapped name and discount), whichever is larger, so three items give 2270 at
+        // the default spacing. Content past that height is not drawn, and yPos is later passed as
+        // the printed height.
         Bitmap imageBitmap = Bitmap.createBitmap(400, final_size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(imageBitmap);
 
@@ -463,14 +464,14 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
 
         try {
             // The stored time is read as 24-hour and printed as 12-hour, so "14:05:00" becomes
-            // "02:05 PM". If parsing fails, Timedate stays null and the format call below throws
-            // out of the method.
+            // "02:05 PM". If the time is missing or parsing fails, Timedate stays null and the
+            // time is left blank.
             Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        String time = outputformat.format(Timedate);
+        String time = Timedate != null ? outputformat.format(Timedate) : "";
 
         yPos = yPos + line_spacing;
         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, date + ", " + time);
@@ -524,6 +525,7 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
 
         int is_divisble = 0;
         float tax_per = 0;
+        boolean mixed_tax = false;
         // This call throws on an empty item list, so the bitmap receipt needs at least one child
         // line.
         tmpos_order_children.get(0).getTax_name();
@@ -533,8 +535,12 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
         // printing items
         for (tmpos_order_child item : tmpos_order_children) {
 
-            // is_divisble and tax_per keep the values of the last item after the loop. The
-            // CGST/SGST split further down uses that last item's rate for the whole bill.
+            // is_divisble and tax_per keep the values of the last item after the loop; if items
+            // differ in rate or split, the CGST/SGST split is not printed and the total tax is
+            // shown as one line.
+            if (i > 1 && (is_divisble != item.getIs_devidable() || tax_per != item.getTax_per())) {
+                mixed_tax = true;
+            }
             is_divisble = item.getIs_devidable();
             tax_per = item.getTax_per();
             item.getTax_method();
@@ -638,6 +644,9 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
 
         yPos = yPos + line_spacing;
         canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, bounds, "------------------------------------------------");
+        if (mixed_tax) {
+            is_divisble = 0;
+        }
 
         double discounted_value = 0;
         // A null order discount counts as zero here, which selects the branch without discount
@@ -784,9 +793,8 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
 
         try {
             // Any value other than "1" prints the bitmap, feeds and cuts, then returns without the
-            // UPI QR code. A null show_upi throws here and is caught by the outer handler, which
-            // returns before anything is sent.
-            if (!show_upi.equals("1")) {
+            // UPI QR code. A null show_upi is treated like any other value that is not "1".
+            if (!"1".equals(show_upi)) {
                 int yPos2 = canvas.getHeight();
                 Log.d("canh", String.valueOf(yPos2));
                 // This adds 50 pixels of blank margin below the footer before printing.
@@ -821,20 +829,18 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
 
             // generate QR code for upi
             try {
-                // If the QR code cannot be generated, the method returns before sending the image
-                // or cutting the paper.
+                // If the QR code cannot be generated, the receipt is sent and cut without it.
                 QRCodeModel pr = qrCode.genrateQRCode(upi_str);
 
                 // The QR bitmap is drawn at x=100. yPos then moves 350 pixels to leave room for it
                 // below the footer.
                 canvas.drawBitmap(pr.getQrcodebitmap(), 100, yPos, null);
+                yPos = yPos + 350;
 
                 Log.d("canh", String.valueOf("786"));
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
             }
-            yPos = yPos + 350;
 
             try {
                 if (print_support == 0) {
