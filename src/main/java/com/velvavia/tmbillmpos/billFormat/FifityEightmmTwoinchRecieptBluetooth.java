@@ -135,9 +135,10 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
         double discounted_value = 0.00;
         double grand_total = 0;
 
-        // getDiscount must hold a number. A null or non-numeric value throws here, before the
+        // getDiscount must hold a number when present. A non-numeric value throws here, before the
         // totals are printed.
-        discounted_value = Double.parseDouble(tmpos_order1.getDiscount());
+        if (tmpos_order1.getDiscount() != null)
+            discounted_value = Double.parseDouble(tmpos_order1.getDiscount());
         String PAYMENT = "";
 
         PAYMENT = PAYMENT + util2.format("Total Value:"+currency+String.valueOf(tmpos_order1.getOrder_subtotal()));
@@ -222,9 +223,9 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
             String order_status = "Bill Status::";
 
             int size = tmpos_order_children.size();
-            int size1 = size * 50;
 
             int line_spacing = SharedPref.read("line_spacing", 30);
+            int size1 = size * Math.max(50, 3 * line_spacing);
             String show_upi = SharedPref.read("show_upi", null);
             String upi_id = SharedPref.read("upi_id", null);
             String currency_code = SharedPref.read("currency_code", null);
@@ -262,17 +263,17 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
             int final_size = 0;
             Bitmap bmp;
 
-            // A null show_upi throws here and skips the whole receipt, because the outer catch
-            // only logs the error.
-            if (show_upi.equals("1"))
+            // A null show_upi is treated as not showing the payment QR block.
+            if ("1".equals(show_upi))
                 final_size = size1 + 2500;
             else
                 final_size = size1 + 2000;
 
-            // The bitmap is 400 pixels wide and its height is fixed before any drawing: 50 pixels
-            // per item plus 2000, or 2500 when the payment QR block is shown. For 4 items without
-            // QR that is 4 * 50 + 2000 = 2200 pixels. Anything drawn below this height is lost, so
-            // extra lines per item must fit inside that allowance.
+            // The bitmap is 400 pixels wide and its height is fixed before any drawing: per item 50
+            // pixels or three line spacings (wrapped name and discount), whichever is larger, plus
+            // 2000, or 2500 when the payment QR block is shown. For 4 items without QR at the
+            // default spacing that is 4 * 90 + 2000 = 2360 pixels. Anything drawn below this
+            // height is lost.
             bmp = Bitmap.createBitmap(400, final_size, Bitmap.Config.ARGB_8888);
             // pass bitmap in canvas constructor
             Canvas canvas = new Canvas(bmp);
@@ -496,15 +497,15 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                 DateFormat f = new SimpleDateFormat("HH:mm:ss");
                 DateFormat f2 = new SimpleDateFormat("hh:mm a");
 
-                // If the stored time fails to parse, createdTime stays null. Formatting it then
-                // throws, and the rest of the receipt is skipped by the enclosing catch.
+                // If the stored time is missing or fails to parse, createdTime stays null and the
+                // time is left blank.
                 Date createdTime = null;
                 try {
                     createdTime = f.parse(tmpos_order1.getMy_order_time());
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
-                String createdTime1 = f2.format(createdTime);
+                String createdTime1 = createdTime != null ? f2.format(createdTime) : "";
                 y += line_spacing;
                 canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, createddate + ", " + createdTime1);
                 y += line_spacing;
@@ -562,11 +563,17 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                 String item_name_serial = "";
                 int is_devidable = 0;
                 float Cgst_sgst = 0.0f;
+                boolean mixed_tax = false;
                 // get(0) throws on an empty item list. The outer catch then skips the rest of the
                 // receipt, including the print call.
                 tmpos_order_children.get(0).getTax_name();
                 for (tmpos_order_child tmpos_order_child1 : tmpos_order_children) {
 
+                    // If items differ in rate or split, the split is not printed and the total
+                    // tax is shown as one line.
+                    if (j > 1 && (is_devidable != tmpos_order_child1.getIs_devidable() || Cgst_sgst != tmpos_order_child1.getTax_per())) {
+                        mixed_tax = true;
+                    }
                     is_devidable = tmpos_order_child1.getIs_devidable();
                     Cgst_sgst = tmpos_order_child1.getTax_per();
 
@@ -707,6 +714,9 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                 }
                 y += line_spacing;
                 canvasFormatting.textBoldTwentyLeft(paint, canvas, y, bounds, "------------------------------------------------");
+                if (mixed_tax) {
+                    is_devidable = 0;
+                }
 
                 /**********************************TAX DISCOUNT CHARGES Starts****************************/
                 double discounted_value = 0.0;
@@ -771,10 +781,10 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                         e.printStackTrace();
                     }
                     if (total_tax != 0) {
-                        // is_devidable and Cgst_sgst hold the values of the last item in the loop.
-                        // The order tax is split into two equal halves, each shown at half that
-                        // item's rate. For example, a total tax of 18 at an 18% rate prints CGST
-                        // (9.0%) 9 and SGST (9.0%) 9.
+                        // is_devidable and Cgst_sgst hold the values of the last item in the loop,
+                        // and the split is shown only when all items share them. The order tax is
+                        // split into two equal halves, each shown at half that rate. For example, a
+                        // total tax of 18 at an 18% rate prints CGST (9.0%) 9 and SGST (9.0%) 9.
                         if (is_devidable == 1) {
 
                             y += line_spacing;
@@ -851,7 +861,7 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
 
 
                 try {
-                    if (show_upi.equals("1")) {
+                    if ("1".equals(show_upi)) {
                         y += line_spacing;
                         canvasFormatting.textNormalFifteenCenter(paint, canvas, x, y, "Scan & pay through any UPI App");
 
@@ -860,12 +870,17 @@ public class FifityEightmmTwoinchRecieptBluetooth implements PrinterRecieptSelec
                         // The amount encoded in the payment QR is the unformatted order total, not
                         // the rounded value printed above it.
                         String text = qrCode.getUPIString(upi_id, name, "123", note, String.valueOf(tmpos_order1.getOrder_total()), currency_code);
-                        QRCodeModel qrCodeModel = qrCode.genrateQRCode(text);
-                        canvas.drawBitmap(qrCodeModel.getQrcodebitmap(), 100, y, null);
+                        // If the QR code cannot be generated, the receipt is sent without it.
+                        try {
+                            QRCodeModel qrCodeModel = qrCode.genrateQRCode(text);
+                            canvas.drawBitmap(qrCodeModel.getQrcodebitmap(), 100, y, null);
 
-                        // The QR bitmap is drawn with its top at y, so y skips 350 pixels past it
-                        // before the image is cut to height y.
-                        y += 350;
+                            // The QR bitmap is drawn with its top at y, so y skips 350 pixels past
+                            // it before the image is cut to height y.
+                            y += 350;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
 
                         // Only the first y rows of the bitmap are sent, so y must already include
                         // the QR height. A print_support of 1 sends ESC/POS raster bytes from
