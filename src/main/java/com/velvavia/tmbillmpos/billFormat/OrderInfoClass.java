@@ -78,22 +78,24 @@ public class OrderInfoClass implements OrderInfo{
                     tmpos_order_charges.setValue(cal_amount);
                 }
                 float calculated_tax_amount = 0.00f;
+                float calculated_tax_amount_inc = 0.00f;
                 if (tmpos_charges.getIs_tax_applicable() == 1) {
 
                     int is_tax_included = tmpos_charges.getIs_tax_included();
                     float tax_amount = tmpos_charges.getTax_amount();
                     if (is_tax_included == 1) {
                         // Tax-inclusive split: tax = amount / (100 + rate) * rate, e.g. 118 at 18%
-                        // gives 18.0; uses the raw amount, not cal_amount, so for a percentage
-                        // charge it treats the percent as money.
+                        // gives 18.0; the stored tax is taken on cal_amount, so a percentage
+                        // charge uses the computed charge, not the percent.
                         calculated_tax_amount = (float) (tmpos_charges.getAmount()/(100.00f + tax_amount))*tax_amount;
                         tmpos_order_charges.setIs_tax_included(is_tax_included);
-                        float additional_charge_amount = Float.parseFloat(String.valueOf(tmpos_charges.getAmount()));
+                        float additional_charge_amount = (float) cal_amount;
                         if (tax_amount != 0) {
                             calculated_tax_amount = (float) (additional_charge_amount / (100.00f + tax_amount) * tax_amount);
                             tmpos_order_charges.setCalculated_tax(calculated_tax_amount);
                             tmpos_order_charges.setIs_tax_included(is_tax_included);
                         }
+                        calculated_tax_amount_inc = calculated_tax_amount;
                         // tax is already part of the charge amount, so it is not added to the total
                         calculated_tax_amount = 0.00f;
                     } else {
@@ -117,7 +119,7 @@ public class OrderInfoClass implements OrderInfo{
                 if (tmpos_charges.getIs_tax_applicable() == 1) {
                     // Each entry ends in a comma; the total line is appended directly after the
                     // last one.
-                    BILL1 += tmpos_charges.getTitle() + ":" + currency + " " + String.format(round_off_value, cal_amount) + ",Tax(" + String.valueOf(tmpos_charges.getTax_amount()) + "%) - " + currency + String.valueOf(String.format(round_off_value, calculated_tax_amount) + ",");
+                    BILL1 += tmpos_charges.getTitle() + ":" + currency + " " + String.format(round_off_value, cal_amount) + ",Tax(" + String.valueOf(tmpos_charges.getTax_amount()) + "%) - " + currency + String.valueOf(String.format(round_off_value, calculated_tax_amount + calculated_tax_amount_inc) + ",");
                 } else {
                     BILL1 += tmpos_charges.getTitle() + ":" + currency + " " + String.format(round_off_value, cal_amount + calculated_tax_amount) + ",";
                 }
@@ -184,15 +186,15 @@ public class OrderInfoClass implements OrderInfo{
                     is_tax_included = tmpos_charges.getIs_tax_included();
                     float tax_amount = tmpos_charges.getTax_amount();
                     if (is_tax_included == 1) {
-                        // Inclusive tax here is amount * rate / 100 (e.g. 118 at 18% gives 21.24),
-                        // not the extracted share; this figure is printed on the bill line.
-                        calculated_tax_amount_inc = (float) tmpos_charges.getAmount() * (tax_amount / 100.00f);
+                        // Inclusive tax is the extracted share, amount / (100 + rate) * rate (e.g. 118
+                        // at 18% gives 18.0); this figure is printed on the bill line.
+                        calculated_tax_amount_inc = (float) (cal_amount / (100.00f + tax_amount) * tax_amount);
                         tmpos_order_charges.setIs_tax_included(is_tax_included);
-                        float additional_charge_amount = Float.parseFloat(String.valueOf(tmpos_charges.getAmount()));
+                        float additional_charge_amount = (float) cal_amount;
                         if (tax_amount != 0) {
                             float devided_tax = 0.00f;
                             devided_tax = ((float) tax_amount / 100.00f);
-                            calculated_tax_amount = (float) (additional_charge_amount * devided_tax);
+                            calculated_tax_amount = (float) (additional_charge_amount / (100.00f + tax_amount) * tax_amount);
                             tmpos_order_charges.setCalculated_tax(calculated_tax_amount);
                             tmpos_order_charges.setIs_tax_included(is_tax_included);
                         }
@@ -276,13 +278,13 @@ public class OrderInfoClass implements OrderInfo{
                         float temptax_per = 0.00f;
                         // Splits tax and rate in half for the two lines, e.g. 1.8 at 18% gives
                         // CGST(9.0%)1.8/2 = 0.9 and SGST the same; these halves are printed
-                        // unrounded via String.valueOf.
+                        // rounded like the other amounts.
                         tempTax = tmpos_order_charges.getCalculated_tax() / 2;
                         temptax_per = tmpos_order_charges.getTax_amount() / 2;
 
-                            // The amount, not the value, is printed here, so the exclusive tax
+                            // The value less its tax is printed here, so the exclusive tax
                             // appears only in the CGST/SGST parts.
-                            BILL1 += tmpos_order_charges.getTitle() + "(" + String.valueOf(tmpos_order_charges.getAmount()) + "):" + currency + String.format(round_off_value, tmpos_order_charges.getAmount()) + ",CGST(" + temptax_per + "%)" + String.valueOf(tempTax) + "\nSGST(" + temptax_per + "%) " + String.valueOf(tempTax) + ",";
+                            BILL1 += tmpos_order_charges.getTitle() + "(" + String.valueOf(tmpos_order_charges.getAmount()) + "):" + currency + String.format(round_off_value, tmpos_order_charges.getValue() - tmpos_order_charges.getCalculated_tax()) + ",CGST(" + temptax_per + "%)" + String.format(round_off_value, tempTax) + "\nSGST(" + temptax_per + "%) " + String.format(round_off_value, tempTax) + ",";
                     } else {
                         // Result is discarded; this call has no effect on the output.
                         tmpos_order_charges.getCalculated_tax();
