@@ -47,12 +47,14 @@ public class USBEightymmThreeinchReciept {
         Rect bounds = new Rect();
         int count = 2000;
         int doublecount= myOrders.size();
-        // This is a height estimate made before drawing: 2000 px plus 50 px per item. For example,
-        // 10 items give 2500 px. The later reconfigure can only shrink within this allocation, so
-        // the drawn content must fit inside it.
+        // This is a height estimate made before drawing: at least 2000 px plus 50 px per item,
+        // raised below to allow for three rows per item and a larger configured line spacing.
+        // The later reconfigure can only shrink within this allocation, so the drawn content must
+        // fit inside it.
         int final_size= count + (doublecount * 50);
 
         int line_spacing = SharedPref.read("line_spacing", 30);
+        final_size = Math.max(final_size, Math.max(count, count * line_spacing / 30) + doublecount * 3 * line_spacing);
         // The width of 565 px fixes the column x positions used below (330, 400 and 480) and the
         // centre xPos of 282.
         Bitmap imageBitmap = Bitmap.createBitmap(565, final_size, Bitmap.Config.ARGB_8888);
@@ -239,16 +241,16 @@ public class USBEightymmThreeinchReciept {
 
 
         // The stored 24-hour time is reprinted in 12-hour form. For example, "14:05:00" becomes
-        // "02:05 PM".
+        // "02:05 PM". A missing or unparseable time is left blank.
         DateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
         DateFormat outputformat = new SimpleDateFormat("hh:mm a");
         Date Timedate = null;
         try {
             Timedate = inputFormat.parse(orderFavorites.getMy_order_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        String time = outputformat.format(Timedate);
+        String time = Timedate != null ? outputformat.format(Timedate) : "";
         yPos = yPos + line_spacing;
         canvasFormatting.textNormalTwentyCenter(paint,canvas,xPos,yPos,  date + ", " + time);
         yPos = yPos + line_spacing;
@@ -291,14 +293,18 @@ public class USBEightymmThreeinchReciept {
         int i = 1;
         int is_dividable=0;
         float tax_per=0;
+        boolean mixed_tax=false;
         // This throws if myOrders is empty, so at least one item is required.
         myOrders.get(0).getTax_name();
 
         /*Row item creating Start*/
         for (tmpos_order_child orders : myOrders){
             String disc_print="";
-            // is_dividable and tax_per are overwritten on each iteration. The tax rows after the
-            // loop therefore use the values of the last item.
+            // is_dividable and tax_per are overwritten on each iteration; if items differ in rate
+            // or split, the split is not printed and the total tax is shown as one row.
+            if(i>1 && (is_dividable!=orders.getIs_devidable() || tax_per!=orders.getTax_per())){
+                mixed_tax=true;
+            }
             is_dividable=orders.getIs_devidable();
             tax_per=orders.getTax_per();
             orders.getTax_method();
@@ -399,6 +405,9 @@ public class USBEightymmThreeinchReciept {
 
         yPos= yPos +line_spacing;
         canvasFormatting.textBoldTwentyFiveLeft(paint,canvas,yPos,bounds,"------------------------------------------------------------------------------------------");
+        if(mixed_tax){
+            is_dividable=0;
+        }
         // The order discount is stored as text. A non-numeric value throws here, and nothing
         // catches it.
         double discount_value = 0;
