@@ -36,15 +36,17 @@ public class USBFifityEightmmTwoinchReciept {
 
         int size = tmpos_order_children.size();
         // Height is a guess made before drawing: 50 px per item plus 2200 px for header, totals,
-        // logo and QR code. Three items give 3 * 50 + 2200 = 2350 px. Anything drawn below this
-        // height is clipped, so extra rows per item (wrapped names, discount lines) eat into the
-        // fixed allowance.
+        // logo and QR code. Three items give 3 * 50 + 2200 = 2350 px. Once the line spacing is
+        // known the height is raised to allow three rows per item (name, wrapped name, discount)
+        // and to scale the fixed allowance with a larger spacing.
         int final_size = size * 50 + 2200;
         // Every text row advances yPos by this many pixels, so the whole layout scales with the
         // stored spacing; the default is 30.
         int line_spacing = SharedPref.read("line_spacing", 30);
+        final_size = Math.max(final_size, size * 3 * line_spacing + 2200 * Math.max(line_spacing, 30) / 30);
         float tax_per = 0;
         int is_dividable = 0;
+        boolean mixed_tax = false;
         // Width stays 400 px here and in the final reconfigure; the fixed x offsets 220, 260 and
         // 320 for the item columns assume this width.
         Bitmap imageBitmap = Bitmap.createBitmap(400, final_size, Bitmap.Config.ARGB_8888);
@@ -245,13 +247,13 @@ public class USBFifityEightmmTwoinchReciept {
         DateFormat outputformat = new SimpleDateFormat("hh:mm a");
         Date date1 = null;
         try {
-            // Stored time must be 24 hour "HH:mm:ss". If parsing fails date1 stays null and format
-            // below throws, which this method does not catch.
+            // Stored time must be 24 hour "HH:mm:ss". If it is missing or parsing fails date1
+            // stays null and the time is left blank.
             date1 = inputFormat.parse(tmpos_order1.getMy_order_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        String time = outputformat.format(date1);
+        String time = date1 != null ? outputformat.format(date1) : "";
 
         yPos = yPos + line_spacing;
         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, date + ", " + time);
@@ -300,8 +302,11 @@ public class USBFifityEightmmTwoinchReciept {
         // drawn.
         tmpos_order_children.get(0).getTax_name();
         for (tmpos_order_child s : tmpos_order_children) {
-            // These fields are overwritten per item, so after the loop the tax split and rate
-            // below reflect the last item only.
+            // These fields are overwritten per item; if items differ in rate or split, the split
+            // is not printed and the total tax is shown as one line.
+            if (sno1 > 1 && (is_dividable != s.getIs_devidable() || tax_per != s.getTax_per())) {
+                mixed_tax = true;
+            }
             is_dividable = s.getIs_devidable();
             tax_per = s.getTax_per();
             s.getTax_method();
@@ -396,6 +401,9 @@ public class USBFifityEightmmTwoinchReciept {
         }
         yPos = yPos + line_spacing;
         canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, bounds, "------------------------------------------------");
+        if (mixed_tax) {
+            is_dividable = 0;
+        }
         discounted_value = 0;
         if (tmpos_order1.getDiscount() != null) {
             // Order discount is kept as text; a non-numeric value throws here and aborts the
@@ -523,9 +531,8 @@ public class USBFifityEightmmTwoinchReciept {
 
         canvasFormatting.textNormalFifteenCenter(paint, canvas, xPos, yPos, "Powered By TMBill (V.10.6.96)");
         try {
-            // A missing show_upi value throws here and the catch skips the QR block, including the
-            // 50 px bottom margin of the else branch.
-            if (show_upi.equals("1")) {
+            // A missing show_upi value is treated like any value other than "1".
+            if ("1".equals(show_upi)) {
                 yPos = yPos + line_spacing;
                 canvasFormatting.textNormalFifteenCenter(paint, canvas, xPos, yPos, "Scan & pay through any UPI App");
                 String note = "You are paying to " + name1.toLowerCase();
@@ -546,7 +553,7 @@ public class USBFifityEightmmTwoinchReciept {
         }
 
         // Shrink the bitmap to the height actually drawn
-        imageBitmap.reconfigure(400, yPos, Bitmap.Config.ARGB_8888);
+        imageBitmap.reconfigure(400, Math.min(yPos, final_size), Bitmap.Config.ARGB_8888);
 
         USBBillQRcode usbBillQRcode = new USBBillQRcode();
         usbBillQRcode.setBill_bitmap(imageBitmap);
