@@ -91,7 +91,7 @@ public class BitmapGeneratorDemoJava {
         String store_note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         SharedPref.read("line_spacing", 30);
         // round_off_val is used as a String.format pattern throughout, so a stored value that is
@@ -302,9 +302,10 @@ public class BitmapGeneratorDemoJava {
                         modes.append(sss.getPayment_option()).append(":").append(currency).append(" ").append(String.format(round_off_val, sss.getAmount())).append(",");
                     }
                     // This drops the trailing comma left by the loop. With no payment rows the
-                    // builder is empty and length() - 1 is -1, so deleteCharAt throws and stops
-                    // the page build.
-                    modes.deleteCharAt(modes.length() - 1);
+                    // builder is empty and nothing is dropped.
+                    if (modes.length() > 0) {
+                        modes.deleteCharAt(modes.length() - 1);
+                    }
 
                     textFormating.textBoldlLongLeft(page, "Pay Mode :" + modes.append(""));
 
@@ -509,8 +510,6 @@ public class BitmapGeneratorDemoJava {
 
                 }
                 try {
-                    // If show_upi is null, this throws and the catch swallows it, which skips both
-                    // the QR code and the powered-by line.
                     if (show_upi.equals("1")) {
                         textFormating.textNormalLongCenter(page, "Scan & pay through any UPI App");
                         // name1 is lowercased without a null check. A null store name throws and
@@ -582,7 +581,7 @@ public class BitmapGeneratorDemoJava {
             store_logo = SharedPref.read("logo_image", null);
             currency_code = SharedPref.read("currency_code", null);
             upi_id = SharedPref.read("upi_id", null);
-            show_upi = SharedPref.read("show_upi", null);
+            show_upi = SharedPref.read("show_upi", "");
 
             user_id = SharedPref.read("username", null);
             stores_footer_note = SharedPref.read("stores_footer_note", null);
@@ -919,14 +918,18 @@ public class BitmapGeneratorDemoJava {
                     textFormating.textBoldLongRight(page,sgst_string);
                 }
                 else {
-                    // When the tax is not split, the same tax_value is printed under both the
-                    // "inc" and "exc" labels. Nothing is printed when the tax is zero.
+                    // When the tax is not split, tax_value is printed once, labelled "inc" or
+                    // "exc" by the first item's tax method. Nothing is printed when the tax is zero.
                     if(total_store_tax != 0){
                         float tax_value = total_store_tax;
                         String total_store_tax_string_inc = "Total Tax(inc):"+ currency +" "+String.format(round_off, tax_value);
-                        textFormating.textBoldLongRight(page,total_store_tax_string_inc);
+                        if (tax_discount_method_new == 1) {
+                            textFormating.textBoldLongRight(page,total_store_tax_string_inc);
+                        }
                         String total_store_tax_string_exc = "Total Tax(exc):"+ currency +" "+String.format(round_off, tax_value);
-                        textFormating.textBoldLongRight(page,total_store_tax_string_exc);
+                        if (tax_discount_method_new != 1) {
+                            textFormating.textBoldLongRight(page,total_store_tax_string_exc);
+                        }
                     }
                 }
                 String grand_total_string = "Grand Total:"+ currency+" "+ String.format(round_off, total);
@@ -972,8 +975,6 @@ public class BitmapGeneratorDemoJava {
 
                 }
                 try{
-                    // A null show_upi throws here and skips the QR code and the footer credit line
-                    // for this copy.
                     if(show_upi.equals("1")){
                         String srt = "Scan & pay through any UPI App";
                         textFormating.textNormalLongCenter(page, srt);
@@ -1156,7 +1157,7 @@ try {
         String currency_code = SharedPref.read("currency_code", null);
         String logo_image = SharedPref.read("logo_image", "");
 
-        // This value is not printed; the pay-mode line always shows fixed text. The preference is
+        // This value is printed on the pay-mode line. The preference is
         // reset to "Cash" once the bill section finishes.
         String payment_mode = SharedPref.read("qb_payment","Cash");
         ArrayList<tmpos_orderchild_charges> tmpos_orderchild_chargesArrayList = new ArrayList<>();
@@ -1338,7 +1339,7 @@ try {
 
             textFormating.textBoldLongLeft(page,"Order Id : " +order_id);
             textFormating.textBoldLongLeft(page,"------------------------------------------------");
-            textFormating.textNormalLongLeft(page,"Pay Mode: Paytm");
+            textFormating.textNormalLongLeft(page,"Pay Mode: " + payment_mode);
             textFormating.textBoldLongLeft(page,"------------------------------------------------");
 
 
@@ -2801,7 +2802,7 @@ try {
             textFormating = new TextFormating();
             // The value read here is discarded, so line spacing has no effect on this receipt.
             SharedPref.read("line_spacing", 30).intValue();
-            String show_upi = SharedPref.read("show_upi",null);
+            String show_upi = SharedPref.read("show_upi","");
             String upi_id = SharedPref.read("upi_id",null);
             String currency_code = SharedPref.read("currency_code",null);
             currency= SharedPref.read("currency",null);
@@ -2924,13 +2925,13 @@ try {
                 Date Timedate = null;
                 try {
                     // The stored time must match HH:mm:ss, for example "14:05:00" prints as "02:05
-                    // PM". On a parse failure Timedate stays null and the format call below
-                    // throws, which drops everything after the header.
+                    // PM". If the time is missing or parsing fails, Timedate stays null and the
+                    // time is left blank.
                     Timedate = inputFormat.parse(order.getMy_order_time());
-                } catch (ParseException e1) {
+                } catch (ParseException | NullPointerException e1) {
                     e1.printStackTrace();
                 }
-                time_in_ampm = outputformat.format(Timedate);
+                time_in_ampm = Timedate != null ? outputformat.format(Timedate) : "";
                 textFormating.textNormalLongCenter(finalpage, date + ", " + time_in_ampm);
                 textFormating.textBoldLongCenter(finalpage, "Reprinted Bill");
                 textFormating.textBoldLongCenter(finalpage, "Bill No  : " + order.getBill_number());
@@ -3101,8 +3102,6 @@ try {
                 }
 
                 try {
-                    // A null show_upi throws, and the catch then skips the "Powered By" line and
-                    // the trailing blank lines as well.
                     if (show_upi.equals("1")){
                         textFormating.textBoldLongCenter(finalpage, "Scan & pay through any UPI App");
                         String UPI_NOTE = "You are paying to "+store_name.toLowerCase();
@@ -3396,8 +3395,8 @@ try {
 
                 textFormating.textBoldLongLeft(page, "------------------------------------------------");
 
-                // The header and every payment row go onto this one Line, three elements at a
-                // time. The 6/3/3 values give the name column twice the share of the count and
+                // The header goes onto this Line and each payment row onto its own Line, three
+                // elements each. The 6/3/3 values give the name column twice the share of the count and
                 // amount columns.
                 Line line1 = page.addLine(1, 0, PageColor.WHITE);
                 line1.addElement(new TextElement(false, false, FontSize.FONT_NORMAL, "Payment ", Alignment.LEFT, 0, 6, 0, 0, 0))
@@ -3407,7 +3406,8 @@ try {
 
                 for (tmpos_order_payment payment_summary_data : orderNTypeItemslist) {
                     String title=payment_summary_data.getPayment_option();
-                    line1.addElement(new TextElement(false, false, FontSize.FONT_NORMAL, title, Alignment.LEFT, 0, 6, 0, 0, 0))
+                    Line row = page.addLine(1, 0, PageColor.WHITE);
+                    row.addElement(new TextElement(false, false, FontSize.FONT_NORMAL, title, Alignment.LEFT, 0, 6, 0, 0, 0))
                             .addElement(new TextElement(false, false, FontSize.FONT_NORMAL, String.valueOf(payment_summary_data.getId()).trim(), Alignment.LEFT, 0, 3, 0, 0, 0))
                             .addElement(new TextElement(false, false, FontSize.FONT_NORMAL, String.valueOf(payment_summary_data.getAmount()).trim(), Alignment.LEFT, 0, 3, 0, 0, 0));
                 }
@@ -3497,12 +3497,11 @@ try {
             textFormating.textBoldLongCenter(page, "Category Summary");
             textFormating.textBoldLongLeft(page, "------------------------------------------------");
 
-            // All category rows are added to this single Line, three elements per category, with
+            // Each category row is added to its own Line, three elements per category, with
             // the same 6/3/3 column split as the payment section.
-            Line line1 = page.addLine(1,0, PageColor.WHITE);
-
             for(CategoryWiseSummary orderItemslist_row:orderItemslist)
             {
+                Line line1 = page.addLine(1,0, PageColor.WHITE);
 
                 String title = orderItemslist_row.getTitle();
 
@@ -4205,7 +4204,7 @@ try {
                 }
                 try {
 
-                    if (!itemvalue.getTable_no().equals(null)) {
+                    if (itemvalue.getTable_no() != null) {
 
                         String tb_no = itemvalue.getTable_no();
                         // Unset values can come through as the literal text "null", so that text
@@ -4242,12 +4241,10 @@ try {
                 TextFormating.funcNameQty(page, "Item Name", "Qty");
                 textFormating.textBoldLongLeft(page, "------------------------------------------------");
                 int i = 1;
-                // Everything up to the end of this loop prints once per item. That includes the
-                // pay mode, the note, the customer block and the trailing blank lines, so an order
-                // with three items repeats them three times.
+                // Only the item rows print once per item. The pay mode, the note, the customer
+                // block and the trailing blank lines follow the loop and print once per ticket.
                 for (DigitalOrderItem itemVModel : itemvalue.getTmpos_order_child()) {
-                    // Item numbers start at 1 and go up only in the catch below, so they move on
-                    // only when reading the pay mode fails.
+                    // Item numbers start at 1 and go up by one for each item.
                     String KEY = String.valueOf(i);
                     StringBuilder stringBuilder1 = new StringBuilder();
                     StringBuilder stringBuilder = new StringBuilder();
@@ -4270,6 +4267,8 @@ try {
 
                     // Quantity is printed as given, with no decimal formatting, unlike the bill.
                     TextFormating.funcNameQty(page, name, String.valueOf(itemVModel.getQuantity()).trim());
+                    i++;
+                }
 
                     try {
 
@@ -4319,8 +4318,6 @@ try {
                     if (no_of_prints > 1) {
                         textFormating.textBoldLongLeft(page, "");
                     }
-
-                }
 
 
             }//end no of prints loop
@@ -4475,7 +4472,7 @@ try {
                 try {
                     // Unlike the kitchen ticket, there is no check for the literal "null" here, so
                     // such a value prints as "DINE-IN TABLE-null".
-                    if (!offlineOrderModel.getTable_no().equals(null)) {
+                    if (offlineOrderModel.getTable_no() != null) {
 
                         String table_room_name = "DINE-IN TABLE-" + offlineOrderModel.getTable_no();
                         textFormating.textNormalLongCenter(page, table_room_name);
