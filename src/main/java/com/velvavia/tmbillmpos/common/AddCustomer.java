@@ -252,6 +252,9 @@ public class AddCustomer {
                             } else if (check.toString().equals("303")) {
                                 ReLogin reLogin=new ReLogin();
                                 reLogin.show(context);
+                            } else {
+                                dialog1.show();
+                                Toast.makeText(context, response.optString("msg", check), Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (JSONException e) {
