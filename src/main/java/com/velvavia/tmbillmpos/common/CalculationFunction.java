@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -206,12 +207,10 @@ public class CalculationFunction {
                     tax_amount=tmpos_charges.getTax_amount();
                     if(is_tax_included==1){
                         // Extracts the tax held inside a tax-inclusive amount: amount / (100 +
-                        // rate) × rate. For example, 118 at 18% gives 118 / 118 × 18 = 18. This
-                        // uses the configured amount, not cal_amount, so for a percentage charge
-                        // it extracts from the percentage figure.
-                        calculated_tax_amount_inc=(float) (tmpos_charges.getAmount()/(tax_amount+(float)100))*tax_amount;
+                        // rate) × rate. For example, 118 at 18% gives 118 / 118 × 18 = 18.
+                        calculated_tax_amount_inc=(float) (cal_amount/(tax_amount+(float)100))*tax_amount;
                         orderChargesObj.setIs_tax_included(is_tax_included);
-                        float additional_charge_amount=Float.parseFloat(String.valueOf(tmpos_charges.getAmount()));
+                        float additional_charge_amount=(float) cal_amount;
                         if(tax_amount!=0){
                             calculated_tax_amount=(float)(additional_charge_amount/(float)(tax_amount+(float)100))*tax_amount;
                             orderChargesObj.setCalculated_tax(calculated_tax_amount);
@@ -468,10 +467,10 @@ try {
                 if(is_tax_included==1){
                     // Kept separately because calculated_tax_amount is zeroed before the display
                     // text is built; this copy is what the text shows as the included tax.
-                    calculated_tax_amount_inc=(float) (tmpos_charges.getAmount()/(tax_amount+(float)100))*tax_amount;
-                    calculated_tax_amount=(float) (tmpos_charges.getAmount()/(tax_amount+(float)100))*tax_amount;
+                    calculated_tax_amount_inc=(float) (cal_amount/(tax_amount+(float)100))*tax_amount;
+                    calculated_tax_amount=(float) (cal_amount/(tax_amount+(float)100))*tax_amount;
                     orderChargesObj.setIs_tax_included(is_tax_included);
-                    float additional_charge_amount=Float.parseFloat(String.valueOf(tmpos_charges.getAmount()));
+                    float additional_charge_amount=(float) cal_amount;
                     if(tax_amount!=0){
                         calculated_tax_amount=(float)(additional_charge_amount/(float)(tax_amount+(float)100))*tax_amount;
                         orderChargesObj.setCalculated_tax(calculated_tax_amount);
@@ -664,6 +663,8 @@ try {
                                             // 100 × 10% × 2 = 36.
                                             if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                                 disc_price = tmposKotItems.getSale_price() / 100.0  *itemlevelCharge.getAmount()* tmposKotItems.getQuantity();
+                                            } else if (tmposKotItems.getDiscount_type() == 1) {
+                                                disc_price = (tmposKotItems.getSale_price() - tmposKotItems.getSale_price() / 100.0 * tmposKotItems.getDiscount_rate()) / 100.0 * itemlevelCharge.getAmount() * tmposKotItems.getQuantity();
                                             } else {
                                                 disc_price = (tmposKotItems.getSale_price() - tmposKotItems.getDiscount_rate()) / 100.0 * itemlevelCharge.getAmount() * tmposKotItems.getQuantity();
                                             }
@@ -675,7 +676,7 @@ try {
                                         System.out.println("double : "+String.format(round_off_value, disc_price));
                                         // Rounded through the format before summing, so the
                                         // taxable extra matches the printed figure.
-                                        double disc_price1=  Double.parseDouble(String.format(round_off_value, disc_price));
+                                        double disc_price1=  Double.parseDouble(String.format(Locale.US, round_off_value, disc_price));
                                         calculate_tax_for_item_charges+=disc_price1;
                                 }
                             }
@@ -699,7 +700,7 @@ try {
                     }
                     // Each item's tax is rounded before it is added, so the order tax is a sum of
                     // rounded values and can differ from rounding the overall sum.
-                    float total_tax1231 = Float.parseFloat(String.format(round_off_value, total_tax123));
+                    float total_tax1231 = Float.parseFloat(String.format(Locale.US, round_off_value, total_tax123));
                     total_tax_amount = total_tax_amount + total_tax1231;
                 }
                 else {
@@ -716,7 +717,7 @@ try {
                     else{
                         total_tax123=(tempcalcu*tax_per)/100;
                     }
-                    float total_tax1231 = Float.parseFloat(String.format(round_off_value, total_tax123));
+                    float total_tax1231 = Float.parseFloat(String.format(Locale.US, round_off_value, total_tax123));
                     total_tax_amount = total_tax_amount + total_tax1231;
                 }
                 // The order-level split flag, tax method and rate come from the first item only,
@@ -733,8 +734,8 @@ try {
             calculationObject.setGrandTotal(totalamount);
             calculationObject.setOrder_subtotal(totalamount);
             // Order tax and item charges are rounded once more after summing.
-            calculationObject.setOrder_level_total_taxes(Double.parseDouble(String.format(round_off_value, total_tax_amount)));
-            calculationObject.setItemleveltotalCharges(Double.parseDouble(String.format(round_off_value, item_level_total_charges)));
+            calculationObject.setOrder_level_total_taxes(Double.parseDouble(String.format(Locale.US, round_off_value, total_tax_amount)));
+            calculationObject.setItemleveltotalCharges(Double.parseDouble(String.format(Locale.US, round_off_value, item_level_total_charges)));
             calculationObject.setGrandTotal_actual(totalamount_actual);
             calculationObject.setItem_is_devidable(divided);
             calculationObject.setTaxMethod(tax_method_first);
@@ -780,9 +781,8 @@ try {
         double item_value=0.00;
         // Discount share of the subtotal. For example, 50 / 1000 = 0.05.
         double discounted_value = discount_rate / calculationObject.getOrder_subtotal();
-        // The share is rounded with the class-wide format. For example, 0.05 under "%.1f" becomes
-        // 0.1 and under "%.2f" stays 0.05, so the format changes the tax.
-        double discounted_value1 = Double.parseDouble(String.format(round_off_value, discounted_value));
+        // The share is used unrounded, so the tax does not depend on the rounding format.
+        double discounted_value1 = discounted_value;
         for (tmpos_kot_items tmposKotItems : kot_items_list) {
             // Reset per item. With several item-level charges, only the last charge's branch
             // decides this item's taxable value.
@@ -916,8 +916,8 @@ try {
     }
     /**
      * Coupon variant that also removes an earlier discount. order_subtotal is expected to be net
-     * of pre_discount already, so the earlier share is pre / (order_subtotal + pre). Uses the
-     * round_off_value passed in, not the class field.
+     * of pre_discount already, so the earlier share is pre / (order_subtotal + pre). The shares
+     * are used unrounded.
      */
     public static CalculatedPreviousOrder calculateOrderDiscountCoupon(ArrayList<tmpos_kot_items> kot_items_list, double discount_rate, double order_subtotal, double pre_discount, String round_off_value)
     {
@@ -927,9 +927,6 @@ try {
         // Share of the earlier discount in the gross subtotal. For example, 100 / (900 + 100) =
         // 0.1.
         double discounted_value_pre=pre_discount / (order_subtotal+pre_discount);
-        // Both shares are rounded with the caller's format before use.
-        discounted_value = Double.parseDouble(String.format(round_off_value, discounted_value));
-        discounted_value_pre = Double.parseDouble(String.format(round_off_value, discounted_value_pre));
         for (tmpos_kot_items tmposKotItems : kot_items_list) {
             double calculated_tax_value=0.00;
             double calculated_discounted_value=0.00;
@@ -1121,10 +1118,10 @@ try {
                             calculated_tax_amount=0f;
                             float additional_charge_amount=Float.parseFloat(String.valueOf(ChargeObj.getAmount()));
                             if(tax_amount!=0){
-                                // For a tax-inclusive charge the stored tax is amount × rate / 100
-                                // on the configured amount. It is kept on the row only, and only
-                                // chargeAmount is added to the total.
-                                calculated_tax_amount_incl=(float)(additional_charge_amount*(tax_amount/(float)100));
+                                // For a tax-inclusive charge the stored tax is the included share,
+                                // chargeAmount / (100 + rate) × rate. It is kept on the row only, and
+                                // only chargeAmount is added to the total.
+                                calculated_tax_amount_incl=(float)(chargeAmount/(100+tax_amount)*tax_amount);
                             }
                             // calculated_tax_amount1 is still 0 here, so a tax-inclusive charge
                             // adds only its amount.
@@ -1322,7 +1319,7 @@ try {
                     // the rate is non-zero.
                     calculated_tax_amount=(float) (tmpos_charges.getAmount()/(tax_amount+(float)100))*tax_amount;
                     orderChargesObj.setIs_tax_included(is_tax_included);
-                    float additional_charge_amount=Float.parseFloat(String.valueOf(tmpos_charges.getAmount()));
+                    float additional_charge_amount=(float) cal_amount;
                     if(tax_amount!=0){
                         calculated_tax_amount1=(float)(additional_charge_amount/(float)(tax_amount+(float)100))*tax_amount;
                         orderChargesObj.setCalculated_tax(calculated_tax_amount1);
@@ -1403,13 +1400,14 @@ try {
     /**
      * Applies a flat discount amount to a saved bill, recomputes its order charges against the new
      * base, and writes the totals and per-item tax back. Returns the new grand total. With a zero
-     * discount the grand total starts at 0, so only order charges are added.
+     * discount the grand total starts from the subtotal, item charges and exclusive tax.
      */
     public static double applyNormalDiscount(MposRepository mposRepository,String billNumber,int billType,CalculationObject calculationObject,
                                              String round_off_value, double discounted_value,ArrayList<tmpos_kot_items> kot_items_list,
                                              String disc_title) {
-        double new_tax_amount=0;
-        double grand_total=0;
+        double new_tax_amount=calculationObject.getOrder_level_total_taxes();
+        double grand_total=calculationObject.getOrder_subtotal()+calculationObject.getItemleveltotalCharges()
+                +(calculationObject.getTaxMethod()==1 ? 0 : new_tax_amount);
         if (discounted_value != 0.00) {
             // Also writes per-unit tax onto each item in kot_items_list.
             CalculatedPreviousOrder calculatedPreviousOrder =CalculationFunction.calculateOrderDiscount(kot_items_list,  discounted_value,calculationObject);
@@ -1427,8 +1425,8 @@ try {
             }
 
         }
-        grand_total=Double.parseDouble(String.format(round_off_value,grand_total));
-        new_tax_amount=Double.parseDouble(String.format(round_off_value,new_tax_amount));
+        grand_total=Double.parseDouble(String.format(Locale.US, round_off_value,grand_total));
+        new_tax_amount=Double.parseDouble(String.format(Locale.US, round_off_value,new_tax_amount));
         List<tmpos_order_charges> order_chargesList=new ArrayList<>();
         order_chargesList=mposRepository.fetchAllOrderChargesByOrderId(String.valueOf(billNumber));
         double OrderCharges=0.00;
@@ -1446,7 +1444,7 @@ try {
                 if (orderCharges.getPer_or_fixed() == 1) {
                     temp_charge= orderSubtotal_actual;
                     Charges = (orderCharges.getAmount() / 100) * (temp_charge);
-                    Charges = Double.parseDouble(String.valueOf(String.format(round_off_value, Charges)));
+                    Charges = Double.parseDouble(String.valueOf(String.format(Locale.US, round_off_value, Charges)));
                     // Sets the in-memory row to the running total of earlier charges, not this
                     // charge; the database update below uses Charges.
                     orderCharges.setValue(OrderCharges);
@@ -1489,7 +1487,7 @@ try {
             grand_total = grand_total + OrderCharges;
             mposRepository.updateOrderTotalAndOrderLevelChargesAfterDiscount((float) grand_total,
                    String.valueOf(OrderCharges), String.valueOf(billNumber),(float) new_tax_amount,
-                    String.valueOf(String.format(round_off_value, discounted_value)),disc_title);
+                    String.valueOf(String.format(Locale.US, round_off_value, discounted_value)),disc_title);
             // Item tax is written back only when a discount was applied.
             if(discounted_value != 0.00) {
                 for (tmpos_kot_items tmposKotItems : kot_items_list) {
@@ -1501,13 +1499,13 @@ try {
         else
             {
                 // Without any order charges the order is updated only when there is a discount.
-                // Otherwise nothing is written and the returned grand total is 0.
+                // Otherwise nothing is written and the undiscounted grand total is returned.
                 if(discounted_value!=0.00)
                         {
                     float grand_total1=(float) grand_total;
                     float total_tax1231=(float) new_tax_amount;
                     mposRepository.updateSingleOrderWithCharges(String.valueOf(billNumber),
-                            String.valueOf(String.format(round_off_value, discounted_value)),
+                            String.valueOf(String.format(Locale.US, round_off_value, discounted_value)),
                             (float)calculationObject.getOrder_subtotal(),grand_total1,
                             total_tax1231,disc_title);
                     for(tmpos_kot_items tmposKotItems : kot_items_list)
@@ -1547,8 +1545,8 @@ try {
 
                 }
         }
-        grand_total=Double.parseDouble(String.format(round_off_value,grand_total));
-        new_tax_amount=Double.parseDouble(String.format(round_off_value,new_tax_amount));
+        grand_total=Double.parseDouble(String.format(Locale.US, round_off_value,grand_total));
+        new_tax_amount=Double.parseDouble(String.format(Locale.US, round_off_value,new_tax_amount));
         List<tmpos_order_charges> order_chargesList=new ArrayList<>();
         order_chargesList=mposRepository.fetchAllOrderChargesByOrderId(String.valueOf(billNumber));
         double OrderCharges=0.00;
@@ -1557,18 +1555,16 @@ try {
         double temp_charge=0.00;
         if(order_chargesList.size()>0) {
             for (tmpos_order_charges orderCharges : order_chargesList) {
-                // orderSubtotal_actual is computed but not used; percentage charges below use
-                // grand_total − discounted_value as their base.
+                // Percentage charges below use orderSubtotal_actual as their base.
                 if(orderCharges.getApplicable_on_amount()==1)
                     orderSubtotal_actual = calculationObject.getOrder_subtotal();
                 else
-                    orderSubtotal_actual=calculationObject.getOrder_subtotal()-discounted_value;
+                    orderSubtotal_actual=total_value-discounted_value;
                 if (orderCharges.getPer_or_fixed() == 1) {
-                    // The coupon is taken off a second time for the charge base. For example, a
-                    // grand total of 860 with a coupon of 90 gives a base of 770.
-                    temp_charge= grand_total-discounted_value;
+                    // For example, a net subtotal of 900 with a coupon of 90 gives a base of 810.
+                    temp_charge= orderSubtotal_actual;
                     Charges = (orderCharges.getAmount() / 100) * (temp_charge);
-                    Charges = Double.parseDouble(String.valueOf(String.format(round_off_value, Charges)));
+                    Charges = Double.parseDouble(String.valueOf(String.format(Locale.US, round_off_value, Charges)));
                     orderCharges.setValue(OrderCharges);
 
                     if (orderCharges.getCalculated_tax() != 0.00) {
@@ -1621,7 +1617,7 @@ try {
             float grand_total1=(float) grand_total;
             float total_tax1231=(float) new_tax_amount;
             mposRepository.updateOrderTotalAndOrderLevelChargesAfterDiscount1(grand_total1,String.valueOf(OrderCharges),String.valueOf(billNumber),total_tax1231,
-                    String.valueOf(String.format(round_off_value, discounted_total_value)),discount_rate2,discounted_value2,coupan_code,discount_type1);
+                    String.valueOf(String.format(Locale.US, round_off_value, discounted_total_value)),discount_rate2,discounted_value2,coupan_code,discount_type1);
             if(discounted_value != 0.00) {
                 for (tmpos_kot_items tmposKotItems : kot_items_list) {
                     mposRepository.updateOrderchildsAfterDiscount(tmposKotItems.getItem_tax_value_temp(), billNumber, String.valueOf(tmposKotItems.getItem_id()));
@@ -1650,7 +1646,7 @@ try {
             float discount_rate2=discount_rate;
             float discounted_value2=(float)discounted_value;
             mposRepository.updateSingleOrderWithCharges1(String.valueOf(billNumber),
-                    String.valueOf(String.format(round_off_value, discounted_total_value)),
+                    String.valueOf(String.format(Locale.US, round_off_value, discounted_total_value)),
             grand_total1,total_tax1231,discount_rate2,discounted_value2,coupan_code,discount_type1);
             for(tmpos_kot_items tmposKotItems : kot_items_list)
             {
@@ -1780,6 +1776,8 @@ try {
                                 {
                                     if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                         disc_price = tmposKotItems.getSale_price() / 100.0  *itemlevelCharge.getAmount()* tmposKotItems.getItem_qty();
+                                    } else if (tmposKotItems.getDiscount_type() == 1) {
+                                        disc_price = (tmposKotItems.getSale_price() - tmposKotItems.getSale_price() / 100.0 * tmposKotItems.getDiscount_rate()) / 100.0 * itemlevelCharge.getAmount() * tmposKotItems.getItem_qty();
                                     } else {
                                         disc_price = (tmposKotItems.getSale_price() - tmposKotItems.getDiscount_rate()) / 100.0 * itemlevelCharge.getAmount() * tmposKotItems.getItem_qty();
                                     }
@@ -1810,7 +1808,7 @@ try {
                 }
                 // Inclusive tax is rounded per item before summing; the exclusive branch below is
                 // not rounded per item.
-                float total_tax1231 = Float.parseFloat(String.format(round_off_value, total_tax123));
+                float total_tax1231 = Float.parseFloat(String.format(Locale.US, round_off_value, total_tax123));
                 float temp_tax123 = total_tax1231 / tmposKotItems.getItem_qty();
                 tmposKotItems.setItem_tax_value_temp(temp_tax123);
                 total_tax_amount = total_tax_amount + total_tax1231;
@@ -1847,8 +1845,8 @@ try {
         CalculationObject calculationObject = new CalculationObject();
         calculationObject.setGrandTotal(totalamount);
         calculationObject.setOrder_subtotal(totalamount);
-        calculationObject.setOrder_level_total_taxes(Double.parseDouble(String.format(round_off_value, total_tax_amount)));
-        calculationObject.setItemleveltotalCharges(Double.parseDouble(String.format(round_off_value, item_level_total_charges)));
+        calculationObject.setOrder_level_total_taxes(Double.parseDouble(String.format(Locale.US, round_off_value, total_tax_amount)));
+        calculationObject.setItemleveltotalCharges(Double.parseDouble(String.format(Locale.US, round_off_value, item_level_total_charges)));
         calculationObject.setGrandTotal_actual(totalamount_actual);
         calculationObject.setItem_is_devidable(divided);
         calculationObject.setTaxMethod(tax_method_first);
@@ -1895,7 +1893,7 @@ try {
                 double amount= calculationObject.getOrder_subtotal();
                 // Percentage discount on the subtotal, rounded. For example, 10% of 1000 gives
                 // 100.
-                double discounted_value = Double.parseDouble(String.format(round_off_value, ((discount_rate / 100) * amount)));
+                double discounted_value = Double.parseDouble(String.format(Locale.US, round_off_value, ((discount_rate / 100) * amount)));
                 CalculatedPreviousOrder order = applyNormalDiscountQuickBill(mposRepository, 0, 1, calculationObject, round_off_value, discounted_value, kotlist2,
                         SharedPref.read("currency", null));
                 calculationObject.setGrandTotal(order.getGrandTotal());
@@ -1977,7 +1975,7 @@ try {
                 if (orderCharges.getPer_or_fixed() == 1) {
                     temp_charge= orderSubtotal_actual;
                     Charges = (orderCharges.getAmount() / 100) * (temp_charge);
-                    Charges = Double.parseDouble(String.valueOf(String.format(round_off_value, Charges)));
+                    Charges = Double.parseDouble(String.valueOf(String.format(Locale.US, round_off_value, Charges)));
                     // Sets the row to the running total before this charge, as in
                     // applyNormalDiscount.
                     orderCharges.setValue(OrderCharges);
@@ -2232,7 +2230,7 @@ try {
             t_order.setDelivery_type(onlineOrderModel.getDelivery_type());
             t_order.setInstructions(onlineOrderModel.getInstructions());
             t_order.setQuantity(onlineOrderModel.getQuantity());
-            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(round_off_value, onlineOrderModel.getOrder_level_total_charges())));
+            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(Locale.US, round_off_value, onlineOrderModel.getOrder_level_total_charges())));
             t_order.setOrder_level_total_taxes(onlineOrderModel.getOrder_level_total_taxes());
             t_order.setOrder_state("fulfilled");
             t_order.setOrder_subtotal(onlineOrderModel.getOrder_subtotal());
@@ -2252,7 +2250,7 @@ try {
             t_order.setDelivery_boy_name(onlineOrderModel.getDelivery_boy_name());
             t_order.setDelivery_boy_phone(onlineOrderModel.getDelivery_boy_phone());
             t_order.setItem_level_total_charges(onlineOrderModel.getItem_level_total_charges());
-            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(round_off_value, onlineOrderModel.getCharges_level_total_tax())));
+            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(Locale.US, round_off_value, onlineOrderModel.getCharges_level_total_tax())));
             // Bill number = that bill's quantity field + 1.
             t_order.setBill_number(tmpos_order.getQuantity() + 1);
             t_order.setIntime(onlineOrderModel.getIntime());
