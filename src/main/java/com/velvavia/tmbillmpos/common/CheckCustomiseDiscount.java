@@ -4,6 +4,7 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_customized_discount;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Works out the amount a customised discount takes off an order total; every check must pass or
@@ -20,9 +21,9 @@ public class CheckCustomiseDiscount {
 
         CustomiseDiscountResult cust_dis_result = new CustomiseDiscountResult();
 
-        // This is a substring test, so "0" inside any entry such as "10" also matches every order
-        // type, and flag 1 matches "12".
-        if(t_cust_dis.getOrder_type_new().contains("0") || t_cust_dis.getOrder_type_new().contains(String.valueOf(flag))) {
+        // Each whole numeric entry is compared, so "10" matches only order type 10 and an entry "0"
+        // matches every order type.
+        if(hasOrderType(t_cust_dis.getOrder_type_new(), "0") || hasOrderType(t_cust_dis.getOrder_type_new(), String.valueOf(flag))) {
 
             System.out.println("founded : ");
 
@@ -63,7 +64,7 @@ public class CheckCustomiseDiscount {
                                 // Only the part of the total above this threshold is discounted:
                                 // 500 with a threshold of 200 at 10% gives 30. A flat type 0
                                 // discount ignores the threshold.
-                                float new_total_value = total_value1 - t_cust_dis.getDiscount_after_amount();
+                                float new_total_value = Math.max(0, total_value1 - t_cust_dis.getDiscount_after_amount());
                                 float discounted_value = 0;
                                 if (discount_type == 1) {
                                     discounted_value = new_total_value * (discount_rate / 100);
@@ -85,11 +86,11 @@ public class CheckCustomiseDiscount {
 
     /**
      * Returns 1 for Sunday through 7 for Saturday, matching getDiscount_day. The pattern uses the
-     * default locale, so in a non-English locale no case matches and 0 is returned.
+     * English locale so the day names match the cases below.
      */
     private int getTodaysDay(){
 
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date();
         String dayOfTheWeek = sdf.format(d);
 
@@ -144,6 +145,15 @@ public class CheckCustomiseDiscount {
             }
         }
         return b;
+    }
+
+    private boolean hasOrderType(String orderTypes, String type){
+        for (String entry : orderTypes.split("\\D+")) {
+            if (entry.equals(type)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
