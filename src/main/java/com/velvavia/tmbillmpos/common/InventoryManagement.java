@@ -822,7 +822,7 @@ public class InventoryManagement {
                 customerobj.setPhone("9090909090");
 
             }
-            if(customer.equals("")){
+            if(customer == null || customer.equals("")){
 
                 tkot = new tmpos_kot(String.valueOf(timeMilli2), "", 1, user_id, Integer.parseInt(table_id), kot_note,
                         Double.parseDouble(grand_total1), 1, today_date, user_id, today_date,
@@ -1075,7 +1075,7 @@ public class InventoryManagement {
                 customerobj.setPhone("9090909090");
 
             }
-            if(customer.equals("")){
+            if(customer == null || customer.equals("")){
 
                 tkot = new tmpos_kot(String.valueOf(timeMilli2), "", 1, user_id, Integer.parseInt(table_id), kot_note,
                         Double.parseDouble(grand_total1), 1, today_date_time, user_id, today_date_time,
@@ -1205,7 +1205,7 @@ public class InventoryManagement {
                                 }
 
                             }
-                            tmpos_kot_items.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(tmpos_kot_items.getId()));
+                            tmpos_kot_items.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(k.intValue()));
 
                         }
 
