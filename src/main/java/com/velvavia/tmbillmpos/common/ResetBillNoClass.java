@@ -247,9 +247,8 @@ public class ResetBillNoClass {
                     /*---------------------------CONVERT TO DB FORMAT---------------------------*/
                     String currentDatePlusOneString = sdf.format(currentDatePlusOne);
                     long convertedval = currentDatePlusOne.getTime();
-                    // From here on, the millisecond value sent to the server and returned to the
-                    // caller is midnight of the next reset date, not the order time.
-                    millisec_time = convertedval;
+                    // The millisecond value sent to the server is midnight of the next reset date;
+                    // the caller still gets the order time.
                     SharedPref.write("resetbillDate", currentDatePlusOneString + "");
                     SharedPref.write("prevresetDate", sdf.format(todaysDate) + "");
                     // "resetbillDate" and "next_reset_bill_date" hold the same string, so both the
@@ -260,7 +259,7 @@ public class ResetBillNoClass {
                     /*---------------------------UPDATE SERVER---------------------------*/
                     ResetKotStatus resetKotStatus = new ResetKotStatus();
                     Next_reset_info next_reset_info = new Next_reset_info();
-                    next_reset_info.setNextbillresetDate(String.valueOf(  millisec_time));
+                    next_reset_info.setNextbillresetDate(String.valueOf(  convertedval));
                     next_reset_info.setResetBillafterdays(ResetBillIndays);
                     // The KOT values are sent unchanged from SharedPref, so the server receives
                     // both schedules in one body. A null epoch becomes the text "null".
