@@ -45,10 +45,10 @@ public class SnackBarUtils {
      */
     public void showProblemSnackBar(final Activity activity, final String message) {
 
-        // coordinatorLayout123 is never assigned in this class, so it is null when make is called
-        // here.
+        // coordinatorLayout123 is never assigned in this class, so the activity's content view
+        // anchors the snackbar here.
         snackbar = Snackbar
-                .make(coordinatorLayout123, "", Snackbar.LENGTH_INDEFINITE);
+                .make(activity.findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
 
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
 
