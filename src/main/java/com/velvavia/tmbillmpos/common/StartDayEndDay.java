@@ -166,8 +166,7 @@ public class StartDayEndDay {
             e.printStackTrace();
         }
 
-        // Starts from zero, so if no order was fulfilled and the calculation below throws, cash in
-        // hand is reported as 0 and the opening balance is left out.
+        // Starts from zero and is replaced by the calculations below.
         float total_cash_in_hand = 0;
         try {
             if (fulfilled_orders.getData() != null) {
@@ -180,13 +179,13 @@ public class StartDayEndDay {
 
 
         // This result replaces the one above. Example: fulfilled 1500, opening 200, expenses 300
-        // gives 1500 + 200 - 300 = 1400. With no fulfilled data, get(0) throws here and the
-        // earlier value is kept.
+        // gives 1500 + 200 - 300 = 1400. With no fulfilled data, the fulfilled amount counts as 0.
         try {
+            float fulfilled_amount = fulfilled_orders.getData() != null ? fulfilled_orders.getData().get(0).getAmount() : 0;
             if (expense_data.getData() != null) {
-                total_cash_in_hand = fulfilled_orders.getData().get(0).getAmount() + opening_balance - expense_data.getData().getTotal();
+                total_cash_in_hand = fulfilled_amount + opening_balance - expense_data.getData().getTotal();
             } else {
-                total_cash_in_hand = fulfilled_orders.getData().get(0).getAmount() + opening_balance;
+                total_cash_in_hand = fulfilled_amount + opening_balance;
             }
 
         } catch (Exception e) {
