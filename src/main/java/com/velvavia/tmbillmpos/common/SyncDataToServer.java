@@ -84,16 +84,17 @@ public class SyncDataToServer {
                 float incl=0.0f,excl=0.0f;
                 ArrayList<Tax> taxes = new ArrayList<>();
                 Tax tax = new Tax();
-                // Assumes every order has at least one child row; an order with no children throws
-                // here and stops the whole sync. Only the first child's tax name, percent and
-                // method are used, so one tax entry describes the whole order.
-                tmpos_order_child firstChild = tmpos_order_children.get(0);
-                tax.setName(firstChild.getTax_name());
-                if (firstChild.getIs_devidable() == 0) tax.setTaxDivided(false);
-                else tax.setTaxDivided(true);
-                tax.setTax_percent(firstChild.getTax_per());
-                if (firstChild.getTax_method() == 0) tax.setTax_inclusive(false);
-                else tax.setTax_inclusive(true);
+                // An order with no child rows keeps the default tax entry. Only the first child's
+                // tax name, percent and method are used, so one tax entry describes the whole order.
+                if (!tmpos_order_children.isEmpty()) {
+                    tmpos_order_child firstChild = tmpos_order_children.get(0);
+                    tax.setName(firstChild.getTax_name());
+                    if (firstChild.getIs_devidable() == 0) tax.setTaxDivided(false);
+                    else tax.setTaxDivided(true);
+                    tax.setTax_percent(firstChild.getTax_per());
+                    if (firstChild.getTax_method() == 0) tax.setTax_inclusive(false);
+                    else tax.setTax_inclusive(true);
+                }
                 tax.setSection("");
 
 
