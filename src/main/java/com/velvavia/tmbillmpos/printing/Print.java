@@ -81,8 +81,8 @@ public class Print {
     /**
      * Opens a progress dialog, then connects and prints on a new thread. printertype "1" is
      * Bluetooth and "2" is Wi-Fi. printersize "1" means 58 mm and anything else means 80 mm. The
-     * dialog is dismissed on success, on a failed connection (mHandler6), or on an unknown type or
-     * empty item list (mHandler7).
+     * dialog is dismissed on success, on a failed connection or print (mHandler6), or on an
+     * unknown type or empty item list (mHandler7).
      */
     public void printCopy(final int isDraftPrintBeforeSave, final int flag, final String printertype, final String printeripaddress, final String printersize, final String printerportnumber, final MposRepository mposRepository, final ArrayList<tmpos_kot_items> kot_items_list, final String action_string, final float Order_subtotal, final float Order_total, final float Order_Tax, final String Order_Discount, final int tax_discount_method, final String all_charge_string, int print_support) {
         try {
@@ -112,6 +112,7 @@ public class Print {
                                 bos = getBluetooth.getBOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCHBLUETOOTH);
                                         if (printersize != null) {
@@ -134,9 +135,10 @@ public class Print {
                                         progressDialog4.dismiss();
                                         mHandler3.sendEmptyMessage(0);
                                     } else {
-                                        // Exceptions in the 80 mm branch are logged here. Because
-                                        // the close, dismiss and success message sit inside this
-                                        // try, none of them runs when printing throws.
+                                        // Exceptions in the 80 mm branch are logged here and passed
+                                        // on. The close, dismiss and success message sit inside this
+                                        // try, so when printing throws the outer catches close the
+                                        // socket and report the failure instead.
                                         try {
                                             printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.EIGHTYMMTHREEINCHBLUETOOTH);
                                             if (printersize != null) {
@@ -156,7 +158,12 @@ public class Print {
                                         } catch (Exception e) {
                                             System.out.println("sout error" + e.getMessage() + "--");
                                             e.printStackTrace();
+                                            throw e;
                                         }
+                                    }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
                                     }
                                 } else {
                                     mHandler6.sendEmptyMessage(0);
@@ -168,12 +175,13 @@ public class Print {
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
                                 // The port string must parse as an int. A non-numeric port throws
-                                // before connecting, the inner catch logs it, and no handler
-                                // message is sent.
+                                // before connecting, and the inner catch logs it and sends the
+                                // failure message.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     // The test is written the other way round from the Bluetooth
                                     // branch, but the mapping is the same: "1" gives 58 mm and
                                     // anything else gives 80 mm.
@@ -212,9 +220,13 @@ public class Print {
                                             e.printStackTrace();
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     // Runs after either size branch. A print failure in the 80 mm
                                     // branch skips it, because that branch has no catch of its
-                                    // own.
+                                    // own; the catch above then closes the socket.
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -230,6 +242,7 @@ public class Print {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -268,7 +281,7 @@ public class Print {
                         try {
 
                             // printertype is dereferenced before any null test, so a null type
-                            // throws on the worker thread and is only logged.
+                            // throws on the worker thread and is logged and reported.
                             if (printertype.equals("1")) {
 
                                 GetBluetooth getBluetooth = null;
@@ -278,6 +291,7 @@ public class Print {
                                 if (bos != null) {
 
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     // "1" selects the 58 mm Bluetooth layout. Any other size,
                                     // including an unexpected value, selects 80 mm.
                                     if (printersize.equals("1")) {
@@ -303,9 +317,13 @@ public class Print {
                                             e.printStackTrace();
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
+                                    }
 
-                                    // Closed once after all copies, and only when no exception
-                                    // escapes the size branches above.
+                                    // Closed here once after all copies when no exception escapes
+                                    // the size branches above; otherwise the catch above closes it.
                                     getBluetooth.closeBluetoothSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -319,11 +337,12 @@ public class Print {
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
                                 // The port is parsed here. An unparseable port is logged by the
-                                // inner catch and leaves the dialog showing.
+                                // inner catch, which then dismisses the dialog and reports it.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     // Same size mapping as Bluetooth, but uses the Wi-Fi formatter
                                     // types.
                                     if (printersize.equals("1")) {
@@ -345,6 +364,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -360,6 +383,7 @@ public class Print {
                         } catch (Exception e) {
 
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -405,6 +429,7 @@ public class Print {
                                 bos = getBluetooth.getBOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCHBLUETOOTH);
                                         if (printersize != null) {
@@ -428,6 +453,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
+                                    }
                                     // The socket is closed before the dialog is dismissed and the
                                     // success message is posted.
                                     getBluetooth.closeBluetoothSocket();
@@ -442,12 +471,13 @@ public class Print {
 
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
-                                // The port must be numeric. Otherwise the exception is only
-                                // logged.
+                                // The port must be numeric. Otherwise the exception is logged
+                                // and reported as a failure.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCH);
                                         if (printersize != null) {
@@ -467,6 +497,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -481,6 +515,7 @@ public class Print {
                         } catch (Exception e) {
 
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -524,6 +559,7 @@ public class Print {
                                 if (bos != null) {
 
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCHBLUETOOTH);
                                         if (printersize != null) {
@@ -550,6 +586,10 @@ public class Print {
                                             e.printStackTrace();
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
+                                    }
 
                                     // Also reached after a logged 80 mm failure, so that case
                                     // still shows the success toast.
@@ -565,11 +605,12 @@ public class Print {
 
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
-                                // A non-numeric port throws here and is only logged.
+                                // A non-numeric port throws here and is logged and reported.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCH);
                                         if (printersize != null) {
@@ -589,6 +630,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -603,6 +648,7 @@ public class Print {
                         } catch (Exception e) {
 
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -645,6 +691,7 @@ public class Print {
                                 bos = getBluetooth.getBOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCHBLUETOOTH);
                                         // The 58 mm Bluetooth formatter does the writing. Each
@@ -674,6 +721,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
+                                    }
 
                                     getBluetooth.closeBluetoothSocket();
                                     progressDialog4.dismiss();
@@ -687,12 +738,13 @@ public class Print {
 
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
-                                // A non-numeric port is logged by the inner catch, and no toast
-                                // follows.
+                                // A non-numeric port is logged by the inner catch, which then
+                                // shows the failure toast.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCH);
                                         // The 58 mm Wi-Fi formatter, held in a variable whose name
@@ -718,6 +770,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -731,6 +787,7 @@ public class Print {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -774,6 +831,7 @@ public class Print {
                                 bos = getBluetooth.getBOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCHBLUETOOTH);
                                         if (printersize != null) {
@@ -797,6 +855,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getBluetooth.closeBluetoothSocket();
+                                        throw e;
+                                    }
 
                                     // The socket is closed once after all copies, then the dialog
                                     // is dismissed and success is posted.
@@ -812,11 +874,12 @@ public class Print {
 
                                 GetWifi getWifi = null;
                                 OutputStream bos = null;
-                                // The port is parsed here, and a parse failure is only logged.
+                                // The port is parsed here, and a parse failure is logged and reported.
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bos = getWifi.getWifiOSString();
                                 if (bos != null) {
                                     PrinterSizeSelection printerSizeSelection = null;
+                                    try {
                                     if (printersize.equals("1")) {
                                         printerSizeSelection = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCH);
                                         if (printersize != null) {
@@ -840,6 +903,10 @@ public class Print {
                                             System.out.println("Object Nulll");
                                         }
                                     }
+                                    } catch (Exception e) {
+                                        getWifi.closeWifiSocket();
+                                        throw e;
+                                    }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
                                     mHandler3.sendEmptyMessage(0);
@@ -853,6 +920,7 @@ public class Print {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler6.sendEmptyMessage(0);
                         }
                     } catch (Exception e) {
                         mHandler4.sendEmptyMessage(0);
@@ -878,8 +946,8 @@ public class Print {
         }
     };
     /**
-     * No output stream from the Bluetooth or Wi-Fi connection. Dismisses the dialog and shows the
-     * msg25 toast.
+     * No output stream from the Bluetooth or Wi-Fi connection, or printing failed. Dismisses the
+     * dialog and shows the msg25 toast.
      */
     private Handler mHandler6 = new Handler() {
         public void handleMessage(Message msg) {
