@@ -36,8 +36,8 @@ public final class DaoAccessDiscount_Impl implements DaoAccessDiscount {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; any other id is
-        // inserted as given, and a duplicate id aborts the insert with a constraint error.
-        return "INSERT OR ABORT INTO `tmpos_discount`(`id`,`discount_name`,`discount_type`,`rate`,`active`,`status_flag`,`is_modifiable`,`product_groups`,`store_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // inserted as given, and a row with a duplicate id is skipped without an error.
+        return "INSERT OR IGNORE INTO `tmpos_discount`(`id`,`discount_name`,`discount_type`,`rate`,`active`,`status_flag`,`is_modifiable`,`product_groups`,`store_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -116,7 +116,7 @@ public final class DaoAccessDiscount_Impl implements DaoAccessDiscount {
 
   @Override
   public LiveData<List<tmpos_discount>> fetchAllDiscount() {
-    final String _sql = "SELECT * FROM tmpos_discount";
+    final String _sql = "SELECT * FROM tmpos_discount ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The returned LiveData recomputes the whole list on the query executor each time the table
     // changes; observers never get a partial result.
