@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.velvavia.tmbillmpos.room.room_model.tmpos_due_payments;
 
@@ -17,9 +18,9 @@ public interface DaoAccessDuePayments {
     public Long insertDuePayments(tmpos_due_payments duePayments);
 
     /**
-     * storeid is not referenced by this query, so every store's due payments are returned.
+     * Only the given store's due payments are returned.
      */
-    @Query("SELECT * FROM tmpos_due_payments")
+    @Query("SELECT * FROM tmpos_due_payments WHERE store_id=:storeid")
     public List<tmpos_due_payments> getDuePayments(String storeid);
 
     @Query("SELECT * FROM tmpos_due_payments where store_id=:storeid")
@@ -49,7 +50,7 @@ public interface DaoAccessDuePayments {
     public float getDueAmount(String store_id);
 
 
-    @Delete
+    @Update
     int updateDuePaymentSyncFlag(List<tmpos_due_payments> payments);
 
     @Query("Delete from tmpos_due_payments WHERE bill_no = :billno")
