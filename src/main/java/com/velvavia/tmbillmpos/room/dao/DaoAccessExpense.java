@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.velvavia.tmbillmpos.room.room_model.tmpos_expense;
 
@@ -42,7 +43,7 @@ public interface DaoAccessExpense {
     @Query("SELECT * FROM tmpos_expense WHERE ON_DATE BETWEEN :fromdate AND :todate ORDER BY ON_DATE DESC LIMIT 4")
     public List<tmpos_expense> fetchAllExpenseNonChargableFromToDate(String fromdate, String todate);
 
-    @Query("SELECT * FROM tmpos_expense WHERE CAST(ON_DATE AS DATE) BETWEEN :fromdate AND :todate ORDER BY id DESC")
+    @Query("SELECT * FROM tmpos_expense WHERE ON_DATE BETWEEN :fromdate AND :todate ORDER BY id DESC")
     public List<tmpos_expense> getFromDatetoToDateExpense(String fromdate, String todate);
 
     /**
@@ -73,10 +74,10 @@ public interface DaoAccessExpense {
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE date BETWEEN:fromDate AND :toDate AND time BETWEEN:fromTime  AND :toTime AND  CHARGEABLE ='NO' AND store_id=:storeId")
     public Long getTodayDateTimeExpenseAmountNonChargable(String storeId, String fromDate, String toDate, String fromTime, String toTime);
 
-    @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE MONTH(CAST(ON_DATE AS DATE)) BETWEEN (SELECT MONTH(CURDATE()) -1) AND CURDATE() AND store_id=:storeid")
+    @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE BETWEEN date('now','localtime','start of month') AND date('now','localtime') AND store_id=:storeid")
     public Long getThisMonthExpenseAmount(String storeid);
 
-    @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE MONTH(CAST(ON_DATE AS DATE)) BETWEEN (SELECT MONTH(CURDATE()) -1) AND :date AND store_id=:storeid")
+    @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE BETWEEN date(:date,'start of month') AND :date AND store_id=:storeid")
     public Long getThisMonthExpenseAmount1(String storeid, String date);
 
 
@@ -95,6 +96,6 @@ public interface DaoAccessExpense {
     @Query("DELETE FROM tmpos_expense WHERE id=:deleteid")
     public void deleteExpense1(int deleteid);
 
-    @Delete
+    @Update
     int updateAllExpense(List<tmpos_expense> expenseList);
 }
