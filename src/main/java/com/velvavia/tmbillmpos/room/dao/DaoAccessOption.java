@@ -25,7 +25,7 @@ public interface DaoAccessOption {
     @Query("DELETE FROM tmpos_options/*_ecom_options*/")
     void deleteAllOptiions();
 
-    @Query("SELECT * from accessno WHERE  product_id=:accno AND option_group_id=:ogId")
+    @Query("SELECT * from tmpos_options WHERE  product_id=:accno AND option_group_id=:ogId")
     List<tmpos_options> fetchSpecificOptions( String accno, int ogId);
 
     /**
