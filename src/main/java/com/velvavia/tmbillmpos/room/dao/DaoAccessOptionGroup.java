@@ -28,13 +28,13 @@ public interface DaoAccessOptionGroup {
     /**
      * Returns an empty list when no row has that product_id.
      */
-    @Query("SELECT * FROM accessno WHERE product_id = :accno ")
+    @Query("SELECT * FROM tmpos_option_groups WHERE product_id = :accno ")
     List<tmpos_option_groups> fetchSpecificOptionGroup(String accno);
 
     /**
      * Same filter as fetchSpecificOptionGroup, under a different parameter name.
      */
-    @Query("SELECT * FROM accessno WHERE product_id = :id")
+    @Query("SELECT * FROM tmpos_option_groups WHERE product_id = :id")
     List<tmpos_option_groups> fetchSpecificOptionGroup2(String id);
 
     // Observable list of all option groups.
