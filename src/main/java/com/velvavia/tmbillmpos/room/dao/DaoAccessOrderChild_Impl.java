@@ -679,7 +679,7 @@ public final class DaoAccessOrderChild_Impl implements DaoAccessOrderChild {
             + "tmpos_order_child.tax_discount_method,tmpos_order_child.product_group_id,tmpos_order_child.product_group_name,tmpos_order_child.discounted_price,tmpos_order_child.discount_type,tmpos_order_child.discount_rate,tmpos_order_child.pricebeforeDiscount,tmpos_order_child.modified_discount,tmpos_order_child.kitchen_dept,tmpos_order_child.is_open_item,tmpos_order_child.tax_name,tmpos_order_child.hsn_code,tmpos_order_child.has_options\n"
             + "FROM tmpos_order_child \n"
             + "LEFT JOIN tmpos_menu_child \n"
-            + "ON tmpos_order_child.item_id = tmpos_menu_child.item_id where tmpos_order_child.orderMasterId=? AND tmpos_order_child.tax_discount_method=0 OR tmpos_order_child.tax_discount_method=1";
+            + "ON tmpos_order_child.item_id = tmpos_menu_child.item_id where tmpos_order_child.orderMasterId=? AND (tmpos_order_child.tax_discount_method=0 OR tmpos_order_child.tax_discount_method=1)";
     // The second argument is the number of ? placeholders in the SQL. It must stay in step with
     // the binds below, or a placeholder is left unbound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
