@@ -1336,8 +1336,7 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
   }
 
   /**
-   * Filters by both a date range and a time range, newest id first, and fills only part of each
-   * entity.
+   * Filters by both a date range and a time range, newest id first.
    */
   @Override
   public List<tmpos_user_shift_end> fetchAllDayEndODateAndTimeShift(String from_date, String to_date,
@@ -1345,7 +1344,7 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
     // The four placeholders bind in order: from_date, to_date, then from_time, to_time. The date
     // range and the time range are checked independently, so a row must fall inside both. A time
     // window is not continued across days.
-    final String _sql = "SELECT * FROM tmpos_day_end WHERE (created_date BETWEEN ? AND ?) AND (created_time BETWEEN ? AND ?) ORDER BY id DESC";
+    final String _sql = "SELECT * FROM tmpos_user_shift_end WHERE (created_date BETWEEN ? AND ?) AND (created_time BETWEEN ? AND ?) ORDER BY id DESC";
     // The 4 must equal the number of placeholders bound below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -1374,13 +1373,13 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      // Only the columns listed here are looked up and copied. Shift start and end dates, the
-      // users and the comments are never set on these items, so they keep whatever a new
-      // tmpos_user_shift_end holds by default. Callers must not expect those fields from this
-      // method.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTmposId = _cursor.getColumnIndexOrThrow("tmpos_id");
       final int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("store_id");
+      final int _cursorIndexOfShiftStartDate = _cursor.getColumnIndexOrThrow("shift_start_date");
+      final int _cursorIndexOfShiftEndDate = _cursor.getColumnIndexOrThrow("shift_end_date");
+      final int _cursorIndexOfShiftStartByUser = _cursor.getColumnIndexOrThrow("shift_start_by_user");
+      final int _cursorIndexOfShiftEndByUser = _cursor.getColumnIndexOrThrow("shift_end_by_user");
       final int _cursorIndexOfOpeningBalance = _cursor.getColumnIndexOrThrow("opening_balance");
       final int _cursorIndexOfPrevClosingBalance = _cursor.getColumnIndexOrThrow("prev_closing_balance");
       final int _cursorIndexOfTotalExpense = _cursor.getColumnIndexOrThrow("total_expense");
@@ -1393,6 +1392,8 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
       final int _cursorIndexOfDayStartPettyCashAmt = _cursor.getColumnIndexOrThrow("day_start_petty_cash_amt");
       final int _cursorIndexOfDayClosePettyCashAmt = _cursor.getColumnIndexOrThrow("day_close_petty_cash_amt");
       final int _cursorIndexOfInvoiceRange = _cursor.getColumnIndexOrThrow("invoice_range");
+      final int _cursorIndexOfShiftStartComment = _cursor.getColumnIndexOrThrow("shift_start_comment");
+      final int _cursorIndexOfShiftEndComment = _cursor.getColumnIndexOrThrow("shift_end_comment");
       // sync_flag is looked up by name, so the queried table must have that column.
       // getColumnIndexOrThrow throws IllegalArgumentException for any name that is missing.
       final int _cursorIndexOfSyncFlag = _cursor.getColumnIndexOrThrow("sync_flag");
@@ -1409,6 +1410,22 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
         final String _tmpStore_id;
         _tmpStore_id = _cursor.getString(_cursorIndexOfStoreId);
         _item.setStore_id(_tmpStore_id);
+        final java.util.Date _tmpShift_start_date;
+        final String _tmp_3;
+        _tmp_3 = _cursor.getString(_cursorIndexOfShiftStartDate);
+        _tmpShift_start_date = TimestampConverter.fromTimestamp(_tmp_3);
+        _item.setShift_start_date(_tmpShift_start_date);
+        final java.util.Date _tmpShift_end_date;
+        final String _tmp_4;
+        _tmp_4 = _cursor.getString(_cursorIndexOfShiftEndDate);
+        _tmpShift_end_date = TimestampConverter.fromTimestamp(_tmp_4);
+        _item.setShift_end_date(_tmpShift_end_date);
+        final String _tmpShift_start_by_user;
+        _tmpShift_start_by_user = _cursor.getString(_cursorIndexOfShiftStartByUser);
+        _item.setShift_start_by_user(_tmpShift_start_by_user);
+        final String _tmpShift_end_by_user;
+        _tmpShift_end_by_user = _cursor.getString(_cursorIndexOfShiftEndByUser);
+        _item.setShift_end_by_user(_tmpShift_end_by_user);
         final float _tmpOpening_balance;
         _tmpOpening_balance = _cursor.getFloat(_cursorIndexOfOpeningBalance);
         _item.setOpening_balance(_tmpOpening_balance);
@@ -1428,8 +1445,6 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
         _tmpExtra_details = _cursor.getString(_cursorIndexOfExtraDetails);
         _item.setExtra_details(_tmpExtra_details);
         final java.util.Date _tmpCreated_date;
-        // The temporaries are numbered from _tmp here because only three converted columns are
-        // read. Each one still decodes with the converter that matches its column.
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfCreatedDate);
         _tmpCreated_date = TimestampConverter.fromTimestamp(_tmp);
@@ -1453,6 +1468,12 @@ public final class DaoAccessShiftEnd_Impl implements DaoAccessShiftEnd {
         final String _tmpInvoice_range;
         _tmpInvoice_range = _cursor.getString(_cursorIndexOfInvoiceRange);
         _item.setInvoice_range(_tmpInvoice_range);
+        final String _tmpShift_start_comment;
+        _tmpShift_start_comment = _cursor.getString(_cursorIndexOfShiftStartComment);
+        _item.setShift_start_comment(_tmpShift_start_comment);
+        final String _tmpShift_end_comment;
+        _tmpShift_end_comment = _cursor.getString(_cursorIndexOfShiftEndComment);
+        _item.setShift_end_comment(_tmpShift_end_comment);
         final int _tmpSync_flag;
         _tmpSync_flag = _cursor.getInt(_cursorIndexOfSyncFlag);
         _item.setSync_flag(_tmpSync_flag);
