@@ -424,8 +424,8 @@ public abstract class mydb extends RoomDatabase {
             database.execSQL("ALTER TABLE tmpos_kot_option_addon_items_new RENAME TO tmpos_kot_option_addon_items");
             // Table definition for order addon lines at schema 10.
             database.execSQL("CREATE TABLE `tmpos_order_item_option_addon_new` (`sr_no` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT, `item_ref_id` TEXT, `order_item_id` INTEGER NOT NULL, `option_group_ref_id` TEXT, `option_ref_id` INTEGER NOT NULL, `option_group_name` TEXT, `title` TEXT, `qty` INTEGER NOT NULL, `price` REAL NOT NULL, `total` REAL NOT NULL, `total_with_tax` REAL NOT NULL, `tax_per` REAL NOT NULL, `tax_value` REAL NOT NULL, `tax_method` INTEGER NOT NULL, `is_devidable` INTEGER NOT NULL, `item_note` TEXT, `tax_discount_method` INTEGER NOT NULL, `type` INTEGER NOT NULL, `new_option_id` INTEGER NOT NULL)");
-            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type) "+
-                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type FROM tmpos_order_item_option_addon");
+            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) "+
+                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,0 FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
         }
@@ -558,8 +558,8 @@ public abstract class mydb extends RoomDatabase {
             database.execSQL("ALTER TABLE tmpos_kot_option_addon_items_new RENAME TO tmpos_kot_option_addon_items");
             // Table definition for order addon lines at schema 10, matching 9_10.
             database.execSQL("CREATE TABLE `tmpos_order_item_option_addon_new` (`sr_no` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT, `item_ref_id` TEXT, `order_item_id` INTEGER NOT NULL, `option_group_ref_id` TEXT, `option_ref_id` INTEGER NOT NULL, `option_group_name` TEXT, `title` TEXT, `qty` INTEGER NOT NULL, `price` REAL NOT NULL, `total` REAL NOT NULL, `total_with_tax` REAL NOT NULL, `tax_per` REAL NOT NULL, `tax_value` REAL NOT NULL, `tax_method` INTEGER NOT NULL, `is_devidable` INTEGER NOT NULL, `item_note` TEXT, `tax_discount_method` INTEGER NOT NULL, `type` INTEGER NOT NULL, `new_option_id` INTEGER NOT NULL)");
-            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type) "+
-                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type FROM tmpos_order_item_option_addon");
+            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) "+
+                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,0 FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
         }
@@ -606,8 +606,8 @@ public abstract class mydb extends RoomDatabase {
             database.execSQL("DROP TABLE tmpos_kot_option_addon_items");
             database.execSQL("ALTER TABLE tmpos_kot_option_addon_items_new RENAME TO tmpos_kot_option_addon_items");
             database.execSQL("CREATE TABLE `tmpos_order_item_option_addon_new` (`sr_no` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT, `item_ref_id` TEXT, `order_item_id` INTEGER NOT NULL, `option_group_ref_id` TEXT, `option_ref_id` INTEGER NOT NULL, `option_group_name` TEXT, `title` TEXT, `qty` INTEGER NOT NULL, `price` REAL NOT NULL, `total` REAL NOT NULL, `total_with_tax` REAL NOT NULL, `tax_per` REAL NOT NULL, `tax_value` REAL NOT NULL, `tax_method` INTEGER NOT NULL, `is_devidable` INTEGER NOT NULL, `item_note` TEXT, `tax_discount_method` INTEGER NOT NULL, `type` INTEGER NOT NULL, `new_option_id` INTEGER NOT NULL)");
-            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type) "+
-                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type FROM tmpos_order_item_option_addon");
+            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) "+
+                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,0 FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
 
@@ -674,6 +674,8 @@ public abstract class mydb extends RoomDatabase {
                     "\t\"sync_flag\"\tINTEGER NOT NULL,\n" +
                     "\t\"user_name\"\tTEXT\n" +
                     ");");
+            database.execSQL("INSERT INTO tmpos_expense_new (id, expense_id, category_id , sub_category_id, amount, expense_date, expense_month,expense_time,description,is_chargable,category_name,sub_category_name,sync_flag) "+
+                    "SELECT id, expense_id, category_id , sub_category_id ,amount,expense_date ,expense_month,expense_time,description,is_chargable,category_name,sub_category_name,sync_flag FROM tmpos_expense");
 
             database.execSQL("DROP TABLE tmpos_expense");
             database.execSQL("ALTER TABLE tmpos_expense_new RENAME TO tmpos_expense");
@@ -909,8 +911,8 @@ public abstract class mydb extends RoomDatabase {
             database.execSQL("ALTER TABLE tmpos_kot_option_addon_items_new RENAME TO tmpos_kot_option_addon_items");
             // qty is now REAL, while everything else matches the schema-10 definition.
             database.execSQL("CREATE TABLE `tmpos_order_item_option_addon_new` (`sr_no` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT, `item_ref_id` TEXT, `order_item_id` INTEGER NOT NULL, `option_group_ref_id` TEXT, `option_ref_id` INTEGER NOT NULL, `option_group_name` TEXT, `title` TEXT, `qty` REAL NOT NULL, `price` REAL NOT NULL, `total` REAL NOT NULL, `total_with_tax` REAL NOT NULL, `tax_per` REAL NOT NULL, `tax_value` REAL NOT NULL, `tax_method` INTEGER NOT NULL, `is_devidable` INTEGER NOT NULL, `item_note` TEXT, `tax_discount_method` INTEGER NOT NULL, `type` INTEGER NOT NULL, `new_option_id` INTEGER NOT NULL)");
-            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) "+
-                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id FROM tmpos_order_item_option_addon");
+            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) "+
+                    "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
 
@@ -940,8 +942,8 @@ public abstract class mydb extends RoomDatabase {
 
             // tax_name is read from the old tmpos_order_child. This INSERT relies on that column
             // being present at schema 14.
-            database.execSQL("INSERT INTO tmpos_order_child_new (orderMasterId,item_id, food_type, discount,image_url,price,quantity,title,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,product_group,product_group_name,tax_name) "+
-                    "SELECT orderMasterId,item_id, food_type, discount,image_url,price,quantity,title,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,product_group,product_group_name,tax_name FROM tmpos_order_child");
+            database.execSQL("INSERT INTO tmpos_order_child_new (id,orderMasterId,item_id, food_type, discount,image_url,price,quantity,title,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,product_group,product_group_name,tax_name) "+
+                    "SELECT id,orderMasterId,item_id, food_type, discount,image_url,price,quantity,title,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,product_group,product_group_name,tax_name FROM tmpos_order_child");
             database.execSQL("DROP TABLE tmpos_order_child");
             database.execSQL("ALTER TABLE tmpos_order_child_new RENAME TO tmpos_order_child");
 
