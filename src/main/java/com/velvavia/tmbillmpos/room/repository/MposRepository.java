@@ -471,9 +471,9 @@ public class MposRepository {
             // fall back to NULL or their default.
             database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no," +
                     "order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name" +
-                    ",qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type) " +
+                    ",title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type) " +
                     "SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name" +
-                    ",qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type " +
+                    ",title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type " +
                     "FROM tmpos_order_item_option_addon");
 
             // Dropping the old table also drops any index or trigger defined on it. These rebuilds
@@ -802,13 +802,13 @@ public class MposRepository {
                     "`item_note` TEXT, " +
                     "`tax_discount_method` INTEGER NOT NULL, " +
                     "`type` INTEGER NOT NULL, " +
-                    "`new_option_id` INTEGER NOT NULL)");
+                    "`new_option_id` INTEGER DEFAULT 0 NOT NULL)");
             // sr_no is copied, so order addon keys survive the rebuild.
             database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id," +
                     "option_ref_id,option_group_name," +
-                    "qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type)" +
+                    "title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type)" +
                     " SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name," +
-                    "qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type " +
+                    "title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type " +
                     "FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
@@ -900,6 +900,8 @@ public class MposRepository {
                     "\t\"sync_flag\"\tINTEGER NOT NULL,\n" +
                     "\t\"user_name\"\tTEXT\n" +
                     ");");
+
+            database.execSQL("INSERT INTO tmpos_expense_new (id, expense_id, category_id, sub_category_id, amount, expense_date, expense_month, expense_time, description, is_chargable, category_name, sub_category_name, sync_flag) SELECT id, expense_id, category_id, sub_category_id, amount, expense_date, expense_month, expense_time, description, is_chargable, category_name, sub_category_name, sync_flag FROM tmpos_expense");
 
             database.execSQL("DROP TABLE tmpos_expense");
             database.execSQL("ALTER TABLE tmpos_expense_new RENAME TO tmpos_expense");
@@ -1204,7 +1206,7 @@ public class MposRepository {
             database.execSQL("CREATE TABLE `tmpos_order_item_option_addon_new` (`sr_no` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `order_id` TEXT, `item_ref_id` TEXT, `order_item_id` INTEGER NOT NULL, `option_group_ref_id` TEXT, `option_ref_id` INTEGER NOT NULL, `option_group_name` TEXT, `title` TEXT, `qty` REAL NOT NULL, `price` REAL NOT NULL, `total` REAL NOT NULL, `total_with_tax` REAL NOT NULL, `tax_per` REAL NOT NULL, `tax_value` REAL NOT NULL, `tax_method` INTEGER NOT NULL, `is_devidable` INTEGER NOT NULL, `item_note` TEXT, `tax_discount_method` INTEGER NOT NULL, `type` INTEGER NOT NULL, `new_option_id` INTEGER NOT NULL)");
             // new_option_id is NOT NULL with no default in the new table. A NULL in the old column
             // makes this INSERT fail, and the whole migration fails with it.
-            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id FROM tmpos_order_item_option_addon");
+            database.execSQL("INSERT INTO tmpos_order_item_option_addon_new (sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id) SELECT sr_no,order_id,item_ref_id,order_item_id,option_group_ref_id,option_ref_id,option_group_name,title,qty,price,total,total_with_tax,tax_per,tax_value,tax_method,is_devidable,item_note,tax_discount_method,type,new_option_id FROM tmpos_order_item_option_addon");
             database.execSQL("DROP TABLE tmpos_order_item_option_addon");
             database.execSQL("ALTER TABLE tmpos_order_item_option_addon_new RENAME TO tmpos_order_item_option_addon");
 
