@@ -274,8 +274,7 @@ public class CategoryWiseReportActivity extends AppCompatActivity {
             categoryWiseSummaries = new ArrayList<>();
             categoryWiseSummaries = mposRepository.fetchCategoryWiseSummary(username, fromdate, uptodate);
 
-            // When nothing is returned the list is cleared, but txt_qty and txt_total keep the
-            // values from the previous fetch.
+            // When nothing is returned the list is cleared and txt_qty and txt_total show zero.
             if (categoryWiseSummaries != null && categoryWiseSummaries.size() > 0) {
 
                 // Quantities are summed as float and amounts as double, over every row the
@@ -296,8 +295,12 @@ public class CategoryWiseReportActivity extends AppCompatActivity {
                 // shows as "7.50".
                 txt_qty.setText("" + String.format(round_off_value, qty));
                 txt_total.setText(currency + " " + String.format(round_off_value, total));
-            } else
+            } else {
                 recycler_id_amount.setAdapter(null);
+                String currency = SharedPref.read("currency", "");
+                txt_qty.setText("" + String.format(round_off_value, 0f));
+                txt_total.setText(currency + " " + String.format(round_off_value, 0d));
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -377,7 +380,7 @@ public class CategoryWiseReportActivity extends AppCompatActivity {
         // receiver reads.
         if (Build.VERSION.SDK_INT >= 31) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
-                    new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
                     new Intent(ACTION_USB_PERMISSION), 0);
