@@ -59,6 +59,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,6 +67,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -145,6 +147,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
             } else if (round_off_value.contains("3")) {
                 df = new DecimalFormat(".###");
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,9 +263,9 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
     }
 
     /**
-     * Filters the menu by name or short code. When the text has spaces, the last word is taken as
-     * a quantity. Example: "pz 3" matches an item with short code "pz", because "pz" + " " + "3"
-     * equals the text, and that item gets quantity 3. Returns true only when a filter was applied.
+     * Filters the menu by name or short code. When the text has spaces, a numeric last word is
+     * taken as a quantity. Example: "pz 3" matches an item with short code "pz", because "pz" +
+     * " " + "3" equals the text, and that item gets quantity 3. Returns true only when a filter was applied.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -277,6 +280,9 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
             StringTokenizer st = new StringTokenizer(newText, " ");
             while (st.hasMoreTokens()) {
                 filter_qty = st.nextToken();
+            }
+            if (!filter_qty.matches("\\d+")) {
+                filter_qty = "";
             }
         }
 
@@ -297,17 +303,17 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
                     String item_shortcode1 = item_shortcode + " " + filter_qty;
                     item_shortcode1 = item_shortcode1.trim();
                     String equate = newText.trim();
-                    // An exact short-code match without a typed quantity sets the quantity to 1.
-                    // filter_qty is not reset per item, so that 1 also applies to items matched
-                    // after it in the list.
+                    String item_qty = filter_qty;
+                    // An exact short-code match without a typed quantity sets this item's quantity
+                    // to 1.
                     if (item_shortcode1.equals(equate) && filter_qty.equals("")) {
-                        filter_qty = "1";
+                        item_qty = "1";
                     }
                     if (product_name.contains(newText) || item_shortcode1.equals(equate)) {
                         // Matching items get a quantity and are flagged as clicked. A non-numeric
-                        // last word makes parseInt throw, and the catch below ends the filtering.
-                        if (!filter_qty.equals("")) {
-                            itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+                        // last word is not taken as a quantity.
+                        if (!item_qty.equals("")) {
+                            itemVModel.setItem_qty(Integer.parseInt(item_qty));
                             itemVModel.setClickflag(true);
                         }
                         flterlist.add(itemVModel);
@@ -371,7 +377,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
         String currency = "";
         // This local pattern shadows the field: the price is always rounded to two decimals here,
         // whatever "round_off" says.
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         for (tmpos_menu_child tmposMenuChild : tmpos_menu_child) {
             id = tmposMenuChild.getItem_refid();
 
@@ -980,11 +986,15 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
                     openNextScreen();
                 }
             } else {
-                if (table_id.equalsIgnoreCase("New")) {
+                boolean new_table = table_id.equalsIgnoreCase("New");
+                if (new_table) {
 
                     table_id = "";
                 }
                 openNextScreen();
+                if (new_table) {
+                    table_id = "New";
+                }
 
             }
         }
