@@ -92,16 +92,8 @@ public class DemoActivity extends AppCompatActivity {
             valid = false;
         }
 
-        // The form is cleared before sending, so a failed request leaves the user with empty
-        // fields to retype.
+        // The form is cleared only after the server accepts the request.
         if (valid){
-            tietrestaurant_name.getEditText().getText().clear();
-            tietownername.getEditText().getText().clear();
-            tietownermobile.getEditText().getText().clear();
-            tietemail.getEditText().getText().clear();
-            tietaddress.getEditText().getText().clear();
-            ticity.getEditText().getText().clear();
-            timsg.getEditText().getText().clear();
             saveDetails(restaurant_name, ownername, ownermobile, email, address, city, message);
         }
     }
@@ -121,8 +113,7 @@ public class DemoActivity extends AppCompatActivity {
 
         checkinternet = new ConnectionDetector(this);
 
-        // Without a connection only a toast is shown and the entered details are lost, since the
-        // fields were already cleared.
+        // Without a connection only a toast is shown and the entered details stay in the fields.
         if (checkinternet.isConnectingToInternet())
         {
             Gson gson = new Gson();
@@ -154,8 +145,7 @@ public class DemoActivity extends AppCompatActivity {
 
         progressDialog4.setMessage(getString(R.string.please_wait));
         progressDialog4.show();
-        // Outside taps can't dismiss the progress dialog, but only a parseable response dismisses
-        // it; onError leaves it showing.
+        // Outside taps can't dismiss the progress dialog; it is dismissed on response or error.
         progressDialog4.setCanceledOnTouchOutside(false);
 
         String url2 = UrlLink.cust_enquery;
@@ -172,9 +162,18 @@ public class DemoActivity extends AppCompatActivity {
                             progressDialog4.dismiss();
                             String statusCode = response.getString("statusCode");
                             // Success is recognised only by statusCode "200" as a string; any
-                            // other code dismisses the progress silently with no message.
+                            // other code shows the response in a toast.
                             if (statusCode.equals("200")){
+                                tietrestaurant_name.getEditText().getText().clear();
+                                tietownername.getEditText().getText().clear();
+                                tietownermobile.getEditText().getText().clear();
+                                tietemail.getEditText().getText().clear();
+                                tietaddress.getEditText().getText().clear();
+                                ticity.getEditText().getText().clear();
+                                timsg.getEditText().getText().clear();
                                 showAlertMessage1(getString(R.string.success), getString(R.string.demo_req_sent),true);
+                            } else {
+                                Toast.makeText(DemoActivity.this, aaa, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch(JSONException e){
@@ -188,6 +187,7 @@ public class DemoActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        progressDialog4.dismiss();
                         Toast.makeText(DemoActivity.this, anError.toString(), Toast.LENGTH_SHORT).show();
                         anError.printStackTrace();
                     }
