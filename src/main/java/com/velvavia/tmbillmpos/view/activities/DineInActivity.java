@@ -59,6 +59,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,6 +67,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -142,6 +144,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
             } else if (round_off_value.contains("3")) {
                 df = new DecimalFormat(".###");
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,6 +295,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         } else if (round_off_value.contains("3")) {
             df = new DecimalFormat(".###");
         }
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         for (tmpos_menu_child tmpos_menu_child1 : tmpos_menu_children) {
 
@@ -303,8 +307,8 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
 
 
             // The ".#" style patterns drop the leading zero, so 0.5 formats as ".5";
-            // Double.parseDouble accepts that form. Under a locale whose decimal separator is a
-            // comma, the formatted text is not parseable.
+            // Double.parseDouble accepts that form. The format uses a dot separator whatever the
+            // device locale.
             double price1 = Double.parseDouble(df.format(price));
             int item_refid = tmpos_menu_child1.getItem_refid();
             String tmpos_menu_id =
@@ -562,11 +566,14 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         Boolean check = false;
         newText = newText.trim();
         String filter_qty = "";
-        // Only the last space-separated token is kept as the quantity.
+        // Only the last space-separated token is kept as the quantity, and only when it is a number.
         if (newText.contains(" ")) {
             StringTokenizer st = new StringTokenizer(newText, " ");
             while (st.hasMoreTokens()) {
                 filter_qty = st.nextToken();
+            }
+            if (!filter_qty.matches("\\d+")) {
+                filter_qty = "";
             }
             Toast.makeText(this, "1", Toast.LENGTH_SHORT).show();
         }
@@ -590,19 +597,20 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
                     item_shortcode = item_shortcode + " " + filter_qty;
                     item_shortcode = item_shortcode.trim();
                     newText = newText.trim();
+                    String item_qty = filter_qty;
                     if (item_shortcode.equals(newText)) {
                         // An exact short code match with no quantity given defaults the quantity
                         // to 1.
                         if (filter_qty.equals("")) {
-                            filter_qty = "1";
+                            item_qty = "1";
                         }
                     }
                     if (product_name.contains(newText) || item_shortcode.equals(newText)) {
-                        if (!filter_qty.equals("")) {
-                            // A non-numeric last token throws here, and the catch block leaves the
-                            // filter unapplied. The quantity is set on the shared model objects
-                            // from itemlist1, so it persists after the search is cleared.
-                            itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+                        if (!item_qty.equals("")) {
+                            // Only a numeric last token reaches here. The quantity is set on the
+                            // shared model objects from itemlist1, so it persists after the search
+                            // is cleared.
+                            itemVModel.setItem_qty(Integer.parseInt(item_qty));
                             itemVModel.setClickflag(true);
                         }
                         flterlist.add(itemVModel);
@@ -789,7 +797,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         EventBus.getDefault().register(this);
         Log.d("dine_in", "onStart");
 
-        // This receiver is registered in onStart, but onStop shown here does not unregister it.
+        // This receiver is registered in onStart and unregistered in onStop.
         LocalBroadcastManager.getInstance(DineInActivity.this).registerReceiver(
                 mMessageReceiver, new IntentFilter("MyData"));
 
@@ -1052,6 +1060,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         } catch (Exception e) {
         }
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(DineInActivity.this).unregisterReceiver(mMessageReceiver);
         Log.d("dine_in", "onStop");
 
 
