@@ -36,6 +36,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,6 +69,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -75,6 +77,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -186,6 +189,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                 df= new DecimalFormat(".###");
 
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         }catch (Exception e){e.printStackTrace();}
         category_image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,18 +357,18 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                     item_shortcode=item_shortcode+" "+filter_qty;
                     item_shortcode=item_shortcode.trim();
                     String equate = newText.trim();
-                    // An exact short-code match with no quantity given defaults the quantity to 1.
-                    // Because filter_qty is now set, every item checked after this one compares
-                    // against "code 1".
+                    String item_qty = filter_qty;
+                    // An exact short-code match with no quantity given defaults this item's
+                    // quantity to 1.
                     if(item_shortcode.equals(equate) && filter_qty.equals("")){
-                        filter_qty="1";
+                        item_qty="1";
                     }
                     if (product_name.contains(newText) || item_shortcode.equals(equate)) {
                         // Non-numeric trailing text is never parsed as a quantity, so
                         // Integer.parseInt only ever sees digits. A digit string too long for an
                         // int still throws here and is caught below.
-                        if(!filter_qty.equals("") && filter_qty.matches("\\d+")) {
-                            itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+                        if(!item_qty.equals("") && item_qty.matches("\\d+")) {
+                            itemVModel.setItem_qty(Integer.parseInt(item_qty));
                             itemVModel.setClickflag(true);
                         }
                         flterlist.add(itemVModel);
@@ -425,6 +429,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
             df= new DecimalFormat(".###");
 
         }
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         for (tmpos_menu_child m : tmpos_menu_child) {
             int id =m.getItem_refid();
             String title = m.getTitle();
@@ -589,7 +594,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
 
     /**
      * EventBus is registered here and unregistered in onStop. The local broadcast receiver is
-     * registered here with no matching unregister in this class, so each onStart adds it again.
+     * registered here and unregistered in onStop as well.
      */
     @Override
     public void onStart() {
@@ -716,6 +721,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     }
 
 
@@ -907,10 +913,14 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                 openNextScreen();
             }
         }else {
-            if(table_id.equalsIgnoreCase("New")){
+            boolean new_table = table_id.equalsIgnoreCase("New");
+            if(new_table){
                 table_id="";
             }
             openNextScreen();
+            if(new_table){
+                table_id="New";
+            }
         }
     }
 
@@ -1060,8 +1070,8 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
 
     /**
      * Observes the categories, optionally limited to the comma-separated ids in item_categories,
-     * and opens the category dialog with "All" first. Each emission of the LiveData opens the
-     * dialog again.
+     * and opens the category dialog with "All" first. The observer is removed once the dialog is
+     * shown.
      */
     private void updateTaskList1() {
 
@@ -1072,7 +1082,8 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
         }
 
         if(items.isEmpty()) {
-            mposRepository.getCategory().observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory();
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
                 @Override
                 public void onChanged(List<tmpos_category> tmpos_category) {
                     if (tmpos_category.size() > 0) {
@@ -1085,12 +1096,14 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                         for (tmpos_category m : tmpos_category) {
                             catlist.add(m.getCategory_name());
                         }
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
                     }
                 }
             });
         }else {
-            mposRepository.getCategory(items).observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory(items);
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
                 @Override
                 public void onChanged(List<tmpos_category> tmpos_category) {
                     if (tmpos_category.size() > 0) {
@@ -1104,6 +1117,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                             catlist.add(m.getCategory_name());
                         }
 
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
                     }
                 }
