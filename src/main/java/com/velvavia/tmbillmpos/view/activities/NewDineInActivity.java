@@ -38,6 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -69,6 +70,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +78,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -163,6 +166,7 @@ ImageView category_image;
                 df = new DecimalFormat(".###");
 
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         }
             catch (Exception e){
@@ -317,6 +321,7 @@ category_image.setOnClickListener(new View.OnClickListener() {
         } else if (round_off_value.contains("3")) {
             df = new DecimalFormat(".###");
         }
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         for (tmpos_menu_child tmpos_menu_child1 : tmpos_menu_children) {
             int id = tmpos_menu_child1.getItem_refid();
 
@@ -568,10 +573,11 @@ category_image.setOnClickListener(new View.OnClickListener() {
           StringTokenizer st1 ;
         if(newText.contains(" ")){
 
-          // the last word of the query is taken as the quantity
+          // a numeric last word of the query is taken as the quantity
           st1 = new StringTokenizer(newText," ");
             while(st1.hasMoreTokens())
                 filter_qty = st1.nextToken();
+            if (!filter_qty.matches("\\d+")) filter_qty = "";
             Toast.makeText(this, "1", Toast.LENGTH_SHORT).show();
         }
         try {
@@ -595,20 +601,20 @@ category_image.setOnClickListener(new View.OnClickListener() {
                     item_shortcode1=item_shortcode1.trim();
 
                     String equate= newText.trim();
+                    String item_qty = filter_qty;
 
-                    // An exact short-code match with no quantity typed defaults the quantity to 1.
-                    // Once set, filter_qty stays set for the rest of the loop.
+                    // An exact short-code match with no quantity typed defaults this item's
+                    // quantity to 1.
                     if(item_shortcode1.equals(equate))
                         if (filter_qty.equals(""))
-                           filter_qty = String.valueOf(1);
+                           item_qty = String.valueOf(1);
 
                     if (product_name.contains(newText)||item_shortcode1.equals(equate)) {
 
 // A matched item gets its quantity preset and is marked clicked, so the search also selects it.
-if (!filter_qty.equals("")) {
-    // A non-numeric last word makes parseInt throw. The catch then leaves check false and the list
-    // unfiltered.
-    itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+if (!item_qty.equals("")) {
+    // Only a numeric last word is kept as the quantity, so parseInt reads digits here.
+    itemVModel.setItem_qty(Integer.parseInt(item_qty));
  itemVModel.setClickflag(true);
 }
                         flterlist.add(itemVModel);
@@ -1120,7 +1126,8 @@ getAllItem();
         }
 
         if (selected_category.isEmpty()) {
-            mposRepository.getCategory().observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory();
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
 
                     @Override
                 public void onChanged(@Nullable List<tmpos_category> tmpos_categories) {
@@ -1138,13 +1145,15 @@ getAllItem();
                             catlist.add(tmposCategory.getCategory_name());
                         }
 
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
                     }
 
                 }
             });
         } else {
-            mposRepository.getCategory(selected_category).observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory(selected_category);
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
                 @Override
                 public void onChanged(@Nullable List<tmpos_category> tmpos_categories) {
                     if (tmpos_categories.size() > 0) {
@@ -1160,6 +1169,7 @@ getAllItem();
                         }
 
 
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
 
                     }
