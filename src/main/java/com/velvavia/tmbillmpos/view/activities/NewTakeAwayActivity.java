@@ -36,6 +36,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,6 +69,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -75,6 +77,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -179,6 +182,7 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
             } else if (round_off_value.contains("3")) {
                 df = new DecimalFormat(".###");
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,11 +287,14 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
         Boolean check = false;
         newText = newText.trim();
         String filter_qty = "";
-        // Every token is visited, and only the last one is kept in filter_qty.
+        // Every token is visited, and only the last one is kept in filter_qty when it is a number.
         if (newText.contains(" ")) {//--check if space is in the text
             StringTokenizer st = new StringTokenizer(newText, " ");
             while (st.hasMoreTokens()) {
                 filter_qty = st.nextToken();
+            }
+            if (!filter_qty.matches("\\d+")) {
+                filter_qty = "";
             }
         }
         try {
@@ -308,19 +315,20 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
                     String item_shortcode = (itemVModel.getShort_code());
                     String item_shortcode1 = (item_shortcode + " " + filter_qty).trim();
                     String equate = (newText).trim();
+                    String item_qty = filter_qty;
                     if (item_shortcode1.equals(equate)) {
-                        // Once filter_qty is set to "1", it stays set for the rest of the loop.
-                        // Every later name match is also given quantity 1 and marked clicked.
+                        // Only this item gets quantity "1"; later name matches keep the typed
+                        // quantity, if any.
                         if (filter_qty.equals("")) {
-                            filter_qty = "1";
+                            item_qty = "1";
                         }
                     }
                     if (product_name.contains(newText) || (item_shortcode1.equals(equate))) {
-                        if (!filter_qty.equals("")) {
-                            // Integer.parseInt throws when the last token is not a number. The
-                            // catch below then leaves flterlist unapplied, so the grid keeps its
+                        if (!item_qty.equals("")) {
+                            // item_qty holds only digits here. If Integer.parseInt still throws,
+                            // the catch below leaves flterlist unapplied, so the grid keeps its
                             // previous contents.
-                            itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+                            itemVModel.setItem_qty(Integer.parseInt(item_qty));
                             itemVModel.setClickflag(true);
                         }
                         flterlist.add(itemVModel);
@@ -377,13 +385,14 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
         } else if (round_off_value.contains("3")) {
             df = new DecimalFormat(".###");
         }
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         for (tmpos_menu_child tmpos_menu_child1 : tmpos_menu_children) {
             int id = tmpos_menu_child1.getItem_refid();
             String title = tmpos_menu_child1.getTitle();
             float price = tmpos_menu_child1.getSale_price();
             // The price is rounded through text. For example, with ".#" a price of 12.345 becomes
-            // "12.3" and then 12.3. Double.parseDouble depends on the locale's decimal separator
-            // being '.'.
+            // "12.3" and then 12.3. The format always uses '.' as decimal separator, so
+            // Double.parseDouble can read it.
             double price1 = Double.parseDouble(df.format(price));
             int item_refid = tmpos_menu_child1.getItem_refid();
             String tmpos_menu_id = String.valueOf(tmpos_menu_child1.getTmpos_menu_id());
@@ -817,10 +826,14 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
                 openNextScreen();
             }
         } else {
-            if (table_id.equalsIgnoreCase("New")) {//-- create New table
+            boolean new_table = table_id.equalsIgnoreCase("New");
+            if (new_table) {//-- create New table
                 table_id = "";
             }
             openNextScreen();
+            if (new_table) {
+                table_id = "New";
+            }
         }
     }
 
@@ -1115,7 +1128,8 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
 
     /**
      * Opens the category dialog with categories chosen the same way as in getCategories. The
-     * observer stays attached, so every later category change opens another dialog.
+     * observer is removed once the dialog is shown, so a later category change opens no other
+     * dialog.
      */
     private void updateTaskList1() {
         String item_categories = com.velvavia.tmbillmpos.singleton.SharedPref.read("item_categories", "");
@@ -1124,7 +1138,8 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
             items = Arrays.asList(item_categories.split("\\s*,\\s*"));
         }
         if (items.isEmpty()) {
-            mposRepository.getCategory().observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory();
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
                 @Override
                 public void onChanged(List<tmpos_category> tmpos_categories) {
                     if (tmpos_categories.size() > 0) {
@@ -1137,12 +1152,14 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
                         for (tmpos_category tmposCategory : tmpos_categories) {
                             catlist.add(tmposCategory.getCategory_name());
                         }
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
                     }
                 }
             });
         } else {
-            mposRepository.getCategory(items).observe(this, new Observer<List<tmpos_category>>() {
+            final LiveData<List<tmpos_category>> categoryData = mposRepository.getCategory(items);
+            categoryData.observe(this, new Observer<List<tmpos_category>>() {
                 @Override
                 public void onChanged(List<tmpos_category> tmpos_categories) {
                     if (tmpos_categories.size() > 0) {
@@ -1155,6 +1172,7 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
                         for (tmpos_category tmposCategory : tmpos_categories) {
                             catlist.add(tmposCategory.getCategory_name());
                         }
+                        categoryData.removeObserver(this);
                         showDialog(catlist1);
                     }
                 }
