@@ -361,8 +361,8 @@ public class PrinterManagementActivity extends AppCompatActivity  {
                         e.printStackTrace();
                     }
                     // mBluetoothAdapter was set when the Bluetooth menu item was clicked. If the
-                    // activity was recreated while DeviceListActivity was open, that field is null
-                    // here.
+                    // activity was recreated while DeviceListActivity was open, it is fetched again
+                    // below.
                     Bundle mExtra = mDataIntent.getExtras();
                     mDeviceAddress123 = mExtra.getString("DeviceAddress");
                     PrinterSize = mExtra.getString("PrinterSize");
@@ -371,6 +371,9 @@ public class PrinterManagementActivity extends AppCompatActivity  {
                     trans_flag = mExtra.getString("trans_flag");
                     printer_type = mExtra.getString("printer_type");
                     Log.v(TAG, "Coming incoming address " + mDeviceAddress123);
+                    if (mBluetoothAdapter == null) {
+                        mBluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+                    }
                     mBluetoothDevice = mBluetoothAdapter
                             .getRemoteDevice(mDeviceAddress123);
 
