@@ -37,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,6 +117,7 @@ public class SaleSummaryActivity extends AppCompatActivity {
             txt_free_total, txt_cancel_order_total,txt_pending_order_total,txt_deleted_order_total,txt_cash_in_hand;
     LinearLayout layout_amounts;
     private MposRepository mposRepository;
+    private LiveData<List<tmpos_order>> summaryLiveData;
     SimpleDateFormat simpleDateFormat;
     List<CategoryWiseSummary> categoryWiseSummaries;
     List<tmpos_order_child> finalItemwiseReportList = new ArrayList<>();
@@ -367,20 +369,24 @@ public class SaleSummaryActivity extends AppCompatActivity {
     private void getAllAmount() {
         try{
             String username = SharedPref.read("username", null);
-            // LiveData observer: it fires again on every table change and on each call, and each
-            // fetchData call adds one more observer bound to this activity's lifecycle.
-            mposRepository.fetchWholeOrdersbySummary(username,fromdate,uptodate).observe(this, new Observer<List<tmpos_order>>() {
+            // LiveData observer: it fires again on every table change, and each fetchData call
+            // replaces the previous observer bound to this activity's lifecycle.
+            if (summaryLiveData != null) {
+                summaryLiveData.removeObservers(this);
+            }
+            summaryLiveData = mposRepository.fetchWholeOrdersbySummary(username,fromdate,uptodate);
+            summaryLiveData.observe(this, new Observer<List<tmpos_order>>() {
                 @Override
                 public void onChanged(List<tmpos_order> tmpos_orders) {
                     // Only the observer branch fills finalReportList. With an empty result the
-                    // list keeps its previous contents, so printing can still use rows from an
-                    // earlier range.
+                    // list is cleared, so printing finds no data for the range.
                     if (tmpos_orders.size() > 0) {
                         finalReportList = new ArrayList<>();
                         finalReportList.addAll(tmpos_orders);
                         layout_amounts.setVisibility(View.VISIBLE);
                         setTotal(tmpos_orders);
                     } else {
+                        finalReportList = new ArrayList<>();
                         layout_amounts.setVisibility(View.GONE);
                         recycler_id_amount.setAdapter(null);
                     }
