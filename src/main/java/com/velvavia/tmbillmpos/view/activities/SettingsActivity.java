@@ -727,9 +727,14 @@ public class SettingsActivity extends AppCompatActivity {
                     opening_balance.setError("Balance");
                 } else {
                     // Float.parseFloat throws NumberFormatException on text such as "." or "-".
-                    // Nothing here catches it, so that exception propagates out of the click
-                    // handler.
-                    float opening_bal1 = Float.parseFloat(opening_bal);
+                    // Such text is marked on the field and nothing is saved.
+                    float opening_bal1;
+                    try {
+                        opening_bal1 = Float.parseFloat(opening_bal);
+                    } catch (NumberFormatException e) {
+                        opening_balance.setError("Balance");
+                        return;
+                    }
                     // Zero is accepted as an opening balance; only negative amounts are refused.
                     if (opening_bal1 >= 0) {
                         dialog.dismiss();
@@ -925,6 +930,18 @@ public class SettingsActivity extends AppCompatActivity {
                         SharedPref.write("table_name", "");
                         SharedPref.write("screen", "");
 
+                        // The SharedPref1 values are cleared only once logout is allowed.
+                        SharedPref1.init(SettingsActivity.this);
+                        try {
+                            SharedPref1.write("tmpos_id1", null);
+                            SharedPref1.write("resto_name", "");
+                            SharedPref1.write("mobile", "");
+                            SharedPref1.write("owner_name", "");
+                            SharedPref1.write("api_key", "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
                         // finish() removes this screen from the back stack, so Back from the login
                         // screen cannot return to settings for the cleared user.
                         startActivity(new Intent(SettingsActivity.this, LoginActivity.class));
@@ -932,19 +949,6 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                 }
             });
-            // These SharedPref1 values are cleared as soon as there are no active KOTs, before the
-            // observer above has reported anything. They are cleared even when the observer later
-            // refuses logout because unsynced orders remain.
-            SharedPref1.init(this);
-            try {
-                SharedPref1.write("tmpos_id1", null);
-                SharedPref1.write("resto_name", "");
-                SharedPref1.write("mobile", "");
-                SharedPref1.write("owner_name", "");
-                SharedPref1.write("api_key", "");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         } else {
             MDToast mdToast = MDToast.makeText(this, getString(R.string.sorry_we_cant_logout));
             mdToast.show();
