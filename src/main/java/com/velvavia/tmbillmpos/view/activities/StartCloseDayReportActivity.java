@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.evrencoskun.tableview.TableView;
@@ -105,6 +106,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     int print_support=0;
     int check_flag=1;//1 -> start/close day report, otherwise user shift report
     List<tmpos_order> finalReportList=new ArrayList<>();
+    private LiveData<List<tmpos_order>> reportLiveData;
     private UsbPrinter mUsbPrinter = null;
     private PendingIntent mPermissionIntent;
     private UsbManager mUsbManager;
@@ -800,10 +802,18 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
 
   }
 
+    private void observeReport(LiveData<List<tmpos_order>> liveData, Observer<List<tmpos_order>> observer) {
+        if (reportLiveData != null) {
+            reportLiveData.removeObservers(this);
+        }
+        reportLiveData = liveData;
+        liveData.observe(this, observer);
+    }
+
     /**
-     * Each call adds one more observer tied to this activity, and every refresh adds another. Any
-     * of them may overwrite finalReportList when its data changes. An empty result leaves the
-     * previous list in place, so printing can show orders from an earlier filter.
+     * Each load replaces the observer of the previous one, so only the latest filter fills
+     * finalReportList when its data changes. An empty result leaves the previous list in place,
+     * so printing can show orders from an earlier filter.
      */
     private void getTodaysAllReciepts() {
         try {
@@ -813,7 +823,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
         Date todaysDate = sdf.parse(myUtility.getDatabaseFormatedDate5());
         String todayDate = sdf.format(todaysDate);
 
-        mposRepository.fetchTodaysWholeOrders(username, todayDate).observe(StartCloseDayReportActivity.this, new Observer<List<tmpos_order>>() {
+        observeReport(mposRepository.fetchTodaysWholeOrders(username, todayDate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -828,12 +838,14 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     }
     private void onlyDate() {
      try {
-        mposRepository.onlyDate(fromdate, uptodate).observe(StartCloseDayReportActivity.this, new Observer<List<tmpos_order>>() {
+        observeReport(mposRepository.onlyDate(fromdate, uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
                     finalReportList=new ArrayList<>();
                     finalReportList.addAll(tmpos_orders);
+                }else {
+                    finalReportList=new ArrayList<>();
                 }
             }
         });
@@ -843,7 +855,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     }
     private void onlyTime() {
         try {
-        mposRepository.onlyTime(selectedFromTime, selectedUptoTime).observe(StartCloseDayReportActivity.this, new Observer<List<tmpos_order>>() {
+        observeReport(mposRepository.onlyTime(selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -857,12 +869,12 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
         }
     }
     /**
-     * Unlike the other three loaders, an empty result here clears finalReportList. printReports
+     * Like onlyDate and unlike the other two loaders, an empty result here clears finalReportList. printReports
      * then shows "No data found" instead of printing stale orders.
      */
     private void dateTime() {
         try {
-        mposRepository.dateTime(fromdate, uptodate,selectedFromTime, selectedUptoTime).observe(StartCloseDayReportActivity.this, new Observer<List<tmpos_order>>() {
+        observeReport(mposRepository.dateTime(fromdate, uptodate,selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -888,7 +900,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
         // From API 31 a PendingIntent must state its mutability. It is marked mutable so the
         // system can add the device and grant extras to the broadcast. Older levels take 0 flags.
         if (Build.VERSION.SDK_INT >= 31)
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         else
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
 
