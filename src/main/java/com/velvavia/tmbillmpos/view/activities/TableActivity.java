@@ -40,6 +40,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -83,6 +84,15 @@ public class TableActivity extends AppCompatActivity {
     GridLayoutManager gridLayoutManager;
     Dialog dialog;
     Button next_button;
+    private LiveData<List<tmpos_table>> tablesLiveData;
+
+    private void observeTables(LiveData<List<tmpos_table>> liveData, Observer<List<tmpos_table>> observer) {
+        if (tablesLiveData != null) {
+            tablesLiveData.removeObservers(this);
+        }
+        tablesLiveData = liveData;
+        liveData.observe(this, observer);
+    }
     // Dismisses the loading dialog once the table list has been delivered
     private Handler mHandler3 = new Handler() {
         @Override
@@ -200,13 +210,12 @@ public class TableActivity extends AppCompatActivity {
         mposRepository=new MposRepository(getApplicationContext());
         if(items.isEmpty()) {
         // No department filter is set, so all tables are listed.
-        mposRepository.fetchAllTables().observe(this, new Observer<List<tmpos_table>>() {
+        observeTables(mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
             @Override
             public void onChanged(List<tmpos_table> tmpos_tables) {
                 // The dialog is dismissed through the handler on every delivery, including an
                 // empty list, so the spinner never stays up when there are no tables. Each refresh
-                // adds another observer, and later emissions from older observers also replace the
-                // adapter.
+                // replaces the previous table observer.
                 mHandler3.sendEmptyMessage(0);
                 if(tmpos_tables.size()>0){
                     tablelistAdapter =new tablelistAdapter(TableActivity.this, tmpos_tables);
@@ -220,7 +229,7 @@ public class TableActivity extends AppCompatActivity {
         }
         else{
             // Only tables in the configured departments are listed.
-            mposRepository.fetchAllTables(items).observe(this, new Observer<List<tmpos_table>>() {
+            observeTables(mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
                 @Override
                 public void onChanged(List<tmpos_table> tmpos_tables) {
                     mHandler3.sendEmptyMessage(0);
@@ -438,7 +447,7 @@ public class TableActivity extends AppCompatActivity {
                             items = Arrays.asList(department.split("\\s*,\\s*"));
                         }
                         if (items.isEmpty()) {
-                            mposRepository.fetchAllTables().observe(TableActivity.this, new Observer<List<tmpos_table>>() {
+                            observeTables(mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
                                 @Override
                                 public void onChanged(List<tmpos_table> tmpos_tables) {
                                     // Unlike the first load, an empty result here keeps the
@@ -450,7 +459,7 @@ public class TableActivity extends AppCompatActivity {
                                 }
                             });
                         }else{
-                            mposRepository.fetchAllTables(items).observe(TableActivity.this, new Observer<List<tmpos_table>>() {
+                            observeTables(mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
                                 @Override
                                 public void onChanged(List<tmpos_table> tmpos_tables) {
                                     if (tmpos_tables.size() > 0) {
@@ -461,7 +470,7 @@ public class TableActivity extends AppCompatActivity {
                             });
                         }
                     }else {
-                        mposRepository.fetchTableByDept(model.getId()).observe(TableActivity.this, new Observer<List<tmpos_table>>() {
+                        observeTables(mposRepository.fetchTableByDept(model.getId()), new Observer<List<tmpos_table>>() {
                             @Override
                             public void onChanged(List<tmpos_table> tmpos_tables) {
                                 if(tmpos_tables.size()>0){
@@ -495,6 +504,7 @@ public class TableActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         tablelistAdapter=null;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         Log.d("table","onStop");
     }
     @Override
