@@ -62,6 +62,7 @@ import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,6 +70,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.StringTokenizer;
@@ -146,6 +148,7 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
             } else if (round_off_value.contains("3")) {
                 df = new DecimalFormat(".###");
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,11 +264,14 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
         Boolean check = false;
         newText = newText.trim();
         String filter_qty = "";
-        // The last space-separated token is taken as the quantity
+        // The last space-separated token is taken as the quantity when it is a number
         if (newText.contains(" ")) {
             StringTokenizer st = new StringTokenizer(newText, " ");
             while (st.hasMoreTokens()) {
                 filter_qty = st.nextToken();
+            }
+            if (!filter_qty.matches("\\d+")) {
+                filter_qty = "";
             }
         }
         try {
@@ -287,15 +293,16 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
                     String item_shortcode1 = item_shortcode + " " + filter_qty;
                     String item_shortcode2 = item_shortcode1.trim();
                     String equate = newText.trim();
+                    String item_qty = filter_qty;
                     // An exact short code typed without a quantity counts as one unit.
                     if (item_shortcode2.equals(equate) && filter_qty.equals("")) {
-                        filter_qty = "1";
+                        item_qty = "1";
                     }
                     if (product_name.contains(newText) || item_shortcode2.equals(equate)) {
-                        if (!filter_qty.equals("")) {
-                            // A non-numeric last token makes parseInt throw. The catch then leaves
-                            // check false and stops filtering partway.
-                            itemVModel.setItem_qty(Integer.parseInt(filter_qty));
+                        if (!item_qty.equals("")) {
+                            // Only a numeric last token is kept as the quantity, so a word in an
+                            // item name is not parsed here.
+                            itemVModel.setItem_qty(Integer.parseInt(item_qty));
                             itemVModel.setClickflag(true);
                         }
                         flterlist.add(itemVModel);
@@ -336,7 +343,7 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void setItemAdapterMethod(List<tmpos_menu_child> tmpos_menu_children) {
         itemlist1 = new ArrayList<ItemVModel>();
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         for (tmpos_menu_child tmpos_menu_child : tmpos_menu_children
         ) {
             int id = tmpos_menu_child.getItem_refid();
@@ -452,6 +459,7 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
             @Override
             public void onChanged(final List<tmpos_table> tatablelist) {
                 if (tatablelist.size() > 0) {
+                    mSingleCheckList.clear();
                     tmpos_table tmpos_table = new tmpos_table();
                     tmpos_table.setTable_name("New");
                     mSingleCheckList.add(tmpos_table);
@@ -855,10 +863,14 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
                     openNextScreen();
                 }
             } else {
-                if (table_id.equalsIgnoreCase("New")) {
+                boolean new_table = table_id.equalsIgnoreCase("New");
+                if (new_table) {
                     table_id = "";
                 }
                 openNextScreen();
+                if (new_table) {
+                    table_id = "New";
+                }
             }
         }
     }
