@@ -48,6 +48,9 @@ public class BillPreviewFragment extends DialogFragment {
         this.model1 = model;
     }
 
+    public BillPreviewFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
