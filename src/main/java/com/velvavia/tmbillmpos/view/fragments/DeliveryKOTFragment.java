@@ -166,15 +166,14 @@ public class DeliveryKOTFragment extends Fragment {
         public void onItemSelected(View view, int position, long id) {
             try {
                 Object object = mSearchableSpinner.getSelectedItem();
-                // Spinner entries are built as name-phone in getAllCustomer. Splitting on the
-                // first "-" leaves the name, and customers are matched on that name
-                // case-insensitively and trimmed.
+                // Spinner entries are built as name-phone in getAllCustomer, and customers are
+                // matched on that whole name-phone text.
                 String[] arr = String.valueOf(object).split("-", 0);
                 String c_name2 = arr[0].toString();
-                // Every customer whose name matches is saved in turn. When names repeat, the last
-                // match is the one left in customer_object and in the selected fields.
+                // Every customer whose entry matches is saved in turn, so the last match is the
+                // one left in customer_object and in the selected fields.
                 for (tmpos_customer obj : custlist1) {
-                    if (obj.getName().toString().trim().equalsIgnoreCase(c_name2.toString().trim())) {
+                    if ((obj.getName() + "-" + obj.getPhone()).equals(String.valueOf(object))) {
                         SaveCustomerToSharePref(obj);
                         selected_cust_phone = obj.getPhone();
                         selected_cust_name = obj.getName();
@@ -726,7 +725,7 @@ public class DeliveryKOTFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             }
-                            tmpos_kot_items1.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(tmpos_kot_items1.getId()));
+                            tmpos_kot_items1.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(k.intValue()));
 
                         }
                     }
@@ -856,7 +855,7 @@ public class DeliveryKOTFragment extends Fragment {
                                                     , kotNotes, kot_id, 3, tmpos_customer1, print_support);
                                         }
 
-                                        kot_note.getText().clear();
+                                        clearKotNote();
 
                                     } else {
                                         PrinterSizeSelection printerSize = null;
@@ -866,7 +865,7 @@ public class DeliveryKOTFragment extends Fragment {
                                                     , kotNotes, kot_id, 3, tmpos_customer1, print_support);
                                         }
 
-                                        kot_note.getText().clear();
+                                        clearKotNote();
                                     }
                                     getBluetooth.closeBluetoothSocket();
                                     progressDialog4.dismiss();
@@ -893,7 +892,7 @@ public class DeliveryKOTFragment extends Fragment {
                                                         , kotNotes, kot_id, 3, tmpos_customer1, print_support);
                                             }
 
-                                            kot_note.getText().clear();
+                                            clearKotNote();
                                         } else {
                                             System.out.println("Object Nulll");
                                         }
@@ -908,7 +907,7 @@ public class DeliveryKOTFragment extends Fragment {
                                                         , kotNotes, kot_id, 3, tmpos_customer1, print_support);
                                             }
 
-                                            kot_note.getText().clear();
+                                            clearKotNote();
                                         } else {
                                             System.out.println("Object Nulll");
                                         }
@@ -942,6 +941,7 @@ public class DeliveryKOTFragment extends Fragment {
                                     }
 
                                 }
+                                mHandler3.sendEmptyMessage(0);
                             } else {
                                 mHandler7.sendEmptyMessage(0);
                             }
@@ -1038,7 +1038,15 @@ public class DeliveryKOTFragment extends Fragment {
                 tmpos_kot_items1.setItem_id(itemVModel.getItem_id());
                 tmpos_kot_items1.setModifiedBy(user_id);
                 tmpos_kot_items1.setModifiedDate(today_date_time);
-                tmpos_kot_items1.setNote("");
+                tmpos_kot_items1.setNote(itemVModel.getNote());
+                tmpos_kot_items1.setTax_discount_method(itemVModel.getTax_discount_method());
+                tmpos_kot_items1.setItem_tax_method(itemVModel.getTax_method());
+                tmpos_kot_items1.setDisc_available(itemVModel.getIs_discount());
+                tmpos_kot_items1.setDiscount_type(itemVModel.getDiscount_type());
+                tmpos_kot_items1.setDiscounted_price(itemVModel.getDiscounted_price());
+                tmpos_kot_items1.setDiscount_rate(itemVModel.getDiscount_rate());
+                tmpos_kot_items1.setDiscount(itemVModel.getDiscount_amount());
+                tmpos_kot_items1.setPricebeforeDiscount(itemVModel.getActual_price());
                 tmpos_kot_items1.setQuantity(itemVModel.getItem_qty());
                 tmpos_kot_items1.setStatus(1);
                 tmpos_kot_items1.setUser_id(user_id);
@@ -1165,6 +1173,15 @@ public class DeliveryKOTFragment extends Fragment {
     }
 
 
+    private void clearKotNote() {
+        kot_note.post(new Runnable() {
+            @Override
+            public void run() {
+                kot_note.getText().clear();
+            }
+        });
+    }
+
     /**
      * Stores the selected customer as JSON under customer_object. The save methods read it back to
      * fill the KOT's customer fields.
@@ -1186,7 +1203,7 @@ public class DeliveryKOTFragment extends Fragment {
         // From API 31 a PendingIntent must state its mutability. FLAG_MUTABLE lets the system
         // attach the device and permission extras that mUsbDeviceReceiver reads.
         if (Build.VERSION.SDK_INT >= 31) {
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
 
@@ -1270,17 +1287,25 @@ public class DeliveryKOTFragment extends Fragment {
                     Log.i("Info", "Interface released");
                     mUsbDeviceConnection.close();
                     Log.i("Info", "Usb connection closed");
+                    progressDialog4.dismiss();
                     getActivity().unregisterReceiver(mUsbDeviceReceiver);
                     Log.i("Info", "Brodcast reciever unregistered");
-                    progressDialog4.dismiss();
                 } catch (Exception e) {
                     Log.e("Exception", "Unable to release resources because : " + e.getMessage());
                     e.printStackTrace();
                 }
             }
         } else {
-            Toast.makeText(mContext,
-                    "No available USB print device", Toast.LENGTH_SHORT).show();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext,
+                            "No available USB print device", Toast.LENGTH_SHORT).show();
+                    if (progressDialog4 != null) {
+                        progressDialog4.dismiss();
+                    }
+                }
+            });
         }
     }
 
@@ -1490,13 +1515,21 @@ public class DeliveryKOTFragment extends Fragment {
         add_discount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the selected type equals the item's current type the dialog closes without
-                // change. A switch recomputes the discount from the stored discount_rate.
-                if (discountType.equalsIgnoreCase(String.valueOf(item.getDiscount_type()))) {
+                // When the selected type and the entered rate equal the item's current ones the
+                // dialog closes without change. Otherwise the discount is recomputed from the
+                // entered rate.
+                float entered_rate = item.getDiscount_rate();
+                try {
+                    entered_rate = Float.parseFloat(et_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                if (discountType.equalsIgnoreCase(String.valueOf(item.getDiscount_type())) && entered_rate == item.getDiscount_rate()) {
                     dialog9.dismiss();
                 } else {
                     dialog9.dismiss();
                     if (item.getDiscounted_price() != 0) {
+                        item.setDiscount_rate(entered_rate);
                         item.setItem_price(item.getSale_price());
                         double price = item.getItem_price();
                         float amount = (float) ((item.getTax_per() / 100) * price);
