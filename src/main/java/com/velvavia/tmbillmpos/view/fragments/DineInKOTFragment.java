@@ -607,7 +607,7 @@ public class DineInKOTFragment extends Fragment {
                                                         kotlist2, os, "null", 5, kotNotes, kot_id, 1, tmpos_customer1, print_support);
                                             }
                                             try {
-                                                kot_note.getText().clear();
+                                                clearKotNote();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -622,7 +622,7 @@ public class DineInKOTFragment extends Fragment {
                                                     kotlist2, os, "null", 5, kotNotes, kot_id, 1, tmpos_customer1, print_support);
                                         }
                                         try {
-                                            kot_note.getText().clear();
+                                            clearKotNote();
                                         } catch (Exception e) {
                                             Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                                             e.printStackTrace();
@@ -658,7 +658,7 @@ public class DineInKOTFragment extends Fragment {
                                                         kotlist2, os1, "null", 5, kotNotes, kot_id, 1, tmpos_customer1, print_support);
                                             }
                                             try {
-                                                kot_note.getText().clear();
+                                                clearKotNote();
                                             } catch (Exception e) {
                                                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                                                 e.printStackTrace();
@@ -675,7 +675,7 @@ public class DineInKOTFragment extends Fragment {
                                                         kotlist2, os1, "null", 5, kotNotes, kot_id, 1, tmpos_customer1, print_support);
                                             }
                                             try {
-                                                kot_note.getText().clear();
+                                                clearKotNote();
                                             } catch (Exception e) {
                                                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
                                                 e.printStackTrace();
@@ -717,6 +717,7 @@ public class DineInKOTFragment extends Fragment {
                                         }
 
                                     }
+                                    mHandler3.sendEmptyMessage(0);
                                 }
                                 else if(printertype.equals("4") && kotlist2.size() != 0){
                                     // type 4 is printed before this thread is started
@@ -789,6 +790,14 @@ public class DineInKOTFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    private void clearKotNote() {
+        kot_note.post(new Runnable() {
+            @Override
+            public void run() {
+                kot_note.getText().clear();
+            }
+        });
+    }
 
     private void SaveCustomerToSharePref(tmpos_customer customerobj) {
 
@@ -808,14 +817,13 @@ public class DineInKOTFragment extends Fragment {
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 Object obj = mSearchableSpinner.getSelectedItem();
-                // The label is "name-phone", and only the part before the first hyphen is matched.
-                // A name that contains a hyphen is cut short and may match no one.
+                // The label is "name-phone". The part before the first hyphen is only logged.
                 String[] arr = String.valueOf(obj).split("-", 0);
                 String c_name2 = arr[0].toString();
-                // Matching is by trimmed name, ignoring case. When several customers share a name,
-                // each match overwrites the previous, so the last one in custlist1 is kept.
+                // Matching is by the whole "name-phone" label, so customers who share a name are
+                // told apart by their phone.
                 for (tmpos_customer obj1 : custlist1) {
-                    if (obj1.getName().toString().trim().equalsIgnoreCase(c_name2.toString().trim())) {
+                    if ((obj1.getName() + "-" + obj1.getPhone()).equals(String.valueOf(obj))) {
                         SaveCustomerToSharePref(obj1);
                         selected_cust_phone = obj1.getPhone();
                         selected_cust_name = obj1.getName();
@@ -1077,7 +1085,7 @@ public class DineInKOTFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             }
-                            item.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(item.getId()));
+                            item.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(id.intValue()));
                         }
 
                     }
@@ -1174,7 +1182,7 @@ public class DineInKOTFragment extends Fragment {
         // so the system can add the device and permission-granted extras when it broadcasts the
         // result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
         }
@@ -1612,12 +1620,17 @@ public class DineInKOTFragment extends Fragment {
            add_discount.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
+                      // An empty or non-numeric rate keeps the current one.
+                      float typed_rate;
+                      try {
+                          typed_rate = Float.parseFloat(et_price.getText().toString().trim());
+                      } catch (NumberFormatException e) {
+                          typed_rate = item.getDiscount_rate();
+                      }
                       if(discountType.equalsIgnoreCase(String.valueOf(item.getDiscount_type()))){
                           dialog9.dismiss();
-                          // A non-numeric rate throws NumberFormatException here, and that happens
-                          // after the dialog has already been dismissed.
-                          if(item.getDiscount_rate() != Float.parseFloat(et_price.getText().toString())) {
-                              item.setDiscount_rate(Float.parseFloat(et_price.getText().toString()));
+                          if(item.getDiscount_rate() != typed_rate) {
+                              item.setDiscount_rate(typed_rate);
                           }
                           if(item.getDiscounted_price() !=0) {
                               Toast.makeText(getContext(), "Apply changes", Toast.LENGTH_SHORT).show();
@@ -1651,8 +1664,8 @@ public class DineInKOTFragment extends Fragment {
                           kot_recycler.setAdapter(itemlistAdapter1);
                       }else {
                           dialog9.dismiss();
-                          if(item.getDiscount_rate() != Float.parseFloat(et_price.getText().toString())) {
-                              item.setDiscount_rate(Float.parseFloat(et_price.getText().toString()));
+                          if(item.getDiscount_rate() != typed_rate) {
+                              item.setDiscount_rate(typed_rate);
                           }
                           if(item.getDiscounted_price() !=0) {
                               Toast.makeText(getContext(), "Apply changes", Toast.LENGTH_SHORT).show();
@@ -1710,7 +1723,12 @@ public class DineInKOTFragment extends Fragment {
             // Without a granted device nothing is sent. The progress dialog is dismissed here
             // because the finally block below is never reached on this path.
             progressDialog4.dismiss();
-            Toast.makeText(mContext, "No available USB print device", Toast.LENGTH_SHORT).show();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "No available USB print device", Toast.LENGTH_SHORT).show();
+                }
+            });
             return;
         }
         try {
@@ -1747,12 +1765,12 @@ public class DineInKOTFragment extends Fragment {
                 Log.i("Info", "Interface released");
                 mUsbDeviceConnection.close();
                 Log.i("Info", "Usb connection closed");
+                progressDialog4.dismiss();
                 // The receiver registered in init1 is unregistered after every USB print, so a
                 // later print only gets permission events again once init1 runs (from onCreateView
                 // when the "usb" flag is 1).
                 getActivity().unregisterReceiver(mUsbDeviceReceiver);
                 Log.i("Info", "Brodcast reciever unregistered");
-                progressDialog4.dismiss();
 
             } catch (Exception e) {
                 Log.e("Exception", "Unable to release resources because : " + e.getMessage());
