@@ -142,9 +142,10 @@ public class DueOrderHistoryFragment extends DialogFragment{
                 final int pos1 = holder1.getAdapterPosition();
                 final tmpos_order tmpos_order_obj = due_order_list.get(pos1);
                 // The name and phone line is filled only when both values are non-empty. Otherwise
-                // the view keeps whatever text it already had.
+                // the view is cleared.
                 if (!tmpos_order_obj.getCust_name().isEmpty() && !tmpos_order_obj.getPhone().isEmpty())
                 holder1.cust_name_phone.setText(tmpos_order_obj.getCust_name() + " ( "+ tmpos_order_obj.getPhone()+ " )");
+                else holder1.cust_name_phone.setText("");
                 holder1.orderid.setText("Order id : " + tmpos_order_obj.getOrder_id());
                 holder1.billby.setText("Bill by : " + tmpos_order_obj.getUser_id());
                 holder1.due_his_liner.setOnClickListener(new View.OnClickListener() {
