@@ -145,9 +145,21 @@ public class FullScreenDialogFragment extends DialogFragment {
         this.action_flag = action_flag;
     }
 
+    public FullScreenDialogFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("action_flag", action_flag);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            action_flag = savedInstanceState.getInt("action_flag");
+        }
         // Set the full screen dialog theme
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
@@ -360,9 +372,13 @@ public class FullScreenDialogFragment extends DialogFragment {
                     // appears right away, before the background print has finished.
                     if (print_checkbox.isChecked()) {
                         // Printer record 1 is loaded on every press, so printer changes take
-                        // effect without reopening the dialog. A missing record throws
-                        // NullPointerException on this click.
+                        // effect without reopening the dialog. A missing record shows msg26
+                        // and stops this click.
                         tmpos_printer tmposPrinter = mposRepository.getSpecificPrinter(1);
+                        if (tmposPrinter == null) {
+                            Toast.makeText(getActivity(), getString(R.string.msg26), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         printertype = String.valueOf(tmposPrinter.getPrinter_type());
                         printeripaddress = tmposPrinter.getDevice_address();
                         printersize = String.valueOf(tmposPrinter.getPrinter_size());
@@ -758,13 +774,15 @@ public class FullScreenDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 String qty = update_qty_edittext.getText().toString();
 
-                // Minus stops only at the exact strings "1" and "0.0". Once plus has been pressed
-                // the text becomes "2.0", and minus then goes 1.0 → 0.0. The guard only holds
-                // because "0.0" is blocked here and in the update handler.
+                // Minus does nothing at "1" or "0.0". Other values above 1, such as "1.5", can
+                // still go down to 0.5, but never to zero or below.
                 if (qty.equals("1") || qty.equals("0.0")) {
 
                 } else {
-                    float qty1 = Float.parseFloat(qty) - 1;
+                    float qty1 = Float.parseFloat(qty);
+                    if (qty1>1){
+                        qty1=qty1-1;
+                    }
                     update_qty_edittext.setText(String.valueOf(qty1));
 
                 }
@@ -776,12 +794,16 @@ public class FullScreenDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 String newQty = update_qty_edittext.getText().toString();
-                // "0.0" is rejected, and so is "1" or "0.0" in the minus button. Other zero
-                // spellings such as "0" or "0.00" still reach parseFloat and are saved. A
-                // non-numeric entry throws NumberFormatException from the click handler.
-                if (newQty.equals("0.0")) {
+                // An empty or non-numeric entry is ignored, and any zero quantity is rejected.
+                // The minus button never goes to zero or below.
+                float newQty1;
+                try {
+                    newQty1 = Float.parseFloat(newQty);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (newQty1 == 0) {
                 } else {
-                    float newQty1 = Float.parseFloat(newQty);
                     float oldqty1 = Float.parseFloat(oldqty);
 
                     tmpos_kot_items.setQuantity(newQty1);
@@ -838,6 +860,10 @@ public class FullScreenDialogFragment extends DialogFragment {
 
         if (print_checkbox.isChecked()) {
             tmpos_printer tmposPrinter = mposRepository.getSpecificPrinter(1);
+            if (tmposPrinter == null) {
+                Toast.makeText(getActivity(), getString(R.string.msg26), Toast.LENGTH_SHORT).show();
+                return;
+            }
             printertype = String.valueOf(tmposPrinter.getPrinter_type());
             printeripaddress = tmposPrinter.getDevice_address();
             printersize = String.valueOf(tmposPrinter.getPrinter_size());
@@ -1362,6 +1388,11 @@ public class FullScreenDialogFragment extends DialogFragment {
                 cancelReason = etreasone.getText().toString();
                 dialog8.dismiss();
                 tmpos_printer tmposPrinter = mposRepository.getSpecificPrinter(1);
+                if (tmposPrinter == null) {
+                    cancelReason = "";
+                    Toast.makeText(getActivity(), getString(R.string.msg26), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 printertype = String.valueOf(tmposPrinter.getPrinter_type());
                 printeripaddress = tmposPrinter.getDevice_address();
                 printersize = String.valueOf(tmposPrinter.getPrinter_size());
@@ -1408,9 +1439,10 @@ public class FullScreenDialogFragment extends DialogFragment {
                 dialog8.dismiss();
                 if (flag == 2) {
                     table_id = SharedPref.read("table_id", "");
-                    // In the delete path the selection and the reason are kept after the delete,
-                    // unlike the cancel path, which clears both.
+                    // In the delete path the selection is cleared after the delete, but the
+                    // reason is kept, unlike the cancel path, which clears both.
                     deleteCancelKOTMethod(copyhashset, 2);
+                    copyhashset.clear();
                     MDToast mdToast = MDToast.makeText(getActivity(), getString(R.string.kot_deleted_successfully));
                     mdToast.show();
                 } else {
@@ -1767,7 +1799,7 @@ public class FullScreenDialogFragment extends DialogFragment {
         // From SDK 31 a PendingIntent must declare its mutability. FLAG_MUTABLE lets the system
         // attach EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED to the broadcast.
         if (Build.VERSION.SDK_INT >= 31) {
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
         }
