@@ -74,12 +74,15 @@ import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListe
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.apache.poi.hssf.usermodel.HSSFDateUtil;
@@ -257,14 +260,14 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
         List<tmpos_menu_child> tmpos_menu_child = gson.fromJson(json, type);
 
         try {
-            // An empty cached list reloads from the database and then hides the grid.
+            // An empty cached list reloads the items, and getAllItem hides the grid only when there
+            // are none.
             if (tmpos_menu_child.size() > 0) {
                 quick_item_recylcer.setVisibility(View.VISIBLE);
                 setItemAdapterMethod(tmpos_menu_child);
 
             } else {
                 getAllItem();
-                quick_item_recylcer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             getAllItem();
@@ -382,9 +385,10 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
     }
 
     /**
-     * Filters the item grid as the text changes. The last space-separated token is taken as a
-     * quantity. For "cb 3", filter_qty is "3" and an item with short code "cb" matches, because
-     * "cb" + " " + "3" equals the query. Text without a space leaves filter_qty empty.
+     * Filters the item grid as the text changes. The last space-separated token, when all digits,
+     * is taken as a quantity. For "cb 3", filter_qty is "3" and an item with short code "cb"
+     * matches, because "cb" + " " + "3" equals the query. Text without a space leaves filter_qty
+     * empty.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -397,6 +401,9 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
             while (st.hasMoreTokens()) {
 
                 filter_qty = st.nextToken();
+            }
+            if (!filter_qty.matches("\\d+")) {
+                filter_qty = "";
             }
         }
         try {
@@ -415,21 +422,22 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
                     String item_shortcode1 = item_shortcode + " " + filter_qty;
                     String item_shortcode2 = item_shortcode1.trim();
                     String equate = newText.trim();
+                    String item_qty = filter_qty;
 
                     // An exact short-code match with no quantity token counts as quantity 1.
                     if (item_shortcode2.equals(equate)) {
-                        if(filter_qty.equals("")){
-                            filter_qty = "1";
+                        if(item_qty.equals("")){
+                            item_qty = "1";
                         }
                     }
                     // An item matches when its name contains the whole query or its short code
                     // plus quantity equals it. A matched item with a quantity gets that quantity
                     // and is marked as clicked.
                     if (product_name.contains(newText) || item_shortcode2.equals(equate)) {
-                        if (!filter_qty.equals("")) {
-                            // A non-numeric last token throws here. The catch then leaves the
-                            // adapter unfiltered and the method returns false.
-                            filterlist.setItem_qty(Integer.parseInt(filter_qty));
+                        if (!item_qty.equals("")) {
+                            // A quantity too large for an int throws here. The catch then leaves
+                            // the adapter unfiltered and the method returns false.
+                            filterlist.setItem_qty(Integer.parseInt(item_qty));
                             filterlist.setClickflag(true);
                         }
                         flterlist.add(filterlist);
@@ -478,6 +486,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
             }else if(round_off_value.contains("3")){
                 df = new DecimalFormat(".###");
             }
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         for (tmpos_menu_child tmpos_menu_child : tmpos_menu_children) {
             int id = tmpos_menu_child.getItem_refid();
@@ -980,6 +989,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
                 @Override
                 public void onChanged(List<tmpos_customer> tmpos_customers) {
                     ArrayList<String> custnamelist = new ArrayList<>();
+                    custlist1.clear();
                     custlist1.addAll(tmpos_customers);
                     // The row list is replaced only when there are customers. An empty result
                     // leaves the previous rows on screen.
@@ -1196,12 +1206,15 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
                     // stops the remaining rows, and the exception is only logged.
                     XSSFWorkbook workbook = new XSSFWorkbook(stream);
                     XSSFSheet sheet = workbook.getSheetAt(0);
-                    int rowsCount = sheet.getPhysicalNumberOfRows();
+                    int rowsCount = sheet.getLastRowNum() + 1;
                     FormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
-                    // Row 0 is skipped as a header. The loop runs up to the number of physically
-                    // present rows.
+                    // Row 0 is skipped as a header. The loop runs up to the last row number, and
+                    // missing rows are skipped.
                     for (int r = 1; r < rowsCount; r++) {
                         Row row = sheet.getRow(r);
+                        if (row == null) {
+                            continue;
+                        }
                         // Columns 0 to 9 are read, in this order: name, phone, email, address line
                         // 1, address line 2, business name, FSSAI, GST number, date of birth,
                         // anniversary.
@@ -1329,8 +1342,8 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
     }
     /**
      * Converts one cell to text after evaluating formulas. A missing row or cell gives "" through
-     * the caught NullPointerException. Numbers are turned into text as doubles, so 42 becomes
-     * "42.0". Date-formatted cells become dd/MM/yy.
+     * the caught NullPointerException. Numbers are written in plain form without trailing zeros,
+     * so 42 becomes "42". Date-formatted cells become dd/MM/yy.
      */
     protected String getCellAsString(Row row, int c, FormulaEvaluator formulaEvaluator) {
         String value = "";
@@ -1350,7 +1363,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
                         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
                         value = formatter.format(HSSFDateUtil.getJavaDate(date));
                     } else {
-                        value = "" + numericValue;
+                        value = BigDecimal.valueOf(numericValue).stripTrailingZeros().toPlainString();
                     }
                     break;
                 case Cell.CELL_TYPE_STRING:
@@ -1523,9 +1536,8 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
     }
 
     /**
-     * Spinner entries look like "name-phone". The text before the first "-" is matched against
-     * customer names, and the first customer with that name is selected. A name that itself
-     * contains "-" is cut at that point before the comparison.
+     * Spinner entries look like "name-phone". The whole entry is matched against each customer's
+     * name and phone, and that customer is selected.
      */
     private OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
         @Override
@@ -1535,13 +1547,10 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
 
                 String c_name1 = String.valueOf(obj1);
                 System.out.println("my selection--------"+c_name1);
-                String arr[] = c_name1.split("-", 0);
-                String c_name2 = arr[0].toString();
 
-                // The customer button is marked as selected even when no name matches below.
-                cust_mgmt.setBackgroundResource(R.drawable.ic_selected_customer);
                 for (tmpos_customer customer : custlist1) {
-                    if (customer.getName().toString().equals(c_name2.toString().trim())) {
+                    if ((customer.getName() + "-" + customer.getPhone()).equals(c_name1)) {
+                        cust_mgmt.setBackgroundResource(R.drawable.ic_selected_customer);
                         SaveCustomerToSharePref(customer);
                         selected_cust_phone = customer.getPhone();
                         selected_cust_name = customer.getName();
