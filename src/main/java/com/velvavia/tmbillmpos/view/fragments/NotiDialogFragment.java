@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class NotiDialogFragment extends DialogFragment {
     private MainRecyclerAdapter mAdapter;
     List<mpos_waiter_notifications> waiter_notifications = new ArrayList<>();
     Dialog dialog;
+    private LiveData<List<mpos_waiter_notifications>> notiLiveData;
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -144,13 +146,15 @@ public class NotiDialogFragment extends DialogFragment {
 
     /**
      * flag 0 means open notifications, 1 means closed and 2 means all. Any other value does
-     * nothing. Each call adds a new observer tied to this fragment's lifecycle, and earlier
-     * observers are not removed. Switching filters therefore leaves older queries live, and
-     * whichever emits last fills the shared list.
+     * nothing. Each call removes the observers of the previous query and adds a new observer
+     * tied to this fragment's lifecycle, so only the selected filter fills the shared list.
      */
     private void fetchNotiData(int flag) {
 
         String store_id = SharedPref.read("store_id", "");
+        if (notiLiveData != null) {
+            notiLiveData.removeObservers(this);
+        }
 
         if (flag == 0) {
 
@@ -158,15 +162,16 @@ public class NotiDialogFragment extends DialogFragment {
             closed_btn.setBackgroundResource(R.drawable.my_button);
             all_btn.setBackgroundResource(R.drawable.my_button);
 
-            mposRepository.fetchAllNotifications(0, store_id).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            (notiLiveData = mposRepository.fetchAllNotifications(0, store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
-                    // An empty result only shows a toast. The list keeps the rows from the
-                    // previous filter, so the Open filter can still show closed rows.
+                    // An empty result shows a toast and clears the rows of the previous filter.
                     if (tmpos_kot_itemss.isEmpty()) {
 
                         Toast.makeText(getContext(), "Open Notification not found", Toast.LENGTH_SHORT).show();
+                        waiter_notifications.clear();
+                        setAdapter(waiter_notifications);
 
                     } else {
 
@@ -184,13 +189,15 @@ public class NotiDialogFragment extends DialogFragment {
             closed_btn.setBackgroundResource(R.drawable.purchaseseven444);
             all_btn.setBackgroundResource(R.drawable.my_button);
 
-            mposRepository.fetchAllNotifications(1, store_id).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            (notiLiveData = mposRepository.fetchAllNotifications(1, store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
                     if (tmpos_kot_itemss.isEmpty()) {
 
                         Toast.makeText(getContext(), "Closed Notification not found", Toast.LENGTH_SHORT).show();
+                        waiter_notifications.clear();
+                        setAdapter(waiter_notifications);
 
                     } else {
 
@@ -209,13 +216,15 @@ public class NotiDialogFragment extends DialogFragment {
             all_btn.setBackgroundResource(R.drawable.purchaseseven444);
 
 
-            mposRepository.fetchAllNotifications(store_id).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            (notiLiveData = mposRepository.fetchAllNotifications(store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
                     if (tmpos_kot_itemss.isEmpty()) {
 
                         Toast.makeText(getContext(), "Notification not found", Toast.LENGTH_SHORT).show();
+                        waiter_notifications.clear();
+                        setAdapter(waiter_notifications);
 
                     } else {
 
@@ -288,8 +297,9 @@ public class NotiDialogFragment extends DialogFragment {
             String msg = model.getMessage();
             // The table is the text from 3 characters after the first "on". For example, "Waiter
             // called on T5" gives "T5". indexOf matches "on" inside any word, and a message with
-            // no "on" starts at index 2. A match in the last two characters throws.
-            String table = msg.substring(msg.indexOf("on") + 3, msg.length());
+            // no "on" starts at index 2. A start past the end gives an empty table.
+            int start = Math.min(msg.indexOf("on") + 3, msg.length());
+            String table = msg.substring(start, msg.length());
 
             myViewHolder.txt_title.setText("Title- " + model.getMessage());
             myViewHolder.txt_table.setText("Table: " + table);
