@@ -688,7 +688,7 @@ public class TakeAwayKOTFragment extends Fragment {
                             }
                             // The item's option list is reloaded from the database after each
                             // group, so it reflects the add-on rows just written.
-                            ti.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(ti.getId()));
+                            ti.setKot_order_option_list(roomDatabase.daoAccessTmposKotOptionAddon().fetchAllKOTOptionlist(k.intValue()));
                         }
 
                     }
@@ -797,8 +797,8 @@ public class TakeAwayKOTFragment extends Fragment {
                 kotNotes = kot_note.getText().toString();
                 final tmpos_customer finalTmpos_customer1 = tmpos_customer1;
                 // This runs off the main thread, so UI feedback goes through handlers. The
-                // kot_note clears and progressDialog4.dismiss calls inside still touch views
-                // directly.
+                // kot_note clears are posted to the view; the progressDialog4.dismiss calls
+                // inside still touch the dialog directly.
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -830,7 +830,7 @@ public class TakeAwayKOTFragment extends Fragment {
 
 
                                         }
-                                        kot_note.getText().clear();
+                                        clearKotNote();
 
                                     } else {
                                         PrinterSizeSelection usbPrinterObj = PrinterSelectionFactory.getInstance(PrinterType.EIGHTYMMTHREEINCHBLUETOOTH);
@@ -838,7 +838,7 @@ public class TakeAwayKOTFragment extends Fragment {
                                             usbPrinterObj.writeKotPrint(getActivity(), mposRepository, kotlist2, os, "null", 5.0f,
                                                     kotNotes, kot_id, 2, finalTmpos_customer, print_support);
                                         }
-                                        kot_note.getText().clear();
+                                        clearKotNote();
                                     }
                                     getBluetooth.closeBluetoothSocket();
                                     progressDialog4.dismiss();
@@ -862,7 +862,7 @@ public class TakeAwayKOTFragment extends Fragment {
                                                 usbPrinterObj.writeKotPrint(getActivity(), mposRepository, kotlist2, os, "null", 5.0f,
                                                         kotNotes, kot_id, 2, finalTmpos_customer, print_support);
                                             }
-                                            kot_note.getText().clear();
+                                            clearKotNote();
                                         } else {
                                             System.out.println("Object Nulll");
                                         }
@@ -873,7 +873,7 @@ public class TakeAwayKOTFragment extends Fragment {
                                                 usbPrinterObj.writeKotPrint(getActivity(), mposRepository, kotlist2, os, "null", 5.0f,
                                                         kotNotes, kot_id, 2, finalTmpos_customer, print_support);
                                             }
-                                            kot_note.getText().clear();
+                                            clearKotNote();
                                         } else {
                                             System.out.println("Object Nulll");
                                         }
@@ -887,8 +887,8 @@ public class TakeAwayKOTFragment extends Fragment {
                                 // USB connection Printing
                             } else if (printertype.equals("3") && kotlist2.size() != 0) {
                                 // Size "1" selects the 58 mm layout and flag 2 for print1; any
-                                // other size uses 80 mm and flag 3. The USB path never sends
-                                // mHandler3, so kotlist2 is not cleared after a USB print.
+                                // other size uses 80 mm and flag 3. mHandler3 clears kotlist2
+                                // once every copy is sent.
                                 if (printersize.equals("1")) {
                                     USBFifityEightMMTwoInch usbPrinterObj = new USBFifityEightMMTwoInch();
                                     for (int i = 0; i < no_of_prints1; i++) {
@@ -909,6 +909,7 @@ public class TakeAwayKOTFragment extends Fragment {
 
                                     }
                                 }
+                                mHandler3.sendEmptyMessage(0);
 
                                 // No matching printer type or no items
                             } else {
@@ -946,8 +947,8 @@ public class TakeAwayKOTFragment extends Fragment {
 
     /**
      * Adds a KOT to the existing takeaway table ta_table_id. Date, time and millis come from
-     * ResetBillNoClass instead of the device clock. Item rows here carry fewer fields, an empty
-     * note, and no complimentary zeroing.
+     * ResetBillNoClass instead of the device clock. Item rows here carry fewer fields and no
+     * complimentary zeroing.
      */
     private void saveTakeAwayKot(int flag) {
         try {
@@ -1022,7 +1023,15 @@ public class TakeAwayKOTFragment extends Fragment {
                 tmpos_kot_items.setItem_id(row.getItem_id());
                 tmpos_kot_items.setModifiedBy(user_id);
                 tmpos_kot_items.setModifiedDate(today_date_time);
-                tmpos_kot_items.setNote("");
+                tmpos_kot_items.setNote(row.getNote());
+                tmpos_kot_items.setTax_discount_method(row.getTax_discount_method());
+                tmpos_kot_items.setItem_tax_method(row.getTax_method());
+                tmpos_kot_items.setDisc_available(row.getIs_discount());
+                tmpos_kot_items.setDiscount_type(row.getDiscount_type());
+                tmpos_kot_items.setDiscounted_price(row.getDiscounted_price());
+                tmpos_kot_items.setDiscount_rate(row.getDiscount_rate());
+                tmpos_kot_items.setDiscount(row.getDiscount_amount());
+                tmpos_kot_items.setPricebeforeDiscount(row.getActual_price());
                 tmpos_kot_items.setQuantity(row.getItem_qty());
                 tmpos_kot_items.setStatus(1);
                 tmpos_kot_items.setUser_id(user_id);
@@ -1163,15 +1172,14 @@ public class TakeAwayKOTFragment extends Fragment {
 
                 Object object2 = mSearchableSpinner.getSelectedItem();
 
-                // Only the text before the first "-" of "name-phone" is used. A customer is
-                // matched by name alone, trimmed and case-insensitive, so for equal names the last
-                // match in custlist1 wins.
+                // A customer is matched by the full "name-phone" text of the selected entry, so
+                // the last matching entry in custlist1 wins.
                 String[] arr = String.valueOf(object2).split("-", 0);
                 String c_name2 = arr[0].toString();
 
 
                 for (tmpos_customer cc : custlist1) {
-                    if (cc.getName().toString().trim().equalsIgnoreCase(c_name2.toString().trim())) {
+                    if ((cc.getName() + "-" + cc.getPhone()).equals(String.valueOf(object2))) {
                         SaveCustomerToSharePref(cc);
                         selected_cust_phone = cc.getPhone();
                         selected_cust_name = cc.getName();
@@ -1198,6 +1206,15 @@ public class TakeAwayKOTFragment extends Fragment {
 
     };
 
+
+    private void clearKotNote() {
+        kot_note.post(new Runnable() {
+            @Override
+            public void run() {
+                kot_note.getText().clear();
+            }
+        });
+    }
 
     private void SaveCustomerToSharePref(tmpos_customer tmpos_customer) {
         Gson gson = new Gson();
@@ -1565,8 +1582,7 @@ public class TakeAwayKOTFragment extends Fragment {
         Button cancel_discount = (Button) dialog9.findViewById(R.id.cancel_discount);
         Button remove_discount = (Button) dialog9.findViewById(R.id.remove_discount);
         Button add_discount = (Button) dialog9.findViewById(R.id.add_discount);
-        // The rate field is filled from the item, but the apply step below reads the item's stored
-        // rate, not this field.
+        // The rate field is filled from the item, and the apply step below reads this field.
         et_price.setText(String.valueOf(item.getDiscount_rate()));
         if (item.getDiscount_type() == 1) {
             radio_per.setChecked(true);
@@ -1623,9 +1639,15 @@ public class TakeAwayKOTFragment extends Fragment {
         add_discount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the chosen type equals the item's current type, the dialog just closes and
-                // nothing changes.
-                if (discountType.equalsIgnoreCase(String.valueOf(item.getDiscount_type()))){
+                float typed_rate;
+                try {
+                    typed_rate = Float.parseFloat(et_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    typed_rate = item.getDiscount_rate();
+                }
+                // When the chosen type and rate equal the item's current ones, the dialog just
+                // closes and nothing changes.
+                if (discountType.equalsIgnoreCase(String.valueOf(item.getDiscount_type())) && typed_rate == item.getDiscount_rate()){
                     dialog9.dismiss();
                 }else{
                     dialog9.dismiss();
@@ -1634,6 +1656,7 @@ public class TakeAwayKOTFragment extends Fragment {
                         double price = item.getItem_price();
                         float amount = (float) ((item.getTax_per() / 100) * price);
                         item.setTax_value(amount);
+                        item.setDiscount_rate(typed_rate);
                         if (discountType.equalsIgnoreCase("1")){
                             float disc_rate = item.getDiscount_rate();
                             // Percent: sale 200 at rate 10 gives a 20 discount and price 180.
@@ -1719,7 +1742,7 @@ public class TakeAwayKOTFragment extends Fragment {
             // From Android 12 (API S) a PendingIntent must declare whether it is mutable. It is
             // mutable here because the system adds EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED to
             // this broadcast.
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
         }
@@ -1825,11 +1848,11 @@ public class TakeAwayKOTFragment extends Fragment {
                     Log.i("Info", "Interface released");
                     mUsbDeviceConnection.close();
                     Log.i("Info", "Usb connection closed");
+                    progressDialog4.dismiss();
                     // Unregistering here pairs with the registration in init1. A second call
                     // throws IllegalArgumentException, which the catch below absorbs.
                     getActivity().unregisterReceiver(mUsbDeviceReceiver);
                     Log.i("Info", "Brodcast reciever unregistered");
-                    progressDialog4.dismiss();
 
                 } catch (Exception e) {
                     Log.e("Exception", "Unable to release resources because : " + e.getMessage());
@@ -1837,7 +1860,15 @@ public class TakeAwayKOTFragment extends Fragment {
                 }
             }
         } else {
-            Toast.makeText(mContext, "No available USB print device", Toast.LENGTH_SHORT).show();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "No available USB print device", Toast.LENGTH_SHORT).show();
+                    if (progressDialog4 != null) {
+                        progressDialog4.dismiss();
+                    }
+                }
+            });
         }
     }
 
