@@ -124,6 +124,14 @@ public class WalletManagementFragment extends DialogFragment {
         }
     }
 
+    private boolean isInvalidAmount(String text) {
+        try {
+            return Double.parseDouble(text) < 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     private void showAddCreditDialog(final tmpos_wallet tmpos_wallet_obj) {
         final Dialog addCreditDialog = new Dialog(getActivity());
         addCreditDialog.setContentView(R.layout.dialog_add_credit);
@@ -151,7 +159,7 @@ public class WalletManagementFragment extends DialogFragment {
                     return;
                 }
 
-                if (Double.parseDouble(edit_add_credit.getText().toString()) < 0) {
+                if (isInvalidAmount(edit_add_credit.getText().toString())) {
                     edit_add_credit.setError("Enter Valid Amount");
                     return;
                 }
@@ -293,7 +301,7 @@ public class WalletManagementFragment extends DialogFragment {
                     return;
                 }
 
-                if (Double.parseDouble(amount) < 0) {
+                if (isInvalidAmount(amount)) {
                     edit_available_balance.setError("Enter Valid Amount");
                     return;
                 }
