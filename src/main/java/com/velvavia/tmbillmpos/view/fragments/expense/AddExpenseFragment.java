@@ -3,6 +3,7 @@ package com.velvavia.tmbillmpos.view.fragments.expense;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -162,6 +163,8 @@ public class AddExpenseFragment extends DialogFragment {
         tv_select_time_id.setText(myUtility.getMyTime());
         selectedDate=myUtility.getMyDate();
         selectedTime=myUtility.getMyTime();
+        Calendar now = Calendar.getInstance();
+        selectedMonth=now.get(Calendar.YEAR)+"-"+(now.get(Calendar.MONTH)+1);
 
 
 
@@ -198,8 +201,9 @@ public class AddExpenseFragment extends DialogFragment {
                 categoryName=tmpos_expense_category.getCategory_name();
                 tmpos_expense_sub_categories = new ArrayList<>();
                 // If a category has no sub-categories, the spinner is empty and
-                // current_sub_category_id and subCategoryName keep the values from the earlier
-                // pick, or 0 and "".
+                // current_sub_category_id and subCategoryName stay 0 and "".
+                current_sub_category_id = 0;
+                subCategoryName = "";
                 tmpos_expense_sub_categories = mposRepository.fetchExpenseSubCategoryByCategory(current_category_id);
                 subcategoryArrayList  = new ArrayList<>();
                 for(tmpos_expense_sub_category tmpos_expense_sub_category:tmpos_expense_sub_categories)
@@ -277,8 +281,7 @@ public class AddExpenseFragment extends DialogFragment {
 
 
     private void getDates(){
-        // Cleared first, so cancelling the picker leaves selectedDate empty while the text view
-        // still shows the old date.
+        // Cleared first; if the picker closes without a pick, the shown date is taken back.
         selectedDate="";
         // Get Current Date
         final Calendar c = Calendar.getInstance();
@@ -317,6 +320,13 @@ public class AddExpenseFragment extends DialogFragment {
                 tv_select_date_id.setText(selectedDate);
             }
         }, mYear, mMonth, mDay);
+        datePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (selectedDate.isEmpty())
+                    selectedDate = tv_select_date_id.getText().toString();
+            }
+        });
         datePickerDialog.show();
     }
 
@@ -394,9 +404,14 @@ public class AddExpenseFragment extends DialogFragment {
         else
             flag=0;
 
-        // Double.parseDouble throws NumberFormatException on text such as "." or "-", and nothing
-        // here catches it.
-        if (amount.isEmpty() || Double.parseDouble(amount)<=0) {
+        // Text such as "." or "-" makes Double.parseDouble throw, and counts as a bad amount.
+        boolean badAmount;
+        try {
+            badAmount = amount.isEmpty() || Double.parseDouble(amount)<=0;
+        } catch (NumberFormatException e) {
+            badAmount = true;
+        }
+        if (badAmount) {
             etexpence_amount_id.setError(getString(R.string.please_enter_amount));
             etexpence_amount_id.requestFocus();
             valid = false;
