@@ -142,8 +142,8 @@ public class AllExpenseFragment extends Fragment {
 
     /**
      * Replaces the list with the repository result for the inclusive-looking range
-     * fromdate..uptodate. On an empty result only a toast is shown and the adapter is left as it
-     * was, so rows from an earlier fetch stay on screen.
+     * fromdate..uptodate. On an empty result a toast is shown and the adapter is cleared, so no
+     * rows from an earlier fetch stay on screen.
      */
     private void getAllExpenseFromToDate(String fromdate, String uptodate) {
         // This empty list is overwritten on the next line. The size check below assumes the
@@ -151,6 +151,7 @@ public class AllExpenseFragment extends Fragment {
         ft_expense_list = new ArrayList<>();
         ft_expense_list = mposRepository.getFromDatetoToDateExpense(fromdate, uptodate);
         if (ft_expense_list.size() == 0) {
+            all_expenses_recyclerView.setAdapter(null);
             MDToast mdToast = MDToast.makeText(getActivity(), getString(R.string.no_data_found));
             mdToast.show();
         } else {
@@ -315,12 +316,20 @@ public class AllExpenseFragment extends Fragment {
                         public void onClick(View v) {
                             boolean valid = true;
                             updateexpense_price = etdial_updateexpense_price.getText().toString().trim();
-                            // Only an empty amount is rejected. Text that is not a number reaches
-                            // Float.parseFloat and throws NumberFormatException.
+                            // An empty amount or text that is not a number is rejected before
+                            // it reaches the repository.
                             if (updateexpense_price.isEmpty()) {
                                 valid = false;
                                 etdial_updateexpense_price.setError("Enter Expense");
                                 etdial_updateexpense_price.requestFocus();
+                            } else {
+                                try {
+                                    Float.parseFloat(updateexpense_price);
+                                } catch (NumberFormatException e) {
+                                    valid = false;
+                                    etdial_updateexpense_price.setError("Enter Expense");
+                                    etdial_updateexpense_price.requestFocus();
+                                }
                             }
                             if (valid == true) {
                                 mposRepository.updateExpenseAmount(Float.parseFloat(updateexpense_price), id);
