@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_customer;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_day_end;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_expense;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_expense_category;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
@@ -19,6 +20,7 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_charges;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_user_shift_end;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** The database jobs, through MposRepository as the screens call it. */
@@ -183,5 +187,28 @@ public class MposRepositoryTest {
         assertEquals(350f, listed.get(0).getAmount(), 0.001);
         assertEquals("Groceries", listed.get(0).getCategory_name());
         assertEquals(0, repo.getFromDatetoToDateExpense("2024-05-02", "2024-05-03").size());
+    }
+
+    @Test
+    public void shiftReportByDateAndTimeListsTheShiftsWithTheirUsers() throws Exception {
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        tmpos_day_end day = new tmpos_day_end();
+        day.setDay_start_by_user("asha");
+        day.setCreated_date(at.parse("2024-05-01 00:00:00"));
+        day.setCreated_time(at.parse("2024-05-01 09:00:00"));
+        repo.insertDayEnd(day);
+        tmpos_user_shift_end shift = new tmpos_user_shift_end();
+        shift.setShift_start_by_user("ravi");
+        shift.setShift_end_by_user("ravi");
+        shift.setCreated_date(at.parse("2024-05-01 00:00:00"));
+        shift.setCreated_time(at.parse("2024-05-01 10:15:00"));
+        repo.insertShitEnd(shift);
+        await(() -> repo.fetchAllDayEndShift().size() == 1
+                && repo.fetchAllDayEndODateAndTime("2024-05-01", "2024-05-02", "00:00:00", "23:59:59").size() == 1);
+
+        List<tmpos_user_shift_end> shifts = repo.fetchAllDayEndODateAndTimeShift("2024-05-01", "2024-05-02", "00:00:00", "23:59:59");
+        assertEquals(1, shifts.size());
+        assertEquals("ravi", shifts.get(0).getShift_start_by_user());
+        assertEquals("ravi", shifts.get(0).getShift_end_by_user());
     }
 }
