@@ -54,15 +54,18 @@ import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.singleton.SharedPref2;
 import com.valdesekamdem.library.mdtoast.MDToast;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.DatePicker;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.velvavia.tmbillmpos.common.InventoryManagement;
@@ -149,6 +152,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     RecyclerView reccieptrecyclerView;
     ArrayList<tmpos_order> orderList;
     ReciptAdapter reciptAdapter;
+    private LiveData<List<tmpos_order>> recieptsLiveData;
     SearchView searchviewMenuId;
     private MposRepository mposRepository;
 
@@ -357,6 +361,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                     decimal_check = new DecimalFormat(".###");
                     df2 = new DecimalFormat(".###");
                 }
+                // InventoryManagement parses its output back, so it always writes a dot
+                decimal_check.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             }
             catch (Exception e)
             {
@@ -888,6 +894,14 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
+    private void observeReciepts(LiveData<List<tmpos_order>> liveData, Observer<List<tmpos_order>> observer) {
+        if (recieptsLiveData != null) {
+            recieptsLiveData.removeObservers(this);
+        }
+        recieptsLiveData = liveData;
+        liveData.observe(this, observer);
+    }
+
     /**
      * Shows only orders for the current user dated today. The date is normalised by parsing and
      * reformatting it as yyyy-MM-dd, so it matches the picker format.
@@ -906,7 +920,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
 
             // Every emission creates a new adapter and search listener, so the search filter
             // always works on the latest list.
-            mposRepository.fetchWholeOrders(username,todayDate).observe(RecieptActivity.this, new Observer<List<tmpos_order>>() {
+            observeReciepts(mposRepository.fetchWholeOrders(username,todayDate), new Observer<List<tmpos_order>>() {
                 @Override
                 public void onChanged(List<tmpos_order> orders) {
                     // An empty result hides the list and shows the empty-receipt layout instead.
@@ -982,7 +996,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     private void getAllRecieptsbydate(String fromdate,String uptodate){
 
         String username = SharedPref.read("username",null);
-        mposRepository.fetchWholeOrdersbyDate(username,fromdate,uptodate).observe(RecieptActivity.this, new Observer<List<tmpos_order>>() {
+        observeReciepts(mposRepository.fetchWholeOrdersbyDate(username,fromdate,uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){
@@ -1003,7 +1017,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getReciepts(int flag){
         String username = SharedPref.read("username",null);
-        mposRepository.DTHfetchAllOrder(username,flag).observe(RecieptActivity.this, new Observer<List<tmpos_order>>() {
+        observeReciepts(mposRepository.DTHfetchAllOrder(username,flag), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){
@@ -1024,7 +1038,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getReciepts(int flag,String fromdate,String uptodate){
         String username = SharedPref.read("username",null);
-        mposRepository.DTHfetchAllOrder(username,flag,fromdate,uptodate).observe(RecieptActivity.this, new Observer<List<tmpos_order>>() {
+        observeReciepts(mposRepository.DTHfetchAllOrder(username,flag,fromdate,uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){
@@ -1220,7 +1234,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
             total_discount_without_coupon=Float.parseFloat(tmpos_order1.getDiscount());
             // The coupon amount is rounded to the display format before summing, so the total
             // matches what is printed. With "%.1f", 12.34 becomes 12.3.
-            coupon_discount_total = Float.parseFloat(String.format(round_off_value, Float.valueOf(tmpos_order1.getCouponDiscounttotal())));
+            coupon_discount_total = Float.parseFloat(String.format(Locale.US, round_off_value, Float.valueOf(tmpos_order1.getCouponDiscounttotal())));
             total_order_discount = total_discount_without_coupon + coupon_discount_total;
         }catch (Exception e){
             e.printStackTrace();
@@ -1353,16 +1367,18 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         print_button.setVisibility(View.VISIBLE);
         String time;
         // The stored time is expected as 24-hour "HH:mm:ss" and is shown as 12-hour, so "14:05:00"
-        // becomes "02:05 PM". If parsing fails, Timedate stays null and format throws.
+        // becomes "02:05 PM". A missing or unparsable time is shown empty.
         SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat outputformat = new SimpleDateFormat("hh:mm a");
         Date Timedate = null;
         try {
-            Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
+            if (tmpos_order1.getMy_order_time() != null) {
+                Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        time = outputformat.format(Timedate);
+        time = Timedate != null ? outputformat.format(Timedate) : "";
 
         String date = tmpos_order1.getMy_order_date();
         current_date_time.setText(date + " " + time);
@@ -1404,7 +1420,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         // UPI payment QR code for the order total
         try {
             String show_upi = SharedPref.read("show_upi", null);
-            if (show_upi.equals("1")) {
+            if ("1".equals(show_upi)) {
                 String name1 = SharedPref.read("store_name", null);
                 String message = "You are paying to " + name1.toLowerCase();
                 QRCode qrCode = new QRCode();
@@ -1718,10 +1734,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                             float inc_tax = 0, exc_tax = 0;
                             ArrayList<Tax> taxList = new ArrayList<>();
                             Tax tax = new Tax();
-                            // This assumes every order has at least one child row. An order with
-                            // no items throws IndexOutOfBoundsException, which escapes onChanged
-                            // because this block has no catch.
-                            tmpos_order_child tm = tmpos_order_list.get(0);
+                            // An order with no child rows keeps the default tax entry.
+                            tmpos_order_child tm = tmpos_order_list.isEmpty() ? new tmpos_order_child() : tmpos_order_list.get(0);
                             tax.setName(tm.getTax_name());
                             // One Tax object is built from the first child, and only that child's
                             // tax name, percentage and method are used. Every later child is
@@ -1892,10 +1906,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                             float total_inclusive = 0, total_exclusive = 0;
                             ArrayList<Tax> taxArrayLists = new ArrayList<>();
                             Tax tax = new Tax();
-                            // This assumes every order has at least one child row. get(0) throws
-                            // on an empty list, and the try around observe() does not catch errors
-                            // raised later inside this callback.
-                            tmpos_order_child tmpos_order_childMain = tmpos_order_children.get(0);
+                            // An order with no child rows keeps the default tax entry.
+                            tmpos_order_child tmpos_order_childMain = tmpos_order_children.isEmpty() ? new tmpos_order_child() : tmpos_order_children.get(0);
                             tax.setName(tmpos_order_childMain.getTax_name());
                             // One Tax entry is built from the first child only. Every other
                             // child's tax value is added to it, so all lines are treated as
@@ -2148,9 +2160,9 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                             float total_inclusive = 0, total_exclusive = 0;
                             ArrayList<Tax> taxArrayLists = new ArrayList<>();
                             Tax tax = new Tax();
-                            // Like the server path, this reads the first child and throws on an
-                            // order with no children.
-                            tmpos_order_child tmpos_order_childMain = tmpos_order_children.get(0);
+                            // Like the server path, an order with no children keeps the default
+                            // tax entry.
+                            tmpos_order_child tmpos_order_childMain = tmpos_order_children.isEmpty() ? new tmpos_order_child() : tmpos_order_children.get(0);
                             tax.setName(tmpos_order_childMain.getTax_name());
                             if (tmpos_order_childMain.getIs_devidable() == 0) {
                                 tax.setTaxDivided(false);
@@ -2755,7 +2767,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
 
         if (Build.VERSION.SDK_INT >= 31) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
-                    new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    new Intent("com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         else
         {
@@ -3649,12 +3661,17 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                 holder1.txt_bill_number.setText(getResources().getString(R.string.bill_number) + " : " + tmpos_order1.getBill_number());
 
                 // Order times are stored as 24-hour "HH:mm:ss" and shown as 12-hour time. For
-                // example, "14:05:00" becomes "02:05 PM". If parsing fails, the outer catch skips
-                // every field bound after this point.
+                // example, "14:05:00" becomes "02:05 PM". A missing or unparsable time is shown
+                // empty.
                 DateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
                 DateFormat outputformat = new SimpleDateFormat("hh:mm a");
-                Date Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
-                String time = outputformat.format(Timedate);
+                Date Timedate = null;
+                try {
+                    Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String time = Timedate != null ? outputformat.format(Timedate) : "";
                 String date = tmpos_order1.getMy_order_date();
 
                 holder1.rcvreciptdate.setText(date + " ( " + time + " )");
@@ -3989,6 +4006,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                             if(orderDetailsModel.getDiscount() !=0) {
                                 if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                     newPrice = orderDetailsModel.getPricebeforeDiscount();
+                                } else if (orderDetailsModel.getDiscount_type() == 1) {
+                                    newPrice = orderDetailsModel.getPricebeforeDiscount() - (orderDetailsModel.getPricebeforeDiscount() / 100) * orderDetailsModel.getDiscount_rate();
                                 } else {
                                     newPrice = orderDetailsModel.getPricebeforeDiscount() - orderDetailsModel.getDiscount_rate();
                                 }
