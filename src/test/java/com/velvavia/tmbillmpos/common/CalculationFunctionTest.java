@@ -12,6 +12,7 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_charges;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot_items;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_charges;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_virtual_delivery_charges;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 
 import org.junit.Before;
@@ -20,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * The bill of a dine-in table with three items: 2 x 100 with 5% exclusive tax split in halves,
@@ -131,5 +134,105 @@ public class CalculationFunctionTest {
         assertEquals(43.2, saved.getOrder_level_total_taxes(), 0.001);
         assertEquals("46.80", saved.getDiscount());
         assertEquals("Festive", saved.getDiscount_title());
+    }
+
+    @Test
+    public void aDeviceThatWritesDecimalsWithACommaStillTotalsTheBill() {
+        serviceCharge();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CalculationObject bill = CalculationFunction.calculateTotalOrder(repo, table(), "0", "4", 2);
+
+            assertEquals(47.8, bill.getOrder_level_total_taxes(), 0.001);
+            assertEquals(15.0, bill.getItemleveltotalCharges(), 0.001);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void taxInsideAPercentageChargeIsTakenFromTheCharge() {
+        tmpos_charges service = new tmpos_charges();
+        service.setTitle("Service");
+        service.setAmount(10);
+        service.setPer_or_fixed(1);
+        service.setIs_default(1);
+        service.setBilling_flag("2");
+        service.setIs_tax_applicable(1);
+        service.setIs_tax_included(1);
+        service.setTax_amount(18);
+        db.daoAccessCharge().insertCharges(service);
+        CalculationObject bill = CalculationFunction.calculateTotalOrder(repo, table(), "0", "4", 2);
+
+        // 10% of (468 + 15) = 48.3, of which 18/118 is tax
+        CalculatedPreviousOrder charges = CalculationFunction.addOrderLevelCharges(repo, "4", "0", 2, bill, new DecimalFormat("#.##"));
+        assertEquals(7.368, charges.getOrderChargesList().get(0).getCalculated_tax(), 0.001);
+        assertEquals("Service:Rs 48.30,Tax(18.0%) - Rs7.37,", charges.getAll_charge_string());
+
+        // a charge kept on the table: 10% of 468 = 46.8, of which 18/118 is tax
+        db.daoAccessVirtualDeliveryCharges().insertVirtualCharges(
+                new tmpos_virtual_delivery_charges("Packing", 10, 4, 1, 1, 1, 18f, 1, "GST", 0, 0));
+        charges = CalculationFunction.addOrderLevelCharges(repo, "4", "0", 2, bill, new DecimalFormat("#.##"));
+        assertEquals(7.139, charges.getOrderChargesList().get(0).getCalculated_tax(), 0.001);
+        assertEquals("Packing:Rs 46.80,Tax(18.0%) - Rs7.14,", charges.getAll_charge_string());
+    }
+
+    /** Bill B42 of the table, saved with the 10% service charge and 18% tax on it. */
+    private CalculationObject savedBill() {
+        tmpos_order order = new tmpos_order();
+        order.setOrder_id("B42");
+        order.setOrder_subtotal(468f);
+        order.setCharges("0");
+        db.daoAccessOrder().insertOrder(order);
+        tmpos_order_charges service = new tmpos_order_charges();
+        service.setOrder_id("B42");
+        service.setTitle("Service");
+        service.setAmount(10);
+        service.setPer_or_fixed(1);
+        service.setTax_amount(18);
+        service.setCalculated_tax(8.694f);
+        repo.insertOrderCharges(Collections.singletonList(service));
+        CalculationObject bill = new CalculationObject();
+        bill.setOrder_subtotal(468);
+        bill.setItemleveltotalCharges(15);
+        bill.setOrder_level_total_taxes(47.8);
+        bill.setTaxMethod(0);
+        return bill;
+    }
+
+    @Test
+    public void aDiscountThatIsNoRoundShareOfTheBillTaxesWhatIsLeftOfEachLine() {
+        double total = CalculationFunction.applyNormalDiscount(repo, "B42", 2, savedBill(), "%.2f", 50, table(), "Festive");
+
+        // 50 of 468 off every line: taxes 8.93 + 16.08 + 17.88; 483 - 50 + 42.89 = 475.89; service
+        // 10% of 418 = 41.8 plus 18% tax = 49.32
+        tmpos_order saved = repo.getSpecificOrder("B42");
+        assertEquals(42.89, saved.getOrder_level_total_taxes(), 0.001);
+        assertEquals(525.21, total, 0.01);
+        assertEquals(525.21, saved.getOrder_total(), 0.01);
+    }
+
+    @Test
+    public void aDiscountOfNothingLeavesTheWholeBillInItsTotal() {
+        double total = CalculationFunction.applyNormalDiscount(repo, "B42", 2, savedBill(), "%.2f", 0, table(), "Festive");
+
+        // 468 + 15 + 47.8 tax; service 10% of 468 = 46.8 plus 18% tax = 55.22
+        tmpos_order saved = repo.getSpecificOrder("B42");
+        assertEquals(586.02, total, 0.01);
+        assertEquals(586.02, saved.getOrder_total(), 0.01);
+        assertEquals(47.8, saved.getOrder_level_total_taxes(), 0.001);
+    }
+
+    @Test
+    public void aCouponOnASavedBillTakesItsChargesOnWhatIsLeftOfTheItems() {
+        double total = CalculationFunction.applyCouponDiscount(repo, "B42", 2, savedBill(), "%.2f", 46.8, table(), 468f,
+                null, "1", 10f, "SAVE10");
+
+        // as a 10% discount: 483 - 46.8 + 43.2 = 479.4; service 10% of 421.2 = 42.12 plus 18% tax
+        tmpos_order saved = repo.getSpecificOrder("B42");
+        assertEquals(529.10, total, 0.01);
+        assertEquals(529.10, saved.getOrder_total(), 0.01);
+        assertEquals(43.2, saved.getOrder_level_total_taxes(), 0.001);
     }
 }
