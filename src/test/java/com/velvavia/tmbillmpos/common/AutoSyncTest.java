@@ -107,4 +107,34 @@ public class AutoSyncTest {
         assertEquals(true, orderSent);
         assertEquals(true, expenseSent);
     }
+
+    @Test
+    public void anOrderWithNoItemLinesDoesNotHoldBackTheSync() throws Exception {
+        tmpos_order order = new tmpos_order();
+        order.setOrder_id("AS2");
+        order.setStore_id("S1001");
+        order.setOrder_state("cancelled");
+        order.setCharges("0");
+        order.setMy_order_date("2024-05-01");
+        order.setCreated_time("09:20:00");
+        order.setMy_order_time("09:20:00");
+        db.daoAccessOrder().insertOrder(order);
+        tmpos_expense expense = new tmpos_expense();
+        expense.setExpense_id("E2");
+        expense.setStore_id("S1001");
+        expense.setCategory_name("Gas");
+        expense.setAmount(90f);
+        db.daoAccessExpense().insertexpense(expense);
+
+        // what the worker runs
+        new SyncDataToServer(context).SyncToServer();
+
+        AppState.idleUntil(() -> repo.fetchNewOrder1().isEmpty()
+                && db.daoAccessExpense().fetchAllExpense1().get(0).getSync_flag() == 1);
+        boolean orderSent = false, expenseSent = false;
+        for (JsonElement o : server.held("orders")) orderSent |= o.getAsJsonObject().get("order_id").getAsString().equals("AS2");
+        for (JsonElement e : server.held("expenses")) expenseSent |= e.getAsJsonObject().get("expense_id").getAsString().equals("E2");
+        assertEquals(true, orderSent);
+        assertEquals(true, expenseSent);
+    }
 }
