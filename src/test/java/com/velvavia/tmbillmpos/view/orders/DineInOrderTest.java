@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_customized_discount;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
 import com.velvavia.tmbillmpos.view.activities.TableActivity;
@@ -211,5 +212,31 @@ public class DineInOrderTest {
         row(tables.findViewById(R.id.table_recycler_id), 0).findViewById(R.id.table_cardview_id).performClick();
         DineInNextActivity bill = Screens.next(tables, DineInNextActivity.class);
         assertEquals(1, ((ViewPager) bill.findViewById(R.id.viewpagergallery51)).getCurrentItem());
+    }
+
+    @Test
+    public void aDiscountOnWhatABillHasAboveAnAmountItDoesNotReachLeavesTheBillAsItIs() throws Exception {
+        Shop.discount("Staff", "1", 10);
+        tmpos_customized_discount above = new tmpos_customized_discount();
+        above.setTitle("Above 500");
+        above.setType(1);
+        above.setAmount(10);
+        above.setOrder_type_new("0");
+        above.setDiscount_after_amount(500);
+        above.setIs_active(1);
+        Shop.db().daoAccessCustomizedDiscount().insertCustomizedDiscount(above);
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa", "Filter Coffee", "Filter Coffee");
+        next.findViewById(R.id.save_button_id).performClick();
+        Screens.billLoaded(next, R.id.billing_recycler_id);
+        next.findViewById(R.id.billing_save_button_id).performClick();
+
+        next.findViewById(R.id.discount_billing_id).performClick();
+        row(Screens.dialogWith(R.id.customise_discount_recycler_view_id).findViewById(R.id.customise_discount_recycler_view_id),
+                R.id.tvName, "Above 500").findViewById(R.id.tvName).performClick();
+
+        // 200 of items has nothing above 500 to take 10% off: 200 and 5% tax stay
+        assertEquals("Not available", Screens.lastToast());
+        Map<String, String> order = Shop.rows("SELECT * FROM tmpos_order").get(0);
+        assertEquals(210, Double.parseDouble(order.get("order_total")), 0.001);
     }
 }
