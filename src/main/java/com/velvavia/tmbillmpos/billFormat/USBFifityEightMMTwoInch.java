@@ -92,7 +92,7 @@ public class USBFifityEightMMTwoInch {
         String store_note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         String logo_image = SharedPref.read("logo_image", null);
         String qb_payment = SharedPref.read("qb_payment", "cash");
@@ -3958,7 +3958,7 @@ public class USBFifityEightMMTwoInch {
             String store_note = SharedPref.read("stores_note", null);
             String store_footer_note = SharedPref.read("stores_footer_note", null);
             String upi_id = SharedPref.read("upi_id", null);
-            String show_upi = SharedPref.read("show_upi", null);
+            String show_upi = SharedPref.read("show_upi", "");
             String currency_code = SharedPref.read("currency_code", null);
             int int_line_spacing = SharedPref.read("line_spacing", 30);
             String round_off_value = SharedPref.read("round_off", "%.1f");
@@ -3981,8 +3981,6 @@ public class USBFifityEightMMTwoInch {
             int kot_item_list_size = kot_items_list.size();
             final_bitmap_size = final_bitmap_size + (kot_item_list_size * 50);
 
-            // show_upi has no default, so if the setting was never saved this throws. The outer
-            // catch then returns an empty USBBillQRcode.
             if (!show_upi.equals("1")) {
                 final_bitmap_size = final_bitmap_size - 700;
             }
@@ -4624,9 +4622,11 @@ public class USBFifityEightMMTwoInch {
                                 .append(String.format(round_off_value, order_payment.getAmount()))
                                 .append(",");
                     }
-                    // Removes the trailing comma. With no payment rows the builder is empty, and
-                    // this throws into the outer catch.
-                    Payment_mode.deleteCharAt(Payment_mode.length() - 1);
+                    // Removes the trailing comma. With no payment rows the builder is empty and
+                    // nothing is removed.
+                    if (Payment_mode.length() > 0) {
+                        Payment_mode.deleteCharAt(Payment_mode.length() - 1);
+                    }
 
                     int_row_height_pos = int_row_height_pos + int_line_spacing;
                     canvasFormatting.textNormalTwentyLeft(paint, canvas, int_row_height_pos, bounds,
@@ -4784,7 +4784,7 @@ public class USBFifityEightMMTwoInch {
         String store_note = SharedPref.read("stores_note",null);
         String footer_note = SharedPref.read("stores_footer_note",null);
         String upi_id = SharedPref.read("upi_id",null);
-        String show_upi = SharedPref.read("show_upi",null);
+        String show_upi = SharedPref.read("show_upi","");
         String currency_code = SharedPref.read("currency_code",null);
         String round_off_value = SharedPref.read("round_off","%.1f");
         String alternative_store_name = SharedPref.read("alternative_outlet_name","");
@@ -5370,12 +5370,14 @@ public class USBFifityEightMMTwoInch {
 
             }else{
 
-                // A non-dividable tax is printed only when the order tax is non-zero.
+                // A non-dividable tax is printed only when the order tax is non-zero, labelled
+                // inc or exc by the first item's tax method.
                 if(order_tax==0){
 
-                }else {
+                }else if(item_tax_method==1){
                     yPos = yPos + line_spacing;
                     canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "" + "Total Tax(inc):"+currency+" "+String.format(round_off_value,order_tax));
+                }else {
                     yPos = yPos + line_spacing;
                     canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "" + "Total Tax(exc):"+currency+" "+String.format(round_off_value,order_tax));
 
@@ -5825,7 +5827,7 @@ public class USBFifityEightMMTwoInch {
 
         String upi_id = SharedPref.read("upi_id", null);
 
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         // Vertical step in pixels between printed lines; it defaults to 30.
         int line_spacing =  SharedPref.read("line_spacing", 30);
@@ -5850,7 +5852,6 @@ public class USBFifityEightMMTwoInch {
         int image_size = onlineOrderModel.getTmpos_order_child().size() * 50;
         int final_size = 0;
 
-        // show_upi must not be null here, because equals is called on it outside any try block.
         if (show_upi.equals("1")) {
             final_size = 1500 + 700 + image_size;
         } else {
@@ -6624,7 +6625,7 @@ public class USBFifityEightMMTwoInch {
         String stores_note = SharedPref.read("stores_note", null);
         String stores_footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         // line_spacing is both the first row's y and the step added before every row. Raising it
         // lengthens the bill, and the fixed allowances at lines 62 and 64 do not scale with it.
