@@ -5151,7 +5151,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         store_note = SharedPref.read("stores_note", null);
         footer_note = SharedPref.read("stores_footer_note", null);
         upi_id = SharedPref.read("upi_id", null);
-        show_upi=SharedPref.read("show_upi",null);
+        show_upi=SharedPref.read("show_upi","");
         bol_lang=SharedPref.read("both_lang","0");
         currency_code=SharedPref.read("currency_code",null);
         line_spacing=SharedPref.read("line_spacing",30);
@@ -5173,9 +5173,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
         // The bitmap height is budgeted before any drawing. Each item gets 60 px, plus 2000 px
         // when the UPI QR code is shown and 1500 px otherwise. For example, 5 items without UPI
-        // give 300 + 1500 = 1800 px. show_upi is read with no default, so when it is null the
-        // exception is swallowed and final_size stays 0. Bitmap.createBitmap does not accept a
-        // height of 0.
+        // give 300 + 1500 = 1800 px.
         int size = ItemsList1.size();
         int final_size = 0;
         size = size * 60;
@@ -5957,7 +5955,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         String store_note = SharedPref.read("stores_note",null);
         String footer_note = SharedPref.read("stores_footer_note",null);
         String upi_id = SharedPref.read("upi_id",null);
-        String show_upi = SharedPref.read("show_upi",null);
+        String show_upi = SharedPref.read("show_upi","");
         String currency_code = SharedPref.read("currency_code",null);
         String bol_lang = SharedPref.read("both_lang","0");
         String round_off_value = SharedPref.read("round_off","%.1f");
@@ -6412,7 +6410,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             // Tax settings are taken from the first item
             tmpos_kot_items vCSGSTModel = vCSGSTIterator.next();
-            vCSGSTModel.getItem_tax_method();
+            int item_tax_method = vCSGSTModel.getItem_tax_method();
             int is_dividable = vCSGSTModel.getItem_is_devidable();
             float tax_per = vCSGSTModel.getItem_tax_per();
             vCSGSTModel.getTax_discount_method();
@@ -6730,14 +6728,17 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             }else {
 
-                // Without the split, a non-zero tax prints the same Order_Tax amount on both the
-                // inclusive and the exclusive line. A zero tax prints neither.
+                // Without the split, a non-zero tax prints the Order_Tax amount once, on the
+                // inclusive or the exclusive line by the first item's tax method. A zero tax
+                // prints neither.
                 if(Order_Tax!=0)
                 {
                     cintyPos = cintyPos + positionY;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "Total Tax(inc):"+currency+" "+String.format(round_off_value,Order_Tax));
-                    cintyPos = cintyPos + positionY;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "Total Tax(exc):"+currency+" "+String.format(round_off_value,Order_Tax));
+                    if(item_tax_method==1) {
+                        canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "Total Tax(inc):"+currency+" "+String.format(round_off_value,Order_Tax));
+                    } else {
+                        canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "Total Tax(exc):"+currency+" "+String.format(round_off_value,Order_Tax));
+                    }
                 }
             }
 
@@ -8561,7 +8562,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         String store_note = SharedPref.read("stores_note", null);// store Note...
         String store_footer_note = SharedPref.read("stores_footer_note", null);// store footer Note...
         String store_upi = SharedPref.read("upi_id", null);//strore upi to print ..
-        String show_upi = SharedPref.read("show_upi", null);//strore upi to print ..
+        String show_upi = SharedPref.read("show_upi", "");//strore upi to print ..
         String currency_code = SharedPref.read("currency_code", null);//currency_code
         int line_spaceing = SharedPref.read("line_spacing", 30);//line spaceing
 
@@ -9365,8 +9366,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             return 1;
         }
         try {
-            // The QR code is only added for billing type 8 with show_upi set to "1". show_upi must
-            // be non-null here and in the height check, or the method fails before drawing.
+            // The QR code is only added for billing type 8 with show_upi set to "1".
             if (show_upi.equals(upi_string)) {
                 if (billingDetailModel.getBilling_type() == 8) {
 
