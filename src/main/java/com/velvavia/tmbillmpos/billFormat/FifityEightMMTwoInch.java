@@ -3642,7 +3642,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         String store_note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upiID = SharedPref.read("upi_id", null);
-        String show_upi =   SharedPref.read("show_upi", null);
+        String show_upi =   SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         int line_spacing = SharedPref.read("line_spacing", 30);
         String round_off_value = SharedPref.read("round_off", "%.1f");
@@ -4398,7 +4398,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         store_note = SharedPref.read("stores_note", null);
         footer_note = SharedPref.read("stores_footer_note", null);
         upi_id = SharedPref.read("upi_id", null);
-        show_upi = SharedPref.read("show_upi", null);
+        show_upi = SharedPref.read("show_upi", "");
         currency_code = SharedPref.read("currency_code", null);
         alternative_store_name = SharedPref.read("alternative_outlet_name", "");
         // round_off is used as a String.format pattern for every amount, so it must be a valid
@@ -4743,7 +4743,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
 
             // tax settings are taken from the first item
             tmpos_kot_items itemVModelFirst = (tmpos_kot_items) count_it.next();
-            itemVModelFirst.getItem_tax_method();
+            int item_tax_method = itemVModelFirst.getItem_tax_method();
             int is_devidable = itemVModelFirst.getItem_is_devidable();
             float tax_rate = itemVModelFirst.getItem_tax_per();
             itemVModelFirst.getTax_discount_method();
@@ -4986,14 +4986,15 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                 canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint,mCanvas,rectangle,start_x,"SGST("+tax_rate/2+"%):"  + currency + " " + String.format(round_off_value, Order_Tax/2));
 
             } else {
-                // A zero tax prints nothing. Otherwise the same Order_Tax value is printed on both
-                // the inc and exc lines.
+                // A zero tax prints nothing. Otherwise the Order_Tax value is printed once, on the
+                // inc or the exc line by the first item's tax method.
                 if(Order_Tax!=0.0) {
                     start_x=start_x+line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint,mCanvas,rectangle,start_x,"Total Tax(inc):"  + currency + " " + String.format(round_off_value, Order_Tax));
-
-                    start_x=start_x+line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint,mCanvas,rectangle,start_x,"Total Tax(exc):"  + currency + " " + String.format(round_off_value, Order_Tax));
+                    if(item_tax_method==1) {
+                        canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint,mCanvas,rectangle,start_x,"Total Tax(inc):"  + currency + " " + String.format(round_off_value, Order_Tax));
+                    } else {
+                        canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint,mCanvas,rectangle,start_x,"Total Tax(exc):"  + currency + " " + String.format(round_off_value, Order_Tax));
+                    }
 
                 }
             }
@@ -5585,7 +5586,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         String notes = SharedPref.read("stores_note", null);
         String footer = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         int line_spacing = SharedPref.read("line_spacing", 30);
         String round_off = SharedPref.read("round_off", "%.1f");
@@ -6081,8 +6082,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             try {
                 // Printing happens only inside this block. When show_upi is "1" but the billing
                 // type is not 8, neither branch calls printImage7 and nothing is sent to the
-                // stream. show_upi must also be non-null here and in the height calculation above,
-                // or equals throws.
+                // stream.
                 if (show_upi.equals("1")) {
                     if (onlineOrderModel.getBilling_type() == 8) {
                         help += line_spacing;
@@ -6175,7 +6175,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         String stores_footer_note = SharedPref.read("stores_footer_note",null);
         //to genetate QR code for payment
         String upi_id = SharedPref.read("upi_id",null);
-        String show_upi = SharedPref.read("show_upi",null);
+        String show_upi = SharedPref.read("show_upi","");
         String currency_code = SharedPref.read("currency_code",null);
 
         //line spacing
@@ -6197,8 +6197,6 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         // lines and extra header lines all take space from the same 1600 px base, so a larger
         // line_spacing or many options can push text past the bottom edge.
         int final_size = size + (no_of_items * mul);
-        // show_upi is read with a null default and used before any try block. If the preference is
-        // missing, this line throws and nothing is printed.
         if(show_upi.equals("1")){
             // The QR section needs extra room: one text line, the QR bitmap and a 350 px advance.
             // If that drawing changes, this 500 px allowance must change with it.
