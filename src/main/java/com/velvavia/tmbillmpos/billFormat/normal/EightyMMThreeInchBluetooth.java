@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -566,17 +567,15 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                             if(discount_flag==1)
                             {
                                 // The value is rounded with round_off first, then reprinted with
-                                // %5.2f. With "%.1f", 44.96 becomes 45.0 and prints as 45.00. On a
-                                // device whose locale uses a decimal comma, parseDouble fails on
-                                // the formatted text.
-                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(round_off_value,itemVModel.getSale_price()));
+                                // %5.2f. With "%.1f", 44.96 becomes 45.0 and prints as 45.00.
+                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getSale_price()));
                             }
                             else
                             {
-                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(round_off_value,itemVModel.getItem_price()));
+                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getItem_price()));
                             }
 
-                            PRINT_DATA=PRINT_DATA+String.format("%-25s %5.2f %5.2f %8.2f\n", temp_1,itemVModel.getItem_qty(), discount_rate_temp_tmp_1, Double.parseDouble(String.format(round_off_value,itemVModel.getItem_price()*itemVModel.getItem_qty())));
+                            PRINT_DATA=PRINT_DATA+String.format("%-25s %5.2f %5.2f %8.2f\n", temp_1,itemVModel.getItem_qty(), discount_rate_temp_tmp_1, Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getItem_price()*itemVModel.getItem_qty())));
                             temp_1=KEY_NUM.substring(25,name.length());
                             PRINT_DATA=PRINT_DATA+utils_left.format("  "+temp_1);
 
@@ -626,15 +625,15 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
 
                             if(discount_flag==1)
                             {
-                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(round_off_value,itemVModel.getSale_price()));
+                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getSale_price()));
                             }
                             else
                             {
-                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(round_off_value,itemVModel.getItem_price()));
+                                discount_rate_temp_tmp_1=Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getItem_price()));
                             }
 
 
-                            PRINT_DATA=PRINT_DATA+String.format("%-25s %5.2f %5.2f %8.2f\n", KEY_NUM.trim(),itemVModel.getItem_qty(), discount_rate_temp_tmp_1, Double.parseDouble(String.format(round_off_value,itemVModel.getItem_price()*itemVModel.getItem_qty())));
+                            PRINT_DATA=PRINT_DATA+String.format("%-25s %5.2f %5.2f %8.2f\n", KEY_NUM.trim(),itemVModel.getItem_qty(), discount_rate_temp_tmp_1, Double.parseDouble(String.format(Locale.US, round_off_value,itemVModel.getItem_price()*itemVModel.getItem_qty())));
                             if(discount_flag==1)
                             {
                                 if(discount_type1==1)
@@ -4181,7 +4180,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
 
 
     // Payments are joined as "mode:currency amount" separated by commas, and the final comma is
-    // removed. Two payments print as "Cash:Rs 100.0,Card:Rs 50.0".
+    // removed. Two payments print as "Cash:Rs 100.0,Card:Rs 50.0"; none prints "Pay Mode:".
     if (source!=1) {
         List<tmpos_order_payment> PaymentList = mposRepository.getOrderPaymentOrderIdWise(String.valueOf(order_id));
         StringBuilder PaymentModes = new StringBuilder("");
@@ -4190,7 +4189,9 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
 
             PaymentModes.append(payment.getPayment_option()).append(":").append(currency).append(" ").append(String.format(round_off_flag, payment.getAmount())).append(",");
         }
-        PaymentModes.deleteCharAt(PaymentModes.length() - 1);
+        if (PaymentModes.length() > 0) {
+            PaymentModes.deleteCharAt(PaymentModes.length() - 1);
+        }
 
         //paymode
         yPos = yPos + line_spacing;
