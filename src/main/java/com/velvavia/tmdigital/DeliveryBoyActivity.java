@@ -2364,9 +2364,9 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 try {
                     if(OnlineOrderModel.getDelivery_type().equals("dinein")){
                         holder1.room_no.setVisibility(View.VISIBLE);
-                        // The table number is preferred over the room number for dine-in orders. A
-                        // null table number throws here and is caught, so no label is set.
-                        if(!OnlineOrderModel.getTable_no().equals(null)){
+                        // The table number is preferred over the room number for dine-in orders; the
+                        // room number is shown when there is no table number.
+                        if(OnlineOrderModel.getTable_no() != null){
                             holder1.room_no.setText("DINE-IN TABLE-"+OnlineOrderModel.getTable_no());
                         }else {
                             if(!OnlineOrderModel.getRoom_no().equals(null)){
@@ -2909,7 +2909,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
         // From Android 12 a PendingIntent needs an explicit mutability flag. It must be mutable
         // here so the system can add the device and grant extras to the broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
         }
