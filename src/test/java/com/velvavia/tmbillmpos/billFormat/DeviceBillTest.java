@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.paytm.printgenerator.page.Page;
+import com.paytm.printgenerator.printer.PrintStatusCallBack;
+import com.paytm.printgenerator.printer.PrintStatusEnum;
 import com.paytm.printgenerator.printer.Printer;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.billFormat.paytm.BitmapGeneratorDemoJava;
@@ -86,5 +88,37 @@ public class DeviceBillTest {
         assertTrue(paper.shows("Paneer Tikka"));
         assertTrue(paper.shows("Grand Total:Rs 507.0"));
         assertFalse(paper.shows("Grand Total:Rs 501.0"));
+    }
+
+    @Test
+    public void paytmStoreCopyOfABillNotYetPaidIsStillDrawn() {
+        mydb.getDatabase(activity).daoAccessOrderPayment().deletePaymentModeOrderIdWise("ORD7");
+        Page page = BitmapGeneratorDemoJava.writeAdvanceBillingPrint(activity, repo, items, "null", 5.0f, 2,
+                "Dine-In", order.getOrder_subtotal(), order.getOrder_total(), order.getOrder_level_total_taxes(),
+                order.getDiscount(), 0, "Service Charge:Rs 25.0,", 1);
+
+        PrintedImage paper = PrintedImage.of(Printer.Companion.generateBitmapSync(page));
+        assertTrue(paper.shows("Bill No : 7"));
+        assertTrue(paper.shows("Grand Total:Rs 507.0"));
+    }
+
+    @Test
+    public void paytmPageThatCannotBeDrawnIsReportedAsFailed() {
+        // an item-wise report with no items is an empty page
+        Page page = BitmapGeneratorDemoJava.printItemwiseReports(activity, repo, new ArrayList<>(), 0f, 1);
+        PrintStatusEnum[] status = new PrintStatusEnum[1];
+        Printer.Companion.print(page, "report", activity, new PrintStatusCallBack() {
+            @Override
+            public void onSuccess(String requestId) {
+            }
+
+            @Override
+            public void onFailure(String requestId, PrintStatusEnum printStatus) {
+                status[0] = printStatus;
+            }
+        });
+
+        AppState.idleUntil(() -> status[0] != null);
+        assertEquals(PrintStatusEnum.PRINT_GENERATION_FAILED, status[0]);
     }
 }
