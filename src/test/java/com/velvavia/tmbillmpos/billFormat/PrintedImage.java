@@ -52,7 +52,7 @@ public final class PrintedImage {
         return new PrintedImage(rows.toArray(new boolean[0][]), width);
     }
 
-    static PrintedImage of(Bitmap bitmap) {
+    public static PrintedImage of(Bitmap bitmap) {
         return new PrintedImage(threshold(bitmap), bitmap.getWidth());
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -198,5 +200,25 @@ public class QuickBillTest {
         home.findViewById(R.id.discount_arrow_id).performClick();
         assertEquals(home.getString(R.string.no_item), Screens.lastToast());
         assertEquals(0, Shop.rows("SELECT * FROM tmpos_order").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aQuickBillOnThePaytmDeviceShowsThePayModeChosen() throws Exception {
+        // the quick-bill slot on the payment device, as the printer settings store it
+        Shop.db().daoAccessAddPrinter().updatePrinters("Paytm", "", 1, 2, "", 0, 4, 1, 2, 0);
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        add(home.findViewById(R.id.quick_item_recycler_view_id), "Masala Dosa");
+        home.findViewById(R.id.discount_arrow_id).performClick();
+        Dialog preview = Screens.dialogWith(R.id.btn_print_settle);
+        row(preview.findViewById(R.id.paymemt_mode_recycler_id1), R.id.payment_name, "Card")
+                .findViewById(R.id.payment_card_id).performClick();
+        preview.findViewById(R.id.btn_print_settle).performClick();
+        // the page is drawn on a thread, saved, and handed to the device's print app
+        AppState.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null);
+
+        File saved = new File(home.getCacheDir(), "printImages/temp.png");
+        PrintedImage paper = PrintedImage.of(BitmapFactory.decodeFile(saved.getPath()));
+        assertTrue(paper.shows("Pay Mode: Card"));
     }
 }
