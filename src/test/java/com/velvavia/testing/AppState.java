@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvavia.tmbillmpos.room.db.mydb;
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -30,7 +32,8 @@ import stubs.server.StandInServer;
 /**
  * Test support: the app keeps its preference stores, its database and its loading dialog in static
  * singletons, which outlive one Robolectric test's application. reset() binds them to the current
- * application (and forgets a dialog an earlier test left showing).
+ * application (and forgets a dialog an earlier test left showing, and the file roots FileProvider
+ * read from an earlier test's application).
  */
 public final class AppState {
     private AppState() {
@@ -51,6 +54,9 @@ public final class AppState {
             Field dialog = ProgressUtils.class.getDeclaredField("progressDialog");
             dialog.setAccessible(true);
             dialog.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
