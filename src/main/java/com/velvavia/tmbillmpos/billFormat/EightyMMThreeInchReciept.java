@@ -548,9 +548,9 @@ public class EightyMMThreeInchReciept implements PrinterRecieptSelection{
 
         int size=tmpos_order_children.size();
 
-        int final_size=(size*50)+2000;
-
         int line_spacing=SharedPref.read("line_spacing",30);
+        // Per item, 50 px or three line spacings (wrapped name and discount), whichever is larger.
+        int final_size=(size*Math.max(50,3*line_spacing))+2000;
         String show_upi = SharedPref.read("show_upi",null);
         String upi_id = SharedPref.read("upi_id",null);
         String currency_code = SharedPref.read("currency_code",null);
@@ -730,11 +730,12 @@ public class EightyMMThreeInchReciept implements PrinterRecieptSelection{
 
         try {
             Timedate = inputFormat.parse(tmpos_order1.getMy_order_time());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        String time = outputformat.format(Timedate);
+        // A missing or unparseable time is left blank.
+        String time = Timedate != null ? outputformat.format(Timedate) : "";
 
         yPos=yPos+line_spacing;
         canvasFormatting.textNormalTwentyCenter(paint,canvas,xPos,yPos,date+"  "+time);
@@ -793,9 +794,15 @@ public class EightyMMThreeInchReciept implements PrinterRecieptSelection{
         int is_dividable=0;
 
         float tax_per = 0;
+        boolean mixed_tax=false;
         tmpos_order_children.get(0).getTax_name();
         for (tmpos_order_child tmpos_order_child : tmpos_order_children) {
 
+            // If items differ in rate or split, the split is not printed and the total tax is
+            // shown as one line.
+            if (i>1 && (is_dividable!=tmpos_order_child.getIs_devidable() || tax_per!=tmpos_order_child.getTax_per())){
+                mixed_tax=true;
+            }
             is_dividable=tmpos_order_child.getIs_devidable();
             tax_per = tmpos_order_child.getTax_per();
             // The per-item discount fields decide whether the rate column shows the price before
@@ -906,6 +913,9 @@ public class EightyMMThreeInchReciept implements PrinterRecieptSelection{
 
         yPos=yPos+line_spacing;
         canvasFormatting.textBoldTwentyFiveLeft(paint,canvas,yPos,bounds,"------------------------------------------------------------------------------------------");
+        if (mixed_tax){
+            is_dividable=0;
+        }
 
 
         double discounted_value=0;
