@@ -1,12 +1,14 @@
 package com.velvavia.tmbillmpos.billFormat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.networkingBluetoothWifiUsb.GetWifi;
 import com.velvavia.tmbillmpos.printing.Print;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -193,5 +197,19 @@ public class WifiPrintJobsTest {
         assertTrue(paper.shows("between : 2024-05-01 to 2024-05-01"));
         assertTrue(paper.shows("Fulfilled Amount Total:"));
         assertTrue(paper.shows("500.0"));
+    }
+
+    @Test
+    public void billForAWifiPrinterSavedWithoutAPortClosesTheDialogAndSaysItFailed() throws Exception {
+        ArrayList<tmpos_kot_items> items = BillFixture.savedOrder(db);
+        tmpos_order order = repo.getSpecificOrder("ORD7");
+
+        new Print(activity, 1).printCopy(0, 1, "2", printer.host(), "2", "", repo, items, "Dine-In",
+                order.getOrder_subtotal(), order.getOrder_total(), order.getOrder_level_total_taxes(),
+                order.getDiscount(), 0, "", 0);
+        AppState.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.msg25), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
