@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.billFormat.PrintedImage;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
@@ -229,5 +230,22 @@ public class ReceiptsTest {
         List<tmpos_order_payment> paid = repo.getOrderPaymentOrderIdWise("A2");
         assertEquals(1, paid.size());
         assertEquals(126f, paid.get(0).getAmount(), 0.01);
+    }
+
+    @Test
+    public void receiptIsReprintedOnFiftyEightMillimetrePaperWhenUpiWasNeverSet() throws Exception {
+        printer = new WifiPrinter(0);
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter", printer.host(), 1,
+                "2024-05-01", "10:00:00", 1, String.valueOf(printer.port()), 32, 2, 3, 1, 0));
+        SharedPref.write("show_upi", (String) null);
+
+        row("A1").findViewById(R.id.recipt_liner_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.print_button_id).performClick();
+        List<byte[]> jobs = printer.awaitJobs(1, 20_000);
+
+        assertEquals(1, jobs.size());
+        PrintedImage paper = PrintedImage.fromEscPos(jobs.get(0));
+        assertTrue(paper.shows("Bill No  : 1"));
+        assertTrue(paper.shows("Grand Total:Rs 210.00"));
     }
 }
