@@ -19,6 +19,7 @@ import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot_items;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,5 +121,33 @@ public class DeviceBillTest {
 
         AppState.idleUntil(() -> status[0] != null);
         assertEquals(PrintStatusEnum.PRINT_GENERATION_FAILED, status[0]);
+    }
+
+    @Test
+    public void usbReceiptOfManyLongDiscountedItemsStillShowsItsTotal() {
+        // the 80 mm USB reprint (RecieptActivity): 30 items, each a wrapped name and a discount line
+        ArrayList<tmpos_order_child> rows = new ArrayList<>();
+        for (int n = 1; n <= 30; n++) {
+            tmpos_order_child row = new tmpos_order_child();
+            row.setTitle("Paneer Tikka Masala with Butter Naan");
+            row.setQuantity(1);
+            row.setPrice(18);
+            row.setPricebeforeDiscount(20);
+            row.setDiscount(2);
+            row.setDiscount_type(1);
+            row.setDiscount_rate(10);
+            row.setTax_per(5);
+            row.setIs_devidable(1);
+            rows.add(row);
+        }
+        order.setMy_order_date("2024-05-01");
+        order.setMy_order_time("14:05:00");
+
+        Bitmap bill = new USBEightymmThreeinchReciept().writeAllPrintReciept(null, rows, order, "exc", "", null)
+                .getBill_bitmap();
+
+        PrintedImage paper = PrintedImage.of(bill);
+        assertTrue(paper.shows("30.Paneer Tikka Masala with Bu"));
+        assertTrue(paper.shows("Grand Total:Rs 507.0"));
     }
 }
