@@ -20,6 +20,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -220,5 +222,55 @@ public class QuickBillTest {
         File saved = new File(home.getCacheDir(), "printImages/temp.png");
         PrintedImage paper = PrintedImage.of(BitmapFactory.decodeFile(saved.getPath()));
         assertTrue(paper.shows("Pay Mode: Card"));
+    }
+
+    @Test
+    public void aPriceThatIsNoNumberIsAskedAgainAndAnOpenItemIsAddedOnceAtItsPrice() throws Exception {
+        Shop.item(104, "Cake", 1, "", 1);
+        Shop.item(105, "Soup", 0, "", 0);
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        RecyclerView items = home.findViewById(R.id.quick_item_recycler_view_id);
+
+        row(items, R.id.textView, "Soup").findViewById(R.id.imageView2).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.edit_open_id)).setText(".");
+        price.findViewById(R.id.submit_open_id).performClick();
+        assertEquals("Invalid price", Screens.lastToast());
+        assertTrue(price.isShowing());
+        price.findViewById(R.id.cancel_open_id1).performClick();
+
+        add(items, "Cake");
+        Dialog open = ShadowDialog.getLatestDialog();
+        ((EditText) open.findViewById(R.id.edit_open_name)).setText("Plum Cake");
+        ((EditText) open.findViewById(R.id.edit_open_id)).setText(".");
+        open.findViewById(R.id.submit_open_id).performClick();
+        assertTrue(open.isShowing());
+        ((EditText) open.findViewById(R.id.edit_open_id)).setText("80");
+        open.findViewById(R.id.submit_open_id).performClick();
+        // one cake at the price entered, not one at 1 and then one more at 80
+        assertEquals("1 Item", ((TextView) home.findViewById(R.id.qty)).getText().toString());
+        assertEquals("₹ 80.00", ((TextView) home.findViewById(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityOfOneHalfIsNotTakenBelowZero() throws Exception {
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        row(home.findViewById(R.id.quick_item_recycler_view_id), R.id.textView, "Masala Dosa").findViewById(R.id.imageView2).performClick();
+        Dialog qty = Screens.dialogWith(R.id.update_qty_edittext_id);
+        ((EditText) qty.findViewById(R.id.update_qty_edittext_id)).setText("0.5");
+        qty.findViewById(R.id.update_minus_id).performClick();
+        qty.findViewById(R.id.update_qty_button_id).performClick();
+        assertEquals("1 Item", ((TextView) home.findViewById(R.id.qty)).getText().toString());
+        assertEquals("₹ 60.00", ((TextView) home.findViewById(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void anItemStaysTappableAfterItsLongPressMenuIsClosed() throws Exception {
+        MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        RecyclerView items = home.findViewById(R.id.quick_item_recycler_view_id);
+        row(items, R.id.textView, "Masala Dosa").findViewById(R.id.imageView2).performLongClick();
+        Screens.dialogWith(R.id.add_as_complementary).findViewById(R.id.cancel_id7).performClick();
+        row(items, R.id.textView, "Masala Dosa").findViewById(R.id.imageView2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.update_qty_edittext_id) != null);
     }
 }

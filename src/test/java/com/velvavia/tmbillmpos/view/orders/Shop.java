@@ -130,7 +130,13 @@ final class Shop {
     }
 
     private static void item(int refid, String title, float price, String optionGroups) {
+        item(refid, title, price, optionGroups, 0);
+    }
+
+    /** An item of the menu; an open item (1) has its name and price asked at the till. */
+    static void item(int refid, String title, float price, String optionGroups, int openItem) {
         tmpos_menu_child m = new tmpos_menu_child();
+        m.setIs_open_item(openItem);
         m.setItem_refid(refid);
         m.setItem_id(refid);
         m.setTmpos_menu_id("1");
