@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -238,5 +239,27 @@ public class DineInOrderTest {
         assertEquals("Not available", Screens.lastToast());
         Map<String, String> order = Shop.rows("SELECT * FROM tmpos_order").get(0);
         assertEquals(210, Double.parseDouble(order.get("order_total")), 0.001);
+    }
+
+    @Test
+    public void minusOnAnOptionLineStopsAtOne() throws Exception {
+        NewDineInActivity dine = openTable(0);
+        RecyclerView items = dine.findViewById(R.id.quick_item_recycler_view_id1);
+        add(items, "Pizza");
+        chooseFirstOption();
+        row(items, R.id.textView, "Pizza").performLongClick();
+        Dialog modify = ShadowDialog.getLatestDialog();
+        View line = row(modify.findViewById(R.id.modify_item_recycler_id), 0);
+        line.findViewById(R.id.minusButton).performClick();
+        line.findViewById(R.id.minusButton).performClick();
+        modify.findViewById(R.id.done_modify_qty_button_id).performClick();
+        dine.findViewById(R.id.nextscreen_id1).performClick();
+        DineInNextActivity kot = Screens.next(dine, DineInNextActivity.class);
+
+        kot.findViewById(R.id.save_print_id).performClick();
+        AppState.idleUntil(() -> kotPrinter.jobs() == 1);
+        List<Map<String, String>> lines = Shop.rows("SELECT item_name, quantity FROM tmpos_kot_items");
+        assertEquals(1, lines.size());
+        assertEquals(1, Double.parseDouble(lines.get(0).get("quantity")), 0);
     }
 }
