@@ -74,12 +74,15 @@ import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListe
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.apache.poi.hssf.usermodel.HSSFDateUtil;
@@ -242,10 +245,8 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                 quick_item_recylcer.setVisibility(View.VISIBLE);
                 setItemAdapterMethod(tmpos_menu_child1);
             } else {
-                // In this branch the recycler is hidden after getAllItem() runs, so it stays
-                // hidden even if getAllItem() just made it visible.
+                // getAllItem() hides the recycler only when there are no items.
                 getAllItem();
-                quick_item_recylcer.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             getAllItem();
@@ -330,8 +331,9 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
 
     /**
      * Typing "<shortcode> <qty>" picks out an item and its quantity at once. The last
-     * space-separated token is taken as the quantity. For example, "pz 3" gives qty "3", and an
-     * item whose short code is "pz" is then shown with quantity 3 and marked as clicked.
+     * space-separated token, when all digits, is taken as the quantity. For example, "pz 3" gives
+     * qty "3", and an item whose short code is "pz" is then shown with quantity 3 and marked as
+     * clicked.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -344,6 +346,9 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
             StringTokenizer st=new StringTokenizer(newText1," ");
             while (st.hasMoreTokens()) {
                 qty=st.nextToken();
+            }
+            if (!qty.matches("\\d+")) {
+                qty="";
             }
         }
         try {
@@ -360,11 +365,11 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                     String one=item_shortcode+" "+qty;
                     one=one.trim();
                     String two=newText1.trim();
+                    String item_qty=qty;
                     // A query equal to a short code with no quantity, such as "pz", counts as
-                    // quantity 1. qty is declared outside the loop, so once it is set it also
-                    // applies to every later item that matches by name in the same pass.
+                    // quantity 1 for that item only.
                     if(one.equals(two) && qty.equals("")){
-                        qty="1";
+                        item_qty="1";
                     }
 
 
@@ -372,11 +377,10 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                     // "<short code> <qty>" equals the query exactly. The short-code test is
                     // case-sensitive against the lowercased query, while the name test is not.
                     if (product_name.contains(newText1) || one.equals(two)) {
-                        if(!qty.equals("")){
-                            // A non-numeric last token, as in "paneer tikka", makes parseInt
-                            // throw. The exception is caught, so that query leaves the displayed
-                            // list unfiltered.
-                            item.setItem_qty(Integer.parseInt(qty));
+                        if(!item_qty.equals("")){
+                            // A non-numeric last token, as in "paneer tikka", is not taken as a
+                            // quantity.
+                            item.setItem_qty(Integer.parseInt(item_qty));
                             item.setClickflag(true);
                         }
                         flterlist.add(item);
@@ -428,6 +432,7 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
         } else if (round_off_value.contains("3")) {
             df = new DecimalFormat(".###");
         }
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         // converts each menu child into an ItemVModel for the item adapter
         for (tmpos_menu_child menu_child : tmpos_menu_children) {
             int id = menu_child.getItem_refid();
@@ -790,8 +795,8 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
     }
 
     /**
-     * Spinner entries are "name-phone" strings, and the part before the first "-" is taken as the
-     * name. A name that itself contains "-" is cut short and then matches no customer.
+     * Spinner entries are "name-phone" strings. The whole entry is matched against each customer's
+     * name and phone, and that customer is selected.
      */
     private OnItemSelectedListener mOnItemSelectedListener = new OnItemSelectedListener() {
         @Override
@@ -801,15 +806,9 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
             Object object =  mSearchableSpinner.getSelectedItem();
             String c_name1 = String.valueOf(object);
             System.out.println("my selection--------"+c_name1);
-            String[] arr = c_name1.split("-", 0);
-            String c_name2= arr[0].toString();
-            // The customer icon switches to its selected state even when no customer in the list
-            // matches.
-            cust_mgmt.setBackgroundResource(R.drawable.ic_selected_customer);
-            // The customer is matched by name alone, so with duplicate names the first one in
-            // custlist1 is selected.
             for (tmpos_customer obj : custlist1) {
-                if (obj.getName().toString().equals(c_name2.toString().trim())) {
+                if ((obj.getName() + "-" + obj.getPhone()).equals(c_name1)) {
+                    cust_mgmt.setBackgroundResource(R.drawable.ic_selected_customer);
                     SaveCustomerToSharePref(obj);
                     selected_cust_phone=obj.getPhone();
                     selected_cust_name=obj.getName();
@@ -931,9 +930,8 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
 
 
     /**
-     * This observes with the activity lifecycle, not the fragment's. custlist1 is appended to on
-     * every emission and never cleared, so reopening the dialog or changing customers adds the
-     * same rows again. Name lookup still takes the first match.
+     * This observes with the activity lifecycle, not the fragment's. custlist1 is refilled on
+     * every emission.
      */
     private void getAllCustomer() {
         try {
@@ -941,6 +939,7 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                 @Override
                 public void onChanged(List<tmpos_customer> tmpos_customers) {
                     ArrayList<String>custnamelist=new ArrayList<>();
+                    custlist1.clear();
                     custlist1.addAll(tmpos_customers);
                     if (tmpos_customers.size() > 0) {
                         // With no customers, the previous list adapter is kept, but the spinner is
@@ -1070,14 +1069,17 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                 {
                     XSSFWorkbook wb = new XSSFWorkbook(stream);
                     XSSFSheet sheet = wb.getSheetAt(0);
-                    int rowsCount = sheet.getPhysicalNumberOfRows();
+                    int rowsCount = sheet.getLastRowNum() + 1;
                     FormulaEvaluator formulaEvaluator = wb.getCreationHelper().createFormulaEvaluator();
-                    // Row 0 is treated as a header and skipped. getPhysicalNumberOfRows counts
-                    // only rows that exist, so blank rows inside the sheet shift which rows are
-                    // reached at the end.
+                    // Row 0 is treated as a header and skipped. The loop runs up to the last row
+                    // number, and missing rows are skipped.
                     for (int r = 1; r < rowsCount; r++)
                     {
                         Row row = sheet.getRow(r);
+                        if (row == null)
+                        {
+                            continue;
+                        }
                         // Exactly ten columns are read in a fixed order: name, phone, email,
                         // address line 1, address line 2, business name, FSSAI, GST, date of birth
                         // and anniversary. Extra columns are ignored.
@@ -1223,10 +1225,9 @@ if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_P
                     }
                     else
                     {
-                        // Numbers are turned into text from the double value. A phone stored as a
-                        // number, 9876543210, therefore becomes "9.87654321E9", and a small value
-                        // such as 42 becomes "42.0".
-                        value = ""+numericValue;
+                        // Numbers are written in plain form without trailing zeros, so a phone
+                        // stored as a number, 9876543210, stays "9876543210" and 42 becomes "42".
+                        value = BigDecimal.valueOf(numericValue).stripTrailingZeros().toPlainString();
                     }
                     break;
                 case Cell.CELL_TYPE_STRING:
