@@ -3329,6 +3329,7 @@ public class ChooseActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         Log.i(TAG, "onStop");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
     }
 
