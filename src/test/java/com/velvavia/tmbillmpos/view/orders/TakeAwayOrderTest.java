@@ -1,8 +1,16 @@
 package com.velvavia.tmbillmpos.view.orders;
 
 import static com.velvavia.tmbillmpos.view.orders.Screens.add;
+import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
@@ -16,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Locale;
 import java.util.Map;
 
 /** Take-away: an order taken, billed, paid and printed. */
@@ -69,5 +79,71 @@ public class TakeAwayOrderTest {
                 Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=?", order.get("order_id")).toString());
         // the take-away's own table is closed with the bill
         assertEquals("[{table_name=P-1, is_active=0}]", Shop.rows("SELECT table_name, is_active FROM tmpos_table").toString());
+    }
+
+    /** "New" picked, on to the KOT tab, back, and on again: the order still opens a new table, not the running one. */
+    @Test
+    public void newPickedAgainAfterComingBackOpensANewTableNotTheRunningOne() throws Exception {
+        takeAway("Masala Dosa").findViewById(R.id.ta_save_button_id).performClick();
+        ActivityController<NewTakeAwayActivity> screen = Robolectric.buildActivity(NewTakeAwayActivity.class).setup();
+        NewTakeAwayActivity ta = screen.get();
+        RecyclerView tables = ta.findViewById(R.id.takeaway_table_recycler_id2);
+        AppState.idleUntil(() -> tables.getAdapter() != null);
+        row(tables, R.id.table_name_id1, "New").findViewById(R.id.table_cardview_id1).performClick();
+        add(ta.findViewById(R.id.quick_item_recycler_view_id2), "Filter Coffee");
+        ta.findViewById(R.id.nextscreen_id2).performClick();
+        assertEquals("", shadowOf(ta).getNextStartedActivity().getStringExtra("tabelid"));
+        screen.pause().stop().restart().resume();
+        ta.findViewById(R.id.nextscreen_id2).performClick();
+        Screens.next(ta, TakeAwayNextActivity.class).findViewById(R.id.ta_save_button_id).performClick();
+
+        assertEquals("[{table_name=P-1, item_name=Masala Dosa}, {table_name=P-2, item_name=Filter Coffee}]",
+                Shop.rows("SELECT t.table_name, i.item_name FROM tmpos_kot_items i JOIN tmpos_kot k USING (kot_id)"
+                        + " JOIN tmpos_table t ON t.id = k.table_id ORDER BY i.id").toString());
+    }
+
+    /** The menu search: a name of two words finds its item; a short code with a number sets the quantity. */
+    @Test
+    public void aTwoWordNameIsFoundAndAShortCodeWithANumberSetsTheQuantity() throws Exception {
+        NewTakeAwayActivity ta = Robolectric.buildActivity(NewTakeAwayActivity.class).setup().get();
+        RecyclerView items = ta.findViewById(R.id.quick_item_recycler_view_id2);
+        SearchView search = ta.findViewById(R.id.searchview_menu_id2);
+        search.setQuery("masala dosa", false);
+        assertEquals(1, items.getAdapter().getItemCount());
+        search.setQuery("fi 2", false);
+        assertEquals(1, items.getAdapter().getItemCount());
+        row(items, R.id.textView, "Filter Coffee").performClick();
+        ta.findViewById(R.id.nextscreen_id2).performClick();
+        Screens.next(ta, TakeAwayNextActivity.class).findViewById(R.id.ta_save_button_id).performClick();
+
+        Map<String, String> line = Shop.rows("SELECT item_name, quantity FROM tmpos_kot_items").get(0);
+        assertEquals("Filter Coffee", line.get("item_name"));
+        assertEquals(2, Double.parseDouble(line.get("quantity")), 0);
+    }
+
+    /** Where decimals are written with a comma, the menu still opens and the cart bar counts what is picked. */
+    @Test
+    public void underACommaDecimalLocaleTheMenuOpensAndTheCartBarCountsTheItems() throws Exception {
+        // what an earlier test left on the main looper runs under the usual locale
+        shadowOf(Looper.getMainLooper()).idle();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NewTakeAwayActivity ta = Robolectric.buildActivity(NewTakeAwayActivity.class).setup().get();
+            RecyclerView items = ta.findViewById(R.id.quick_item_recycler_view_id2);
+            add(items, "Masala Dosa");
+            add(items, "Filter Coffee");
+            AppState.idleUntil(() -> shows(ta.getWindow().getDecorView(), "2 Item"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
