@@ -75,6 +75,9 @@ public class CustomerHistoryFragment extends DialogFragment {
         this.selected_cust_name = selected_cust_name;
     }
 
+    public CustomerHistoryFragment() {
+    }
+
     //this method called when fragment will create
     @Override
     public void onCreate(Bundle savedInstanceState) {
