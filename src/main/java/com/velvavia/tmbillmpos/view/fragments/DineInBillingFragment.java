@@ -43,9 +43,11 @@ import com.velvavia.tmbillmpos.viewModel.ItemVModel;
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -277,18 +279,14 @@ public class DineInBillingFragment extends Fragment {
                 String c_name1 = String.valueOf(object);
                 System.out.println("my selection--------" + c_name1);
 
-                // Only the text before the first "-" is used as the name, so a customer name that
-                // itself contains "-" is cut short and will not match any entry.
                 String[] arr = c_name1.split("-", 0);
                 String c_name2 = arr[0].toString();
-                // The loop does not stop at the first match; if several customers share the
-                // trimmed name, the last one in custlist1 wins and overwrites the fields and the
-                // saved preference.
+                // A customer is matched by the whole "name-phone" entry. The loop does not stop at
+                // the first match, so the last one in custlist1 fills the fields and the saved
+                // preference.
                 for (tmpos_customer obj : custlist1) {
 
-                    // Only the spinner side is trimmed; a stored name with surrounding spaces
-                    // never matches.
-                    if (obj.getName().toString().equals(c_name2.toString().trim()))
+                    if ((obj.getName() + "-" + obj.getPhone()).equals(c_name1))
                     {
                         SaveCustomerToSharePref(obj);
                         selected_cust_phone = obj.getPhone();
@@ -408,6 +406,10 @@ public class DineInBillingFragment extends Fragment {
                 decimal_check =  new DecimalFormat(".###");
                 df2 = new DecimalFormat(".###");
             }
+            // their output is parsed back, so they always write a dot
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+            df2.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+            decimal_check.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1188,6 +1190,9 @@ public class DineInBillingFragment extends Fragment {
                                                 //if on menu discount exists and charge applies on sale price
                                                 if (chargesInfo.getApplicable_on_amount() == 1.0) {
                                                     disc_price = (kotItem.getSale_price() / 100) * chargesInfo.getAmount();
+                                                } else if (kotItem.getDiscount_type() == 1) {
+                                                    double sale_price = kotItem.getSale_price() - (kotItem.getSale_price() / 100) * kotItem.getDiscount_rate();
+                                                    disc_price = (sale_price / 100) * chargesInfo.getAmount();
                                                 } else {
                                                     //if on menu discount exists and charge applies on discounted price
                                                     double sale_price = kotItem.getSale_price() - kotItem.getDiscount_rate();
@@ -1968,8 +1973,7 @@ public class DineInBillingFragment extends Fragment {
 
             // Charges are formatted with round_off_value (one decimal by default) and parsed back,
             // so the stored figures keep that precision. For example, 12.46 is stored as 12.5.
-            // This string formatting follows the default locale.
-            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(round_off_value,additional_amount1)));
+            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(Locale.US, round_off_value,additional_amount1)));
             t_order.setDiscount("0");
             t_order.setItem_level_total_charges((float) calculationObject.getItemleveltotalCharges());
 
@@ -2013,9 +2017,9 @@ public class DineInBillingFragment extends Fragment {
                 totalOrderCharges = totalOrderCharges + ordcharges;
             }
 
-            t_order.setCharges(""+String.format(round_off_value,(calculationObject.getItemleveltotalCharges()+additional_amount1)));
+            t_order.setCharges(""+String.format(Locale.US, round_off_value,(calculationObject.getItemleveltotalCharges()+additional_amount1)));
 
-            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(round_off_value,totalOrderCharges)));
+            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(Locale.US, round_off_value,totalOrderCharges)));
 
             // The order row is inserted before its children so the child and add-on rows point to
             // an existing order id.
@@ -3395,7 +3399,7 @@ public class DineInBillingFragment extends Fragment {
                                 // adding 300 leaves 200, and the field is refilled with "200.0"
                                 // ready for the next row.
                                 pendingAmount = pendingAmount - paymentAmount;
-                                edittextPaymentAmount1.setText(String.format(round_off_value, pendingAmount));
+                                edittextPaymentAmount1.setText(String.format(Locale.US, round_off_value, pendingAmount));
                                 // This is an exact float comparison. The label shows settled only
                                 // when the rows add up to exactly the total.
                                 if (pendingAmount == 0.0) {
@@ -4193,7 +4197,7 @@ public class DineInBillingFragment extends Fragment {
         // From API 31 on, a PendingIntent must state its mutability. FLAG_MUTABLE lets the system
         // add the device and permission extras to the broadcast.
         if (Build.VERSION.SDK_INT >= 31) {
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
         }
@@ -5647,6 +5651,8 @@ public class DineInBillingFragment extends Fragment {
                                     if (item.getDisc_available() == 1){
                                         if (itemlevelCharge.getApplicable_on_amount()==1){
                                             sale_price = item.getSale_price();
+                                        }else if (item.getDiscount_type() == 1){
+                                            sale_price = item.getSale_price() - (item.getSale_price() / 100) * item.getDiscount_rate();
                                         }else{
                                             sale_price = item.getSale_price() - item.getDiscount_rate();
                                         }
@@ -5684,6 +5690,8 @@ public class DineInBillingFragment extends Fragment {
                                     if (item.getDisc_available() == 1){
                                         if (itemlevelCharge.getApplicable_on_amount()==1){
                                             sale_price = item.getSale_price();
+                                        }else if (item.getDiscount_type() == 1){
+                                            sale_price = item.getSale_price() - (item.getSale_price() / 100) * item.getDiscount_rate();
                                         }else{
                                             sale_price = item.getSale_price() - item.getDiscount_rate();
                                         }
@@ -5805,7 +5813,7 @@ public class DineInBillingFragment extends Fragment {
                                 discount_title = tmpos_discount.getDiscount_name();
                                 double order_subtotal = calculationObject.getOrder_subtotal();
                                 // percentage discount: convert the rate into an amount of the subtotal
-                                double discount_rate_value = Double.parseDouble(String.format(round_off_value, (discount_rate /100) * order_subtotal));
+                                double discount_rate_value = Double.parseDouble(String.format(Locale.US, round_off_value, (discount_rate /100) * order_subtotal));
                                 // applyNormalDiscount always receives a money amount, never a
                                 // percentage, whichever discount type was chosen.
                                 double grand_total = CalculationFunction.applyNormalDiscount(mposRepository, billNumber, 2, calculationObject,
