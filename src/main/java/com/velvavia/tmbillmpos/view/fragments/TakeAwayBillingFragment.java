@@ -39,11 +39,13 @@ import com.velvavia.tmbillmpos.usb.UsbPrinter;
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -297,19 +299,15 @@ public class TakeAwayBillingFragment extends Fragment {
 
                 System.out.println("my selection--------" + c_name1);
 
-                // With limit 0 trailing empty pieces are dropped, but arr[0] is always the text
-                // before the first '-', or the whole string if there is none. Only that part is
-                // matched against customer names.
                 String arr[] = c_name1.split("-", 0);
 
                 String c_name2 = arr[0].toString();
 
 
                 for (tmpos_customer obj : custlist1) {
-                    // The spinner text is trimmed but obj.getName() is not, so a stored name with
-                    // surrounding spaces never matches. There is no break, so if several customers
-                    // share the name, the last one in custlist1 fills the fields.
-                    if (obj.getName().toString().equals(c_name2.toString().trim())) {
+                    // A customer is matched by the whole "name-phone" entry. There is no break,
+                    // so the last match in custlist1 fills the fields.
+                    if ((obj.getName() + "-" + obj.getPhone()).equals(c_name1)) {
 
                         // The customer is saved before the fields are filled. If a later step
                         // throws, the saved customer and the visible fields can disagree.
@@ -462,6 +460,9 @@ public class TakeAwayBillingFragment extends Fragment {
                 decimal_check = new DecimalFormat(".###");
                 df2 = new DecimalFormat(".###");
             }
+            // their output is parsed back, so they always write a dot
+            df2.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+            decimal_check.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1087,6 +1088,10 @@ public class TakeAwayBillingFragment extends Fragment {
                                                         // on the sale price
                                                         double saleprice = (kotItem.getSale_price() / 100);
                                                         disc_price = (double) saleprice * chargesInfo.getAmount();
+
+                                                    }else if(kotItem.getDiscount_type()==1){
+                                                        double saleprice = kotItem.getSale_price() - (kotItem.getSale_price() / 100) * kotItem.getDiscount_rate();
+                                                        disc_price = (double) (saleprice / 100) * chargesInfo.getAmount();
 
                                                     }else{
                                                         // on the sale price after discount
@@ -2637,7 +2642,7 @@ public class TakeAwayBillingFragment extends Fragment {
             }
 
             // round_off_value is "%.1f", so a charge of 12.34 is stored as 12.3.
-            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(round_off_value,charge)));
+            t_order.setOrder_level_total_charges(Float.parseFloat(String.format(Locale.US, round_off_value,charge)));
             t_order.setDiscount("0");
             t_order.setItem_level_total_charges((float) calculationObject.getItemleveltotalCharges());
 
@@ -2671,8 +2676,8 @@ public class TakeAwayBillingFragment extends Fragment {
                 oct += tmpos_order_charges.getCalculated_tax();
             }
             // Charges holds item-level plus order-level charges as one formatted string.
-            t_order.setCharges(String.format(round_off_value,calculationObject.getItemleveltotalCharges() + charge));  // item level plus order level charges
-            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(round_off_value,oct)));
+            t_order.setCharges(String.format(Locale.US, round_off_value,calculationObject.getItemleveltotalCharges() + charge));  // item level plus order level charges
+            t_order.setCharges_level_total_tax(Float.parseFloat(String.format(Locale.US, round_off_value,oct)));
 
 
             // The order row is inserted before its children, charges and payment, all of which
@@ -3376,7 +3381,7 @@ public class TakeAwayBillingFragment extends Fragment {
                                     // round_off_value formats to one decimal place, so 149.95 is
                                     // shown as "150.0" or "149.9" depending on rounding. The
                                     // underlying float is not changed.
-                                    paymentAmountFieldFinal.setText(String.format(round_off_value, pendingAmount));
+                                    paymentAmountFieldFinal.setText(String.format(Locale.US, round_off_value, pendingAmount));
                                     if (pendingAmount == (float) 0.0) {
                                         remainingTextFinal.setText(new StringBuilder(getString(R.string.msg5)));
                                     } else {
@@ -4085,7 +4090,7 @@ public class TakeAwayBillingFragment extends Fragment {
         // From Android 12 (S) a PendingIntent must declare its mutability. It is mutable so the
         // system can attach the device and permission result extras to the broadcast.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent( "com.android.example.USB_PERMISSION"), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent( "com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent( "com.android.example.USB_PERMISSION"), 0);
         }
@@ -5293,6 +5298,8 @@ public class TakeAwayBillingFragment extends Fragment {
                                     if (item.getDisc_available() == 1) {
                                         if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                             sale_price = item.getSale_price();
+                                        } else if (item.getDiscount_type() == 1) {
+                                            sale_price = item.getSale_price() - (item.getSale_price() / 100) * item.getDiscount_rate();
                                         } else {
                                             sale_price = item.getSale_price() - item.getDiscount_rate();
                                         }
@@ -5324,6 +5331,8 @@ public class TakeAwayBillingFragment extends Fragment {
                                     if (item.getDisc_available() == 1) {
                                         if (itemlevelCharge.getApplicable_on_amount() == 1) {
                                             sale_price = item.getSale_price();
+                                        } else if (item.getDiscount_type() == 1) {
+                                            sale_price = item.getSale_price() - (item.getSale_price() / 100) * item.getDiscount_rate();
                                         } else {
                                             sale_price = item.getSale_price() - item.getDiscount_rate();
                                         }
@@ -5666,10 +5675,8 @@ public class TakeAwayBillingFragment extends Fragment {
                             double amount =  calculationObject.getOrder_subtotal();
                             // The percentage is turned into an amount and rounded with the same
                             // format used for display, then parsed back. With "%.1f", 12.5% of
-                            // 83.0 gives 10.375, stored as 10.4. String.format uses the default
-                            // locale, so a locale with a comma decimal separator would make
-                            // parseDouble throw.
-                            double discounted_value =  Double.parseDouble(String.format(round_off_value, discount_rate / 100 * amount));
+                            // 83.0 gives 10.375, stored as 10.4.
+                            double discounted_value =  Double.parseDouble(String.format(Locale.US, round_off_value, discount_rate / 100 * amount));
                             // Mode 3 marks a percentage discount and mode 2 a flat amount; both
                             // pass the already computed amount, not the rate.
                             double grand_total = CalculationFunction.applyNormalDiscount(mposRepository, billNumber, 3, calculationObject, round_off_value, discounted_value, kot_items_list, discount_title);
