@@ -40,11 +40,13 @@ import com.velvavia.tmbillmpos.usb.UsbPrinter;
 import gr.escsoft.michaelprimez.searchablespinner.SearchableSpinner;
 import gr.escsoft.michaelprimez.searchablespinner.interfaces.OnItemSelectedListener;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -303,17 +305,15 @@ public class DeliveryBillingFragment extends Fragment {
                 Object object = mSearchableSpinner.getSelectedItem();
                 String c_name1 = String.valueOf(object);
                 System.out.println("my selection--------" + c_name1);
-                // Only the text before the first "-" is used as the customer name, so a name that
-                // itself contains "-" will be cut short and not match. String.valueOf turns a null
-                // selection into "null", which matches no customer.
+                // String.valueOf turns a null selection into "null", which matches no customer.
                 String[] arr = c_name1.split("-", 0);
                 String c_name2 = arr[0].toString();
 
-                // Every customer whose name equals the selected name is applied in turn, so with
-                // duplicate names the last match in custlist1 is the one left in the fields. If
-                // nothing matches, the fields keep their previous values.
+                // Every customer whose "name-phone" entry equals the selected one is applied in
+                // turn, so the last match in custlist1 is the one left in the fields. If nothing
+                // matches, the fields keep their previous values.
                 for (tmpos_customer obj : custlist1) {
-                    if (obj.getName().toString().equals(c_name2.toString().trim())) {
+                    if ((obj.getName() + "-" + obj.getPhone()).equals(c_name1)) {
                         SaveCustomerToSharePref(obj);
                         selected_cust_phone = obj.getPhone();
                         selected_cust_name = obj.getName();
@@ -475,6 +475,9 @@ public class DeliveryBillingFragment extends Fragment {
                 decimal_check = new DecimalFormat(".###");
                 df2 = new DecimalFormat(".###");
             }
+            // their output is parsed back, so they always write a dot
+            df2.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+            decimal_check.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1160,6 +1163,9 @@ public class DeliveryBillingFragment extends Fragment {
                                                     if (kotItem.getDisc_available() == 1) {
                                                         if (chargesInfo.getApplicable_on_amount() == 1) {
                                                             amount = ((kotItem.getSale_price() / 100) * chargesInfo.getAmount());
+                                                        } else if (kotItem.getDiscount_type() == 1) {
+                                                            double amount_temp=   (kotItem.getSale_price() - (kotItem.getSale_price() / 100) * kotItem.getDiscount_rate());
+                                                            amount = ((amount_temp / 100) * chargesInfo.getAmount());
                                                         } else {
                                                             double amount_temp=   (kotItem.getSale_price() - kotItem.getDiscount_rate());
                                                             amount = ((amount_temp / 100) * chargesInfo.getAmount());
@@ -2395,7 +2401,7 @@ public class DeliveryBillingFragment extends Fragment {
                     }
                     // Charge values are formatted with round_off_value ("%.1f") and parsed back,
                     // which stores them rounded to one decimal.
-                    tmpos_order.setOrder_level_total_charges(Float.parseFloat(String.format(round_off_value, additional_amount1)));
+                    tmpos_order.setOrder_level_total_charges(Float.parseFloat(String.format(Locale.US, round_off_value, additional_amount1)));
                     tmpos_order.setDiscount("0");
                     tmpos_order.setItem_level_total_charges((float) calculationObject.getItemleveltotalCharges());
                     // The order id is fetched before the new order is inserted, so it refers to
@@ -2427,8 +2433,8 @@ public class DeliveryBillingFragment extends Fragment {
                     for (tmpos_order_charges charges : orderChargesList) {
                         charges_level_total_tax = charges_level_total_tax + charges.getCalculated_tax();
                     }
-                    tmpos_order.setCharges("" + String.format(round_off_value, (calculationObject.getItemleveltotalCharges() + additional_amount1)));
-                    tmpos_order.setCharges_level_total_tax(Float.parseFloat(String.format(round_off_value, charges_level_total_tax)));
+                    tmpos_order.setCharges("" + String.format(Locale.US, round_off_value, (calculationObject.getItemleveltotalCharges() + additional_amount1)));
+                    tmpos_order.setCharges_level_total_tax(Float.parseFloat(String.format(Locale.US, round_off_value, charges_level_total_tax)));
                     // The order row is written before its children. Add-ons need the row id
                     // returned by each child insert.
                     mposRepository.insertOrder(tmpos_order);
@@ -3094,7 +3100,7 @@ public class DeliveryBillingFragment extends Fragment {
                                 // and the box is pre-filled with "150.0" so the next Add can cover
                                 // the rest.
                                 pendingAmount = pendingAmount - paymentAmount;
-                                edittextPaymentAmount1.setText(String.format(round_off_value, pendingAmount));
+                                edittextPaymentAmount1.setText(String.format(Locale.US, round_off_value, pendingAmount));
                                 // This is an exact float comparison, so it only shows "settled"
                                 // when the subtractions land exactly on zero.
                                 if (pendingAmount == 0)
@@ -3878,7 +3884,7 @@ public class DeliveryBillingFragment extends Fragment {
             mPermissionIntent = PendingIntent.getBroadcast(
                     mContext,
                     0,
-                    new Intent("com.android.example.USB_PERMISSION"),
+                    new Intent("com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         else
             mPermissionIntent = PendingIntent.getBroadcast(
@@ -5104,6 +5110,9 @@ public class DeliveryBillingFragment extends Fragment {
                                         if(itemlevelCharge.getApplicable_on_amount() ==1){
                                             amount=item.getSale_price();
                                         }
+                                        else if(item.getDiscount_type()==1){
+                                            amount=(item.getSale_price()-(item.getSale_price()/100)*item.getDiscount_rate());
+                                        }
                                         else {
                                             amount=(item.getSale_price()-item.getDiscount_rate());
                                         }
@@ -5145,6 +5154,9 @@ public class DeliveryBillingFragment extends Fragment {
                                     if(item.getDisc_available()==1){
                                         if(itemlevelCharge.getApplicable_on_amount() ==1){
                                             amount=item.getSale_price();
+                                        }
+                                        else if(item.getDiscount_type()==1){
+                                            amount=(item.getSale_price()-(item.getSale_price()/100)*item.getDiscount_rate());
                                         }
                                         else {
                                             amount=(item.getSale_price()-item.getDiscount_rate());
@@ -5600,7 +5612,7 @@ public class DeliveryBillingFragment extends Fragment {
                             // The discount is rounded through the display pattern before it is
                             // applied, so the stored discount matches what the bill shows, e.g.
                             // 12.345 becomes 12.3 with "%.1f".
-                            discounted_value = Double.parseDouble(String.format(round_off_value, discounted_value));
+                            discounted_value = Double.parseDouble(String.format(Locale.US, round_off_value, discounted_value));
                             double grand_total = CalculationFunction.applyNormalDiscount(mposRepository, billNumber, 4, calculationObject, round_off_value, discounted_value, kot_items_list,discount_title);
                             String currency = SharedPref.read("currency", "");
                             if (round_off_check.equalsIgnoreCase("1")) {
