@@ -6,20 +6,28 @@ import static com.velvavia.tmbillmpos.view.orders.Screens.kotFor;
 import static com.velvavia.tmbillmpos.view.orders.Screens.openTable;
 import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_customized_discount;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_customer;
+import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
 import com.velvavia.tmbillmpos.view.activities.TableActivity;
@@ -32,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -261,5 +271,79 @@ public class DineInOrderTest {
         List<Map<String, String>> lines = Shop.rows("SELECT item_name, quantity FROM tmpos_kot_items");
         assertEquals(1, lines.size());
         assertEquals(1, Double.parseDouble(lines.get(0).get("quantity")), 0);
+    }
+
+    @Test
+    public void theCustomerPickedOfTwoWithOneNameIsTheOneOnTheKot() throws Exception {
+        for (String phone : new String[]{"9811111111", "9822222222"}) {
+            tmpos_customer c = new tmpos_customer();
+            c.setName("Meera");
+            c.setPhone(phone);
+            Shop.db().daoAccessCustomer().insertCustomer(c);
+        }
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa");
+        // the screen takes no pick in its first second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.pick(next.getWindow().getDecorView().findViewWithTag("SearchableSpinner7"), "Meera-9811111111");
+        next.findViewById(R.id.save_button_id).performClick();
+        assertEquals("[{customer_name=Meera, customer_mobile=9811111111}]",
+                Shop.rows("SELECT customer_name, customer_mobile FROM tmpos_kot").toString());
+    }
+
+    @Test
+    public void theOptionsOfAnItemGoWithItsKotToTheServer() throws Exception {
+        SharedPref.write("live_tracking", "1");
+        NewDineInActivity dine = openTable(0);
+        add(dine.findViewById(R.id.quick_item_recycler_view_id1), "Pizza");
+        chooseFirstOption();
+        dine.findViewById(R.id.nextscreen_id1).performClick();
+        Screens.next(dine, DineInNextActivity.class).findViewById(R.id.save_button_id).performClick();
+        StandInServer server = Shop.server();
+        AppState.idleUntil(() -> server.held("kots").size() == 1);
+        JsonObject item = server.held("kots").get(0).getAsJsonObject().getAsJsonArray("sync_kot_item_list").get(0).getAsJsonObject();
+        assertEquals("Large", item.getAsJsonArray("kot_order_option_list").get(0).getAsJsonObject().get("option_name").getAsString());
+    }
+
+    @Test
+    public void anEmptyOrZeroQuantityLeavesTheKotItemAsItWas() throws Exception {
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa");
+        next.findViewById(R.id.save_button_id).performClick();
+        View kots = runningKots(next);
+        // the list takes no tap in its first second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Masala Dosa")
+                .findViewById(R.id.view_list_main_content).performClick();
+        Dialog qty = Screens.dialogWith(R.id.update_qty_edittext_id);
+        for (String entry : new String[]{"", "0"}) {
+            ((EditText) qty.findViewById(R.id.update_qty_edittext_id)).setText(entry);
+            qty.findViewById(R.id.update_qty_button_id).performClick();
+        }
+        assertEquals(1, Double.parseDouble(Shop.rows("SELECT quantity FROM tmpos_kot_items").get(0).get("quantity")), 0);
+    }
+
+    @Test
+    public void deletedKotItemsAreNoLongerSelectedForPrinting() throws Exception {
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa", "Filter Coffee");
+        next.findViewById(R.id.save_button_id).performClick();
+        View kots = runningKots(next);
+        row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Filter Coffee")
+                .findViewById(R.id.checkbox_id).performClick();
+        kots.findViewById(R.id.delete_kot_button_id1).performClick();
+        Screens.dialogWith(R.id.submit_kot).findViewById(R.id.submit_kot).performClick();
+        kots.findViewById(R.id.print_checkbox_id).performClick();
+        kots.findViewById(R.id.print_button_id1).performClick();
+        assertEquals(next.getString(R.string.nothing_to_print), Screens.lastToast());
+    }
+
+    @Test
+    public void theRunningKotsComeBackWithTheirSettingsWhenTheScreenIsRecreated() throws Exception {
+        SharedPref.write("delete_kot_oldkot_billing_dinein", 0);
+        kotFor(openTable(0), "Masala Dosa").findViewById(R.id.save_button_id).performClick();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DineInNextActivity.class).putExtra("activity_flag", 2);
+        ActivityController<DineInNextActivity> screen = Robolectric.buildActivity(DineInNextActivity.class, intent).setup();
+        runningKots(screen.get());
+        screen.recreate();
+        View kots = runningKots(screen.get());
+        assertFalse(kots.findViewById(R.id.delete_kot_button_id1).isEnabled());
     }
 }
