@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import android.app.Dialog;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
@@ -145,5 +148,23 @@ public class TakeAwayOrderTest {
             if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    @Test
+    public void aSecondRoundOnTheRunningTakeAwayKeepsItsItemNote() throws Exception {
+        takeAway("Masala Dosa").findViewById(R.id.ta_save_button_id).performClick();
+        TakeAwayNextActivity next = takeAway("Filter Coffee");
+        Screens.row(next.findViewById(R.id.ta_kot_recycler_id), R.id.itemname_id, "Filter Coffee")
+                .findViewById(R.id.linearLayout_horizaontal_id).performLongClick();
+        Screens.dialogWith(R.id.add_kot_note).findViewById(R.id.add_kot_note).performClick();
+        Dialog note = Screens.dialogWith(R.id.submit_kot);
+        ((EditText) note.findViewById(R.id.cancel_kot)).setText("Less sugar");
+        note.findViewById(R.id.submit_kot).performClick();
+        next.findViewById(R.id.ta_save_button_id).performClick();
+
+        // both rounds are KOTs of the one take-away table
+        assertEquals(1, Shop.rows("SELECT DISTINCT table_id FROM tmpos_kot").size());
+        assertEquals("[{item_name=Filter Coffee, note=Less sugar}]",
+                Shop.rows("SELECT item_name, note FROM tmpos_kot_items WHERE item_name='Filter Coffee'").toString());
     }
 }
