@@ -5,6 +5,7 @@ import static com.velvavia.tmbillmpos.view.orders.Screens.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,5 +119,31 @@ public class DeliveryOrderTest {
         next.findViewById(R.id.ta_save_button_id).performClick();
         assertEquals("[{item_name=Masala Dosa, billing_type=3}]",
                 Shop.rows("SELECT item_name, billing_type FROM tmpos_kot_items JOIN tmpos_kot USING (kot_id)").toString());
+    }
+
+    /** The delivery screen as the dashboard opens it, items picked, on to the KOT tab. */
+    private static DeliveryNextActivity deliveryKot(String... names) {
+        NewDeliveryActivity delivery = Robolectric.buildActivity(NewDeliveryActivity.class).setup().get();
+        for (String name : names) add(delivery.findViewById(R.id.quick_item_recycler_view_id2), name);
+        delivery.findViewById(R.id.nextscreen_id2).performClick();
+        return Screens.next(delivery, DeliveryNextActivity.class);
+    }
+
+    @Test
+    public void aSecondRoundOnTheRunningDeliveryKeepsItsItemNote() throws Exception {
+        deliveryKot("Masala Dosa").findViewById(R.id.ta_save_button_id).performClick();
+        DeliveryNextActivity next = deliveryKot("Filter Coffee");
+        row(next.findViewById(R.id.ta_kot_recycler_id), R.id.itemname_id, "Filter Coffee")
+                .findViewById(R.id.linearLayout_horizaontal_id).performLongClick();
+        Screens.dialogWith(R.id.add_kot_note).findViewById(R.id.add_kot_note).performClick();
+        Dialog note = Screens.dialogWith(R.id.submit_kot);
+        ((EditText) note.findViewById(R.id.cancel_kot)).setText("Less sugar");
+        note.findViewById(R.id.submit_kot).performClick();
+        next.findViewById(R.id.ta_save_button_id).performClick();
+
+        // both rounds are KOTs of the one delivery table
+        assertEquals(1, Shop.rows("SELECT DISTINCT table_id FROM tmpos_kot").size());
+        assertEquals("[{item_name=Filter Coffee, note=Less sugar}]",
+                Shop.rows("SELECT item_name, note FROM tmpos_kot_items WHERE item_name='Filter Coffee'").toString());
     }
 }
