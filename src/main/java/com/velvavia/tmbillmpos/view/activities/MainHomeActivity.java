@@ -83,11 +83,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -154,6 +156,10 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
         } else if (round_off_value.contains("3")) {
             decimal_check = new DecimalFormat(".###");
         }
+        // the bill's stock and live-bill sync parse its output back, so it always writes a dot
+        if (decimal_check != null) {
+            decimal_check.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+        }
         // InventoryManagement.saveKotandSynchBill reads "" as "no customer"
         SharedPref.write("customer_object", "");
         SharedPref.write("qb_payment", "Cash");
@@ -182,7 +188,7 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
     /** Asks for the permission of every attached USB printer (interface class 7). */
     private void init1() {
         mUsbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
-        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION),
+        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()),
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
         registerReceiver(mUsbDeviceReceiver, new IntentFilter(ACTION_USB_PERMISSION));
         for (UsbDevice device : mUsbManager.getDeviceList().values()) {
