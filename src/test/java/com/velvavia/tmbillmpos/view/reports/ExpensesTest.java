@@ -20,6 +20,8 @@ import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_expense;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_expense_category;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_expense_sub_category;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_payment_mode;
 import com.velvavia.tmbillmpos.view.activities.ExpenseTrackingActivity;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -165,5 +168,44 @@ public class ExpensesTest {
         assertEquals(screen.getString(R.string.enter_cat_name), ((EditText) view(categories, R.id.etadd_category_id)).getError().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.requests("expenses/category").size());
+    }
+
+    @Test
+    public void expenseUnderACategoryWithoutSubCategoriesIsSavedWithoutOneAndInItsMonth() {
+        mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
+        tmpos_expense_category utilities = new tmpos_expense_category();
+        utilities.setCategory_id(1);
+        utilities.setCategory_name("Utilities");
+        db.daoAccessExpenseCategory().insertexpenseCategory(utilities);
+        tmpos_expense_category rent = new tmpos_expense_category();
+        rent.setCategory_id(2);
+        rent.setCategory_name("Rent");
+        db.daoAccessExpenseCategory().insertexpenseCategory(rent);
+        tmpos_expense_sub_category electricity = new tmpos_expense_sub_category();
+        electricity.setSub_category_id(7);
+        electricity.setCategory_id(1);
+        electricity.setSub_category_name("Electricity");
+        db.daoAccessExpenseSubCategory().insertexpenseSubCategory(electricity);
+
+        ExpenseTrackingActivity screen = Robolectric.buildActivity(ExpenseTrackingActivity.class).setup().get();
+        screen.findViewById(R.id.fab).performClick();
+        AddExpenseFragment add = shown(screen.getSupportFragmentManager(), AddExpenseFragment.class);
+        // Utilities comes up first with its sub-category; the expense is for the rent
+        ((android.widget.Spinner) view(add, R.id.expense_category_id)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText amount = (EditText) view(add, R.id.expense_amount_id);
+        amount.setText(".");
+        view(add, R.id.action_add_expense).performClick();
+        assertEquals(screen.getString(R.string.please_enter_amount), amount.getError().toString());
+        assertEquals(0, repo.fetchAllExpense().size());
+
+        amount.setText("1200");
+        view(add, R.id.action_add_expense).performClick();
+        tmpos_expense saved = repo.fetchAllExpense().get(0);
+        assertEquals("Rent", saved.getCategory_name());
+        assertEquals(0, saved.getSub_category_id());
+        assertEquals("", saved.getSub_category_name());
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), saved.getExpense_month());
     }
 }
