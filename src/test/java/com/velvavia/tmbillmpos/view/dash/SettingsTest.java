@@ -3,6 +3,7 @@ package com.velvavia.tmbillmpos.view.dash;
 import static com.velvavia.tmbillmpos.view.dash.Dash.count;
 import static com.velvavia.tmbillmpos.view.dash.Dash.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,14 @@ import com.velvavia.R;
 import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.LocaleHelper;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.fragments.GeneralSettingFragment;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
 import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
 import com.velvavia.tmbillmpos.view.activities.SettingsActivity;
+import com.velvavia.tmchannel.shared_pref.SharedPref1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -153,5 +158,38 @@ public class SettingsTest {
         ChooseActivity again = Robolectric.buildActivity(ChooseActivity.class, next(settings)).setup().get();
         assertEquals("تحميل القائمة", ((Button) again.findViewById(R.id.load_menu_id)).getText().toString());
         assertEquals("الإعدادات", ((TextView) ((ViewGroup) again.findViewById(R.id.settings_id)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void shiftStartedWithABalanceThatIsNoNumberIsMarkedAndNotSaved() {
+        SettingsActivity settings = settingsWithDayOpen("500");
+        // the shift opened with the day is closed, then a new one is started with a mistyped balance
+        settings.findViewById(R.id.shift_wise_id).performClick();
+        Dash.topDialog().findViewById(R.id.submit_close_id11).performClick();
+        AppState.idleUntil(() -> count("tmpos_user_shift_end WHERE shift_end_by_user = 'manager'") == 1);
+        settings.findViewById(R.id.shift_wise_id).performClick();
+        Dialog start = Dash.topDialog();
+        Dash.type(start, R.id.edit_opening_id, ".");
+        start.findViewById(R.id.submit_open_id1).performClick();
+        assertEquals("Balance", ((EditText) start.findViewById(R.id.edit_opening_id)).getError().toString());
+        assertEquals(1, count("tmpos_user_shift_end"));
+    }
+
+    @Test
+    public void logoutRefusedForUnsyncedBillsKeepsTheChannelLogin() {
+        SharedPref.write("username", "manager");
+        SharedPref1.write("api_key", "channel-key");
+        tmpos_order bill = new tmpos_order();
+        bill.setOrder_id("U1");
+        bill.setOrder_state("fulfilled");
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrder().insertOrder(bill);
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout_id).performClick();
+        Dash.topDialog().findViewById(R.id.alert_dialog_yes_id).performClick();
+        AppState.idleUntil(() -> "Sorry we can't logout , Please sync the data from receipt section.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.isFinishing());
+        assertEquals("manager", SharedPref.read("username", ""));
+        assertEquals("channel-key", SharedPref1.read("api_key", ""));
     }
 }
