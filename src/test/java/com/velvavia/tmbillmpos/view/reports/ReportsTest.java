@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,5 +173,44 @@ public class ReportsTest {
         StartCloseDayReportActivity shifts = Robolectric.buildActivity(StartCloseDayReportActivity.class, shiftReport).setup().get();
         AppState.idleUntil(() -> shown(shifts, R.id.my_TableView2).contains("226.00"));
         assertTrue(shown(shifts, R.id.my_TableView2).containsAll(List.of("100.00", "126.00")));
+    }
+
+    /** Picks a range of two days without bills in the screen's date fields and fetches it. */
+    private static void fetchRangeWithoutBills(Activity screen, int from, int upto, int fetch) {
+        int[][] days = {{from, 1}, {upto, 2}};
+        for (int[] day : days) {
+            screen.findViewById(day[0]).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2020, 0, day[1]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.findViewById(fetch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRangeWithoutBillsAfterTodayShowsAndPrintsNoneOfTodaysBills() throws Exception {
+        CategoryWiseReportActivity categories = Robolectric.buildActivity(CategoryWiseReportActivity.class).setup().get();
+        fetchRangeWithoutBills(categories, R.id.frome, R.id.upto, R.id.fetch_all_reciept_id);
+        assertEquals("0.00", text(categories, R.id.txt_qty));
+        assertEquals("Rs 0.00", text(categories, R.id.txt_total));
+
+        TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
+        fetchRangeWithoutBills(today, R.id.frome, R.id.upto, R.id.fetch_all_reciept_id);
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
+        shadowOf(today).clickMenuItem(R.id.action_print);
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+
+        Intent dayReport = new Intent(RuntimeEnvironment.getApplication(), StartCloseDayReportActivity.class).putExtra("check_flag", 1);
+        StartCloseDayReportActivity day = Robolectric.buildActivity(StartCloseDayReportActivity.class, dayReport).setup().get();
+        printFrom(day);
+        fetchRangeWithoutBills(day, R.id.frome2, R.id.upto2, R.id.fetch_all_reciept_id2);
+        // printing finds the range's answer once it has arrived
+        AppState.idleUntil(() -> {
+            shadowOf(day).clickMenuItem(R.id.action_print);
+            return "No data found".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }
