@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,11 +28,14 @@ import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_customized_discount;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_customer;
+import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.room_model.mpos_waiter_notifications;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.DineInNextActivity;
 import com.velvavia.tmbillmpos.view.activities.NewDineInActivity;
 import com.velvavia.tmbillmpos.view.activities.TableActivity;
 import com.velvavia.tmbillmpos.view.fragments.FullScreenDialogFragment;
+import com.velvavia.tmbillmpos.view.fragments.NotiDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -345,5 +353,33 @@ public class DineInOrderTest {
         screen.recreate();
         View kots = runningKots(screen.get());
         assertFalse(kots.findViewById(R.id.delete_kot_button_id1).isEnabled());
+    }
+
+    @Test
+    public void waiterCallsAreListedWithTheirTables() {
+        mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
+        for (String message : new String[]{"Waiter called on T1", "Call from the button"}) {
+            mpos_waiter_notifications call = new mpos_waiter_notifications();
+            call.setStore_id(SharedPref.read("store_id", ""));
+            call.setMessage(message);
+            db.daoAccessWaiteNotifications().insertNoti(call);
+        }
+
+        TableActivity tables = Robolectric.buildActivity(TableActivity.class).setup().get();
+        shadowOf(tables).clickMenuItem(R.id.action_noti);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotiDialogFragment calls = null;
+        for (Fragment f : tables.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NotiDialogFragment) calls = (NotiDialogFragment) f;
+        }
+        RecyclerView rows = calls.getDialog().findViewById(R.id.dialognoti_rcv);
+        AppState.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 3000);
+        assertEquals(2, rows.getChildCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) shown.add(((TextView) rows.getChildAt(i).findViewById(R.id.txt_table)).getText().toString());
+        Collections.sort(shown);
+        assertEquals(List.of("Table: ", "Table: T1"), shown);
     }
 }
