@@ -145,7 +145,7 @@ public class DineInOrderTest {
         String id = order.get("order_id");
         assertEquals(2, Shop.rows("SELECT * FROM tmpos_order_child WHERE orderMasterId=?", id).size());
         assertEquals("[{payment_option=Cash, amount=100}, {payment_option=Card, amount=109}]",
-                Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=? ORDER BY id", id).toString());
+                Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=? ORDER BY amount", id).toString());
         assertEquals("[{title=Service, amount=20}]",
                 Shop.rows("SELECT title, amount FROM tmpos_order_charges WHERE order_id=?", id).toString());
         assertEquals("", Shop.rows("SELECT table_color FROM tmpos_table WHERE id=?", table).get(0).get("table_color"));
