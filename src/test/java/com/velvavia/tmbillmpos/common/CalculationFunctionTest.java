@@ -235,4 +235,29 @@ public class CalculationFunctionTest {
         assertEquals(529.10, saved.getOrder_total(), 0.01);
         assertEquals(43.2, saved.getOrder_level_total_taxes(), 0.001);
     }
+
+    @Test
+    public void aPercentageChargeOnAnItemWithAPercentageDiscountIsTakenOnItsDiscountedPrice() {
+        // 2 x 200 at 50% off (100 each) with 10% exclusive tax and a taxable 10% charge on the
+        // discounted price: 10 a unit
+        ItemlevelCharge service = new ItemlevelCharge();
+        service.setTitle("Service");
+        service.setPerOrFixed(1);
+        service.setAmount(10);
+        service.setCalculated_charge(10);
+        service.setCalculate_tax_for_item_charges(1);
+        service.setApplicable_on_amount(0);
+        tmpos_kot_items half = item(1, 100, 2, 0, 10, 0);
+        half.setSale_price(200);
+        half.setDisc_available(1);
+        half.setDiscount_type(1);
+        half.setDiscount_rate(50);
+        half.setItemlevelChargesList(new ArrayList<>(Collections.singletonList(service)));
+
+        CalculationObject bill = CalculationFunction.calculateTotalOrder(repo, new ArrayList<>(Collections.singletonList(half)), "0", "4", 2);
+
+        // 10% of (200 + 20 charge) = 22
+        assertEquals(20.0, bill.getItemleveltotalCharges(), 0.001);
+        assertEquals(22.0, bill.getOrder_level_total_taxes(), 0.001);
+    }
 }
