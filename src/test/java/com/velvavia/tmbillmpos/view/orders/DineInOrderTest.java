@@ -382,4 +382,20 @@ public class DineInOrderTest {
         Collections.sort(shown);
         assertEquals(List.of("Table: ", "Table: T1"), shown);
     }
+
+    @Test
+    public void minusOnAKotQuantityOfOneHalfDoesNotSaveItBelowZero() throws Exception {
+        DineInNextActivity next = kotFor(openTable(0), "Masala Dosa");
+        next.findViewById(R.id.save_button_id).performClick();
+        View kots = runningKots(next);
+        // the list takes no tap in its first second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row(kots.findViewById(R.id.dialogrcv_id), R.id.menuename_id, "Masala Dosa")
+                .findViewById(R.id.view_list_main_content).performClick();
+        Dialog qty = Screens.dialogWith(R.id.update_qty_edittext_id);
+        ((EditText) qty.findViewById(R.id.update_qty_edittext_id)).setText("0.5");
+        qty.findViewById(R.id.update_minus_id).performClick();
+        qty.findViewById(R.id.update_qty_button_id).performClick();
+        assertEquals(0.5, Double.parseDouble(Shop.rows("SELECT quantity FROM tmpos_kot_items").get(0).get("quantity")), 0);
+    }
 }
