@@ -103,7 +103,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
         String store_note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         String logo_image = SharedPref.read("logo_image", "");
         // round_off_value is a format pattern, not a number. It is used with String.format on
@@ -3988,7 +3988,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
             String store_note = SharedPref.read("stores_note", null);
             String store_footer_note = SharedPref.read("stores_footer_note", null);
             String upi_id = SharedPref.read("upi_id", null);
-            String show_upi = SharedPref.read("show_upi", null);
+            String show_upi = SharedPref.read("show_upi", "");
             String currency_code = SharedPref.read("currency_code", null);
             // This vertical step is added before almost every printed row, so changing it changes
             // the height the receipt needs. The default is 30 pixels per row.
@@ -4013,9 +4013,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
             int final_size = 0;
             try {
                 // The fixed base height is 2000 pixels when a QR code or logo will be drawn, and
-                // 1500 otherwise. With 4 entries and a logo, the height is 200 + 2000 = 2200. If
-                // show_upi or image_exist is null, the exception is caught and final_size keeps
-                // its value of 0.
+                // 1500 otherwise. With 4 entries and a logo, the height is 200 + 2000 = 2200.
                 if (show_upi.equals("1")) {
                     final_size = item_charge_disc_size + 2000;
                 } else {
@@ -4752,7 +4750,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
         String store_note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
 
         int line_spacing = SharedPref.read("line_spacing", 30);
@@ -4772,8 +4770,6 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
 
 
         try {
-            // If show_upi or logo_image is null, this comparison throws. The catch then leaves
-            // final_size at 0.
             if (show_upi.equals("1") || logo_image.equals("1")) {
                 final_size = size + 2000;
             } else {
@@ -5978,7 +5974,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
         String note = SharedPref.read("stores_note", null);
         String footer_note = SharedPref.read("stores_footer_note", null);
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
 
         String currency_code = SharedPref.read("currency_code", null);
         // Every row advances by this many pixels. The default is 30.
@@ -6586,7 +6582,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
         String stores_note = SharedPref.read("stores_note",null);
         String stores_footer_note = SharedPref.read("stores_footer_note",null);
         String upi_id = SharedPref.read("upi_id",null);
-        String show_upi = SharedPref.read("show_upi",null);
+        String show_upi = SharedPref.read("show_upi","");
         String currency_code = SharedPref.read("currency_code",null);
         // Every row, including the second half of a wrapped name, advances by this many pixels.
         // Larger values use up the fixed bitmap height faster.
@@ -6603,8 +6599,6 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
         // which leaves a 1500 or 2000 px blank bitmap that is never printed.
         int item_size = (orderModel.getJsonData().getOrder().getItems().size())*50;
         try {
-            // If show_upi is null, equals throws and final_size stays 0. createBitmap then rejects
-            // a zero height, so the whole call fails.
             if (show_upi.equals("1")) {
                 final_size = item_size + 2000;
             } else {
@@ -7064,8 +7058,8 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
             // U P I / Q R C O D E  I N F O R M A T I O N
             //================================================================================
             String no_upi = "Hello World";
-            // show_upi is evaluated again here. Any exception, including a null show_upi or QR
-            // generation failure, falls through to the catch below, which still prints and cuts.
+            // show_upi is evaluated again here. Any exception, such as a QR generation failure,
+            // falls through to the catch below, which still prints and cuts.
             // The page is therefore sent once in every path.
             try {
 
