@@ -101,7 +101,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection {
             String note = SharedPref.read("stores_note", null);
             String footer_note = SharedPref.read("stores_footer_note", null);
             String upi_id = SharedPref.read("upi_id", null);
-            String show_upi = SharedPref.read("show_upi", null);
+            String show_upi = SharedPref.read("show_upi", "");
             String currency_code = SharedPref.read("currency_code", null);
             String logo_image = SharedPref.read("logo_image", "");
             String bol_lang = SharedPref.read("both_lang", "0");
@@ -122,8 +122,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection {
             // 1500 + 500 = 2000 px.
             int items_size = (itemVModelList.size() * 50);
             // The logo and the UPI QR code each need room beyond the base height, so either one
-            // adds 500 px. show_upi has no default, so if it was never stored this call throws and
-            // the outer catch skips the whole receipt.
+            // adds 500 px.
             if (show_upi.equals("1") || logo_image.equals("1")) {
                 canvas_size += 500;
             }
@@ -4001,7 +4000,7 @@ ArrayList<String> temp=new ArrayList<>();
             String outlet_note = SharedPref.read("stores_note", null);
             String stores_footer_note = SharedPref.read("stores_footer_note", null);
             String store_upiid = SharedPref.read("upi_id", null);
-            String show_upi = SharedPref.read("show_upi", null);
+            String show_upi = SharedPref.read("show_upi", "");
             String currency_code = SharedPref.read("currency_code", null);
             int line_spaces = SharedPref.read("line_spacing", 30);
             // round_value_format is used for every amount and quantity, so changing this
@@ -4020,9 +4019,6 @@ ArrayList<String> temp=new ArrayList<>();
             int size = itemVModelHashMap.size();
             int size1 = size * 50;
             int height = 1500;
-            // show_upi and temp_logo_image are dereferenced without a null check. A missing
-            // show_upi preference makes equals throw here, and the outer catch then returns 1
-            // without printing.
             if (show_upi.equals("1") || temp_logo_image.equals("1")) {
                 height = 2000;
             }
@@ -4853,7 +4849,7 @@ ArrayList<String> temp=new ArrayList<>();
             String footer_note = SharedPref.read("stores_footer_note", null);
             String upi_id = SharedPref.read("upi_id", null);
             String alternative_outlet_name = SharedPref.read("alternative_outlet_name", "");
-            String show_upi = SharedPref.read("show_upi", null);
+            String show_upi = SharedPref.read("show_upi", "");
             String currency_code = SharedPref.read("currency_code", null);
             int line_spacing = SharedPref.read("line_spacing", 30);
             // round_off_value is used directly as a String.format pattern for every amount. With
@@ -4887,8 +4883,7 @@ ArrayList<String> temp=new ArrayList<>();
             int item_size = itemVModelHashMap.size();
             int calculated_height;
             // A QR code or a logo needs extra room, so the base height is 2000 pixels instead of
-            // 1500. show_upi is read with a null default, so a missing key makes this line throw.
-            // That throw reaches the outer catch and is rethrown.
+            // 1500.
             if (show_upi.equals("1") || logo_image.equals("1")) {
                 calculated_height = 2000;
             } else {
@@ -6075,7 +6070,7 @@ ArrayList<String> temp=new ArrayList<>();
 
 
             total_paper_height = (int) (total_items_qty * single_item_length);
-            if (show_upi.equals("1")) {
+            if ("1".equals(show_upi)) {
                 total_paper_height = total_paper_height + 2000;
             } else {
 
@@ -6725,7 +6720,7 @@ ArrayList<String> temp=new ArrayList<>();
                 String pass = "Hello World";
                 try {
                     try {
-                        if (show_upi.equals("1")) {
+                        if ("1".equals(show_upi)) {
                             if (onlineOrderModel.getBilling_type() == 8) {
                                 yPosition = yPosition + 20;
 
@@ -6940,7 +6935,7 @@ ArrayList<String> temp=new ArrayList<>();
                 ("upi_id", null);
 
         String show_upi = SharedPref.read
-                ("show_upi", null);
+                ("show_upi", "");
 
         String currency_code = SharedPref.read
                 ("currency_code", null);
