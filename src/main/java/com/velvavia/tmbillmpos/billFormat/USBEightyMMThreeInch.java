@@ -4017,7 +4017,7 @@ public class USBEightyMMThreeInch {
         String stores_footer_note = SharedPref.read("stores_footer_note", null);
 
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         int line_spacing = SharedPref.read("line_spacing", 30);
 
@@ -4727,7 +4727,7 @@ public class USBEightyMMThreeInch {
         String store_note =  SharedPref.read("stores_note",null);
         String footer_note =  SharedPref.read("stores_footer_note",null);
         String upi_id =  SharedPref.read("upi_id",null);
-        String show_upi = SharedPref.read("show_upi",null);
+        String show_upi = SharedPref.read("show_upi","");
         String currency_code = SharedPref.read("currency_code",null);
         int line_spacing = SharedPref.read("line_spacing",30);
         // Format pattern applied to every money value. With the default "%.1f", 12.345 prints as
@@ -5654,7 +5654,7 @@ public class USBEightyMMThreeInch {
         String stores_note=SharedPref.read("stores_note",null);
         String stores_footer_note=SharedPref.read("stores_footer_note",null);
         String upi_id=SharedPref.read("upi_id",null);
-        String show_upi=SharedPref.read("show_upi",null);
+        String show_upi=SharedPref.read("show_upi","");
         String currency_code=SharedPref.read("currency_code",null);
         // This is the vertical step in pixels between lines, and it defaults to 30. Every "V = V +
         // line_spacing" advances one row before drawing.
@@ -5672,8 +5672,6 @@ public class USBEightyMMThreeInch {
         // estimate covers.
         int item_size=size*50;
         try {
-            // A null show_upi throws here and is caught. countY then stays at 0 and is passed to
-            // createBitmap below.
             if(show_upi.equals("1")){
                 countY =countY+ companyH+2000+item_size;
             }else{
@@ -5959,7 +5957,7 @@ public class USBEightyMMThreeInch {
         try {
             if(show_upi.equals("1")){
                 // This is the bottom margin: 400 px with UPI to leave room for the QR image, and
-                // 200 px otherwise. If show_upi is null, the catch also adds 200.
+                // 200 px otherwise.
                 V =V+400;
             }else{
                 V =V+200;
@@ -6000,7 +5998,7 @@ public class USBEightyMMThreeInch {
         String footer_note = SharedPref.read("stores_footer_note", null);
 
         String upi_id = SharedPref.read("upi_id", null);
-        String show_upi = SharedPref.read("show_upi", null);
+        String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         int line_spacing = SharedPref.read("line_spacing", 30);
 
@@ -6013,9 +6011,7 @@ public class USBEightyMMThreeInch {
         int ltr_height = data.getTmpos_order_child().size() * 50;
 
         int final_size = 0;
-        // show_upi is read with a null default, so a missing key throws NullPointerException here,
-        // outside any try block. The value "1" adds 500 px of extra room for the QR code drawn at
-        // the end.
+        // The value "1" adds 500 px of extra room for the QR code drawn at the end.
         if (show_upi.equals("1"))
             final_size = ltr_height + 2100;
         else
@@ -6574,8 +6570,7 @@ public class USBEightyMMThreeInch {
         }
 
         try {
-            // The bottom margin is 400 px when UPI is shown and 200 px otherwise. A null show_upi
-            // has already failed earlier, so the catch here only guards the same comparison.
+            // The bottom margin is 400 px when UPI is shown and 200 px otherwise.
             if (show_upi.equals("1"))
                 y = y + 400;
             else
