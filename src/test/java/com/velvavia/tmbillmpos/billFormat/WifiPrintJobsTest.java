@@ -212,4 +212,14 @@ public class WifiPrintJobsTest {
         assertEquals(activity.getString(R.string.msg25), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void billOnEightyMillimetrePaperPrintsWhenUpiWasNeverSet() throws Exception {
+        SharedPref.write("show_upi", (String) null);
+
+        PrintedImage paper = printBill(2);
+
+        assertTrue(paper.shows("Bill No : 7"));
+        assertTrue(paper.shows("Grand Total:Rs 507.0"));
+    }
 }
