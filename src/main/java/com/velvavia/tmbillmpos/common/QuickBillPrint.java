@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -274,9 +275,8 @@ public class QuickBillPrint {
             tmpos_order.setOrder_subtotal((float) calculationObject.getOrder_subtotal());
             tmpos_order.setOrder_level_total_taxes((float) calculationObject.getOrder_level_total_taxes());
             // round_off_value is a format pattern such as "%.1f"; the result is parsed back to
-            // float, so a pattern that yields a comma decimal separator under some locales would
-            // fail here.
-            tmpos_order.setOrder_level_total_charges(Float.parseFloat(String.format(round_off_value, calculationObject.getVirtual_charges())));
+            // float, so it is written with a dot whatever the default locale.
+            tmpos_order.setOrder_level_total_charges(Float.parseFloat(String.format(Locale.US, round_off_value, calculationObject.getVirtual_charges())));
             tmpos_order.setItem_level_total_charges((float) calculationObject.getItemleveltotalCharges());
             tmpos_order.setQuantity1(qty);
             float virtual_grandtotal=0;
@@ -302,7 +302,7 @@ public class QuickBillPrint {
             for (tmpos_order_charges orderCharges : calculationObject.getListWithoutDuplicates()) {
                 charges_level_total_tax += orderCharges.getCalculated_tax();
             }
-            tmpos_order.setCharges_level_total_tax(Float.parseFloat(String.format(round_off_value, charges_level_total_tax)));
+            tmpos_order.setCharges_level_total_tax(Float.parseFloat(String.format(Locale.US, round_off_value, charges_level_total_tax)));
             tmpos_order.setDelivery_type(delivery_charge);
             tmpos_order.setBilling_type(billing_type);
 
