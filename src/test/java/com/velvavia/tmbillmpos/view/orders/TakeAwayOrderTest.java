@@ -167,4 +167,31 @@ public class TakeAwayOrderTest {
         assertEquals("[{item_name=Filter Coffee, note=Less sugar}]",
                 Shop.rows("SELECT item_name, note FROM tmpos_kot_items WHERE item_name='Filter Coffee'").toString());
     }
+
+    /** Where decimals are written with a comma, a take-away bill is still saved, printed and paid, its figures stored with a dot. */
+    @Test
+    public void underACommaDecimalLocaleATakeAwayBillIsSavedPrintedAndPaid() throws Exception {
+        // what an earlier test left on the main looper runs under the usual locale
+        shadowOf(Looper.getMainLooper()).idle();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TakeAwayNextActivity next = takeAway("Masala Dosa", "Filter Coffee", "Filter Coffee");
+            next.findViewById(R.id.ta_save_button_id).performClick();
+            Screens.billLoaded(next, R.id.takeaway_billing_recycler_id);
+            next.findViewById(R.id.billing_save_print_id).performClick();
+            AppState.idleUntil(() -> billPrinter.jobs() == 1);
+            next.findViewById(R.id.billing_paid_id).performClick();
+            assertEquals(next.getString(R.string.msg20), Screens.lastToast());
+        } finally {
+            Locale.setDefault(before);
+        }
+
+        Map<String, String> order = Shop.rows("SELECT * FROM tmpos_order").get(0);
+        assertEquals("fulfilled", order.get("order_state"));
+        assertEquals(210, Double.parseDouble(order.get("order_total")), 0.001);
+        assertEquals("0.00", order.get("charges"));
+        assertEquals("[{payment_option=Cash, amount=210}]",
+                Shop.rows("SELECT payment_option, amount FROM tmpos_order_payment WHERE order_id=?", order.get("order_id")).toString());
+    }
 }
