@@ -65,7 +65,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.DatePicker;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.velvavia.tmbillmpos.common.InventoryManagement;
@@ -95,6 +94,7 @@ import com.velvavia.tmbillmpos.billFormat.RecieptSelectionFactory;
 import com.velvavia.tmbillmpos.billFormat.USBEightymmThreeinchReciept;
 import com.velvavia.tmbillmpos.billFormat.USBFifityEightmmTwoinchReciept;
 import com.velvavia.tmbillmpos.billFormat.paytm.DemoPrint;
+import com.velvavia.tmbillmpos.common.ObservedQuery;
 import com.velvavia.tmbillmpos.common.USBBillQRcode;
 import com.velvavia.tmbillmpos.model.Extra_Details;
 import com.velvavia.tmbillmpos.model.Tax;
@@ -152,7 +152,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     RecyclerView reccieptrecyclerView;
     ArrayList<tmpos_order> orderList;
     ReciptAdapter reciptAdapter;
-    private LiveData<List<tmpos_order>> recieptsLiveData;
+    private final ObservedQuery<List<tmpos_order>> reciepts = new ObservedQuery<>();
     SearchView searchviewMenuId;
     private MposRepository mposRepository;
 
@@ -894,14 +894,6 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    private void observeReciepts(LiveData<List<tmpos_order>> liveData, Observer<List<tmpos_order>> observer) {
-        if (recieptsLiveData != null) {
-            recieptsLiveData.removeObservers(this);
-        }
-        recieptsLiveData = liveData;
-        liveData.observe(this, observer);
-    }
-
     /**
      * Shows only orders for the current user dated today. The date is normalised by parsing and
      * reformatting it as yyyy-MM-dd, so it matches the picker format.
@@ -920,7 +912,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
 
             // Every emission creates a new adapter and search listener, so the search filter
             // always works on the latest list.
-            observeReciepts(mposRepository.fetchWholeOrders(username,todayDate), new Observer<List<tmpos_order>>() {
+            reciepts.observe(RecieptActivity.this, mposRepository.fetchWholeOrders(username,todayDate), new Observer<List<tmpos_order>>() {
                 @Override
                 public void onChanged(List<tmpos_order> orders) {
                     // An empty result hides the list and shows the empty-receipt layout instead.
@@ -996,7 +988,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     private void getAllRecieptsbydate(String fromdate,String uptodate){
 
         String username = SharedPref.read("username",null);
-        observeReciepts(mposRepository.fetchWholeOrdersbyDate(username,fromdate,uptodate), new Observer<List<tmpos_order>>() {
+        reciepts.observe(RecieptActivity.this, mposRepository.fetchWholeOrdersbyDate(username,fromdate,uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){
@@ -1017,7 +1009,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getReciepts(int flag){
         String username = SharedPref.read("username",null);
-        observeReciepts(mposRepository.DTHfetchAllOrder(username,flag), new Observer<List<tmpos_order>>() {
+        reciepts.observe(RecieptActivity.this, mposRepository.DTHfetchAllOrder(username,flag), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){
@@ -1038,7 +1030,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void getReciepts(int flag,String fromdate,String uptodate){
         String username = SharedPref.read("username",null);
-        observeReciepts(mposRepository.DTHfetchAllOrder(username,flag,fromdate,uptodate), new Observer<List<tmpos_order>>() {
+        reciepts.observe(RecieptActivity.this, mposRepository.DTHfetchAllOrder(username,flag,fromdate,uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> orders) {
                 if (orders.size()>0){

@@ -37,7 +37,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,6 +53,7 @@ import com.velvavia.tmbillmpos.billFormat.USBEightyMMThreeInch;
 import com.velvavia.tmbillmpos.billFormat.USBFifityEightMMTwoInch;
 import com.velvavia.tmbillmpos.billFormat.paytm.DemoPrint;
 import com.velvavia.tmbillmpos.common.MyUtility;
+import com.velvavia.tmbillmpos.common.ObservedQuery;
 import com.velvavia.tmbillmpos.common.ReLogin;
 import com.velvavia.tmbillmpos.common.USBBillQRcode;
 import com.velvavia.tmbillmpos.common.USBPrinting;
@@ -117,7 +117,7 @@ public class SaleSummaryActivity extends AppCompatActivity {
             txt_free_total, txt_cancel_order_total,txt_pending_order_total,txt_deleted_order_total,txt_cash_in_hand;
     LinearLayout layout_amounts;
     private MposRepository mposRepository;
-    private LiveData<List<tmpos_order>> summaryLiveData;
+    private final ObservedQuery<List<tmpos_order>> summary = new ObservedQuery<>();
     SimpleDateFormat simpleDateFormat;
     List<CategoryWiseSummary> categoryWiseSummaries;
     List<tmpos_order_child> finalItemwiseReportList = new ArrayList<>();
@@ -371,11 +371,7 @@ public class SaleSummaryActivity extends AppCompatActivity {
             String username = SharedPref.read("username", null);
             // LiveData observer: it fires again on every table change, and each fetchData call
             // replaces the previous observer bound to this activity's lifecycle.
-            if (summaryLiveData != null) {
-                summaryLiveData.removeObservers(this);
-            }
-            summaryLiveData = mposRepository.fetchWholeOrdersbySummary(username,fromdate,uptodate);
-            summaryLiveData.observe(this, new Observer<List<tmpos_order>>() {
+            summary.observe(this, mposRepository.fetchWholeOrdersbySummary(username,fromdate,uptodate), new Observer<List<tmpos_order>>() {
                 @Override
                 public void onChanged(List<tmpos_order> tmpos_orders) {
                     // Only the observer branch fills finalReportList. With an empty result the

@@ -32,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.evrencoskun.tableview.TableView;
@@ -45,6 +44,7 @@ import com.velvavia.tmbillmpos.billFormat.USBEightyMMThreeInch;
 import com.velvavia.tmbillmpos.billFormat.USBFifityEightMMTwoInch;
 import com.velvavia.tmbillmpos.billFormat.paytm.DemoPrint;
 import com.velvavia.tmbillmpos.common.MyUtility;
+import com.velvavia.tmbillmpos.common.ObservedQuery;
 import com.velvavia.tmbillmpos.common.USBBillQRcode;
 import com.velvavia.tmbillmpos.common.USBPrinting;
 import com.velvavia.tmbillmpos.model.StartDayCloseDayModel;
@@ -106,7 +106,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     int print_support=0;
     int check_flag=1;//1 -> start/close day report, otherwise user shift report
     List<tmpos_order> finalReportList=new ArrayList<>();
-    private LiveData<List<tmpos_order>> reportLiveData;
+    private final ObservedQuery<List<tmpos_order>> report = new ObservedQuery<>();
     private UsbPrinter mUsbPrinter = null;
     private PendingIntent mPermissionIntent;
     private UsbManager mUsbManager;
@@ -802,14 +802,6 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
 
   }
 
-    private void observeReport(LiveData<List<tmpos_order>> liveData, Observer<List<tmpos_order>> observer) {
-        if (reportLiveData != null) {
-            reportLiveData.removeObservers(this);
-        }
-        reportLiveData = liveData;
-        liveData.observe(this, observer);
-    }
-
     /**
      * Each load replaces the observer of the previous one, so only the latest filter fills
      * finalReportList when its data changes. An empty result leaves the previous list in place,
@@ -823,7 +815,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
         Date todaysDate = sdf.parse(myUtility.getDatabaseFormatedDate5());
         String todayDate = sdf.format(todaysDate);
 
-        observeReport(mposRepository.fetchTodaysWholeOrders(username, todayDate), new Observer<List<tmpos_order>>() {
+        report.observe(StartCloseDayReportActivity.this, mposRepository.fetchTodaysWholeOrders(username, todayDate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -838,7 +830,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     }
     private void onlyDate() {
      try {
-        observeReport(mposRepository.onlyDate(fromdate, uptodate), new Observer<List<tmpos_order>>() {
+        report.observe(StartCloseDayReportActivity.this, mposRepository.onlyDate(fromdate, uptodate), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -855,7 +847,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
     }
     private void onlyTime() {
         try {
-        observeReport(mposRepository.onlyTime(selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
+        report.observe(StartCloseDayReportActivity.this, mposRepository.onlyTime(selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){
@@ -874,7 +866,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
      */
     private void dateTime() {
         try {
-        observeReport(mposRepository.dateTime(fromdate, uptodate,selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
+        report.observe(StartCloseDayReportActivity.this, mposRepository.dateTime(fromdate, uptodate,selectedFromTime, selectedUptoTime), new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
                 if(tmpos_orders.size()>0){

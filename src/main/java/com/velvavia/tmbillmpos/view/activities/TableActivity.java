@@ -40,7 +40,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,6 +51,7 @@ import com.velvavia.R;
 import com.velvavia.tmbillmpos.adapater.tablelistAdapter;
 import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
 import com.velvavia.tmbillmpos.common.MyUtility;
+import com.velvavia.tmbillmpos.common.ObservedQuery;
 import com.velvavia.tmbillmpos.model.OpenWaiterCall;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.Tmpos_Item_Prices;
@@ -84,15 +84,7 @@ public class TableActivity extends AppCompatActivity {
     GridLayoutManager gridLayoutManager;
     Dialog dialog;
     Button next_button;
-    private LiveData<List<tmpos_table>> tablesLiveData;
-
-    private void observeTables(LiveData<List<tmpos_table>> liveData, Observer<List<tmpos_table>> observer) {
-        if (tablesLiveData != null) {
-            tablesLiveData.removeObservers(this);
-        }
-        tablesLiveData = liveData;
-        liveData.observe(this, observer);
-    }
+    private final ObservedQuery<List<tmpos_table>> tables = new ObservedQuery<>();
     // Dismisses the loading dialog once the table list has been delivered
     private Handler mHandler3 = new Handler() {
         @Override
@@ -210,7 +202,7 @@ public class TableActivity extends AppCompatActivity {
         mposRepository=new MposRepository(getApplicationContext());
         if(items.isEmpty()) {
         // No department filter is set, so all tables are listed.
-        observeTables(mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
+        tables.observe(TableActivity.this, mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
             @Override
             public void onChanged(List<tmpos_table> tmpos_tables) {
                 // The dialog is dismissed through the handler on every delivery, including an
@@ -229,7 +221,7 @@ public class TableActivity extends AppCompatActivity {
         }
         else{
             // Only tables in the configured departments are listed.
-            observeTables(mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
+            tables.observe(TableActivity.this, mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
                 @Override
                 public void onChanged(List<tmpos_table> tmpos_tables) {
                     mHandler3.sendEmptyMessage(0);
@@ -447,7 +439,7 @@ public class TableActivity extends AppCompatActivity {
                             items = Arrays.asList(department.split("\\s*,\\s*"));
                         }
                         if (items.isEmpty()) {
-                            observeTables(mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
+                            tables.observe(TableActivity.this, mposRepository.fetchAllTables(), new Observer<List<tmpos_table>>() {
                                 @Override
                                 public void onChanged(List<tmpos_table> tmpos_tables) {
                                     // Unlike the first load, an empty result here keeps the
@@ -459,7 +451,7 @@ public class TableActivity extends AppCompatActivity {
                                 }
                             });
                         }else{
-                            observeTables(mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
+                            tables.observe(TableActivity.this, mposRepository.fetchAllTables(items), new Observer<List<tmpos_table>>() {
                                 @Override
                                 public void onChanged(List<tmpos_table> tmpos_tables) {
                                     if (tmpos_tables.size() > 0) {
@@ -470,7 +462,7 @@ public class TableActivity extends AppCompatActivity {
                             });
                         }
                     }else {
-                        observeTables(mposRepository.fetchTableByDept(model.getId()), new Observer<List<tmpos_table>>() {
+                        tables.observe(TableActivity.this, mposRepository.fetchTableByDept(model.getId()), new Observer<List<tmpos_table>>() {
                             @Override
                             public void onChanged(List<tmpos_table> tmpos_tables) {
                                 if(tmpos_tables.size()>0){

@@ -20,12 +20,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
+import com.velvavia.tmbillmpos.common.ObservedQuery;
 import com.velvavia.tmbillmpos.customeAdapter.DividerItemDecoration;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.mpos_waiter_notifications;
@@ -48,7 +48,7 @@ public class NotiDialogFragment extends DialogFragment {
     private MainRecyclerAdapter mAdapter;
     List<mpos_waiter_notifications> waiter_notifications = new ArrayList<>();
     Dialog dialog;
-    private LiveData<List<mpos_waiter_notifications>> notiLiveData;
+    private final ObservedQuery<List<mpos_waiter_notifications>> notifications = new ObservedQuery<>();
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -152,9 +152,6 @@ public class NotiDialogFragment extends DialogFragment {
     private void fetchNotiData(int flag) {
 
         String store_id = SharedPref.read("store_id", "");
-        if (notiLiveData != null) {
-            notiLiveData.removeObservers(this);
-        }
 
         if (flag == 0) {
 
@@ -162,7 +159,7 @@ public class NotiDialogFragment extends DialogFragment {
             closed_btn.setBackgroundResource(R.drawable.my_button);
             all_btn.setBackgroundResource(R.drawable.my_button);
 
-            (notiLiveData = mposRepository.fetchAllNotifications(0, store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            notifications.observe(this, mposRepository.fetchAllNotifications(0, store_id), new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
@@ -189,7 +186,7 @@ public class NotiDialogFragment extends DialogFragment {
             closed_btn.setBackgroundResource(R.drawable.purchaseseven444);
             all_btn.setBackgroundResource(R.drawable.my_button);
 
-            (notiLiveData = mposRepository.fetchAllNotifications(1, store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            notifications.observe(this, mposRepository.fetchAllNotifications(1, store_id), new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
@@ -216,7 +213,7 @@ public class NotiDialogFragment extends DialogFragment {
             all_btn.setBackgroundResource(R.drawable.purchaseseven444);
 
 
-            (notiLiveData = mposRepository.fetchAllNotifications(store_id)).observe(this, new Observer<List<mpos_waiter_notifications>>() {
+            notifications.observe(this, mposRepository.fetchAllNotifications(store_id), new Observer<List<mpos_waiter_notifications>>() {
                 @Override
                 public void onChanged(List<mpos_waiter_notifications> tmpos_kot_itemss) {
 
