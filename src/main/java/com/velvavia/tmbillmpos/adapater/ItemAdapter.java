@@ -3017,7 +3017,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             }
         });
     }
-    private float totalLineQty(List<tmpos_option_groups> lines) {
+    /** The item quantity of an item with option lines: the total of the lines' quantities. */
+    static float totalLineQty(List<tmpos_option_groups> lines) {
         float total = 0;
         for (tmpos_option_groups line : lines) {
             total = total + line.getQty();

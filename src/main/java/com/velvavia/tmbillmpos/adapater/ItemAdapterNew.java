@@ -1029,13 +1029,13 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                                     float qty = prev_item.getQty();
                                     qty = qty + 1;
                                     prev_item.setQty(qty);
-                                    itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
+                                    itemVModel.setItem_qty(ItemAdapter.totalLineQty(itemVModel.getOption_group_list()));
                                     break;
                                 }
                             }
                             if (checkFlag == itemVModel.getOption_group_list().size()) {
                                 itemVModel.getOption_group_list().add(finalConstructedItem);
-                                itemVModel.setItem_qty(totalLineQty(itemVModel.getOption_group_list()));
+                                itemVModel.setItem_qty(ItemAdapter.totalLineQty(itemVModel.getOption_group_list()));
                             }
                         } else {
                             pre_optionn_list.add(finalConstructedItem);
@@ -1084,14 +1084,6 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
             }
         });
 
-    }
-
-    private float totalLineQty(List<tmpos_option_groups> lines) {
-        float total = 0;
-        for (tmpos_option_groups line : lines) {
-            total = total + line.getQty();
-        }
-        return total;
     }
 
     private LinearLayout generateLinearLayoutVertical() {
