@@ -779,10 +779,8 @@ try {
         double calculated_discounted_value=0.00;
         double disc_price=0.00;
         double item_value=0.00;
-        // Discount share of the subtotal. For example, 50 / 1000 = 0.05.
-        double discounted_value = discount_rate / calculationObject.getOrder_subtotal();
-        // The share is used unrounded, so the tax does not depend on the rounding format.
-        double discounted_value1 = discounted_value;
+        // Discount share of the subtotal, unrounded. For example, 50 / 1000 = 0.05.
+        double discounted_value1 = discount_rate / calculationObject.getOrder_subtotal();
         for (tmpos_kot_items tmposKotItems : kot_items_list) {
             // Reset per item. With several item-level charges, only the last charge's branch
             // decides this item's taxable value.

@@ -306,8 +306,6 @@ public class DeliveryBillingFragment extends Fragment {
                 String c_name1 = String.valueOf(object);
                 System.out.println("my selection--------" + c_name1);
                 // String.valueOf turns a null selection into "null", which matches no customer.
-                String[] arr = c_name1.split("-", 0);
-                String c_name2 = arr[0].toString();
 
                 // Every customer whose "name-phone" entry equals the selected one is applied in
                 // turn, so the last match in custlist1 is the one left in the fields. If nothing

@@ -168,8 +168,6 @@ public class DeliveryKOTFragment extends Fragment {
                 Object object = mSearchableSpinner.getSelectedItem();
                 // Spinner entries are built as name-phone in getAllCustomer, and customers are
                 // matched on that whole name-phone text.
-                String[] arr = String.valueOf(object).split("-", 0);
-                String c_name2 = arr[0].toString();
                 // Every customer whose entry matches is saved in turn, so the last match is the
                 // one left in customer_object and in the selected fields.
                 for (tmpos_customer obj : custlist1) {

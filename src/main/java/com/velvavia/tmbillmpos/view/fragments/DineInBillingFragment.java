@@ -279,8 +279,6 @@ public class DineInBillingFragment extends Fragment {
                 String c_name1 = String.valueOf(object);
                 System.out.println("my selection--------" + c_name1);
 
-                String[] arr = c_name1.split("-", 0);
-                String c_name2 = arr[0].toString();
                 // A customer is matched by the whole "name-phone" entry. The loop does not stop at
                 // the first match, so the last one in custlist1 fills the fields and the saved
                 // preference.

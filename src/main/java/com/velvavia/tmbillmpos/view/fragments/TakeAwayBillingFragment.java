@@ -299,9 +299,6 @@ public class TakeAwayBillingFragment extends Fragment {
 
                 System.out.println("my selection--------" + c_name1);
 
-                String arr[] = c_name1.split("-", 0);
-
-                String c_name2 = arr[0].toString();
 
 
                 for (tmpos_customer obj : custlist1) {

@@ -1174,8 +1174,6 @@ public class TakeAwayKOTFragment extends Fragment {
 
                 // A customer is matched by the full "name-phone" text of the selected entry, so
                 // the last matching entry in custlist1 wins.
-                String[] arr = String.valueOf(object2).split("-", 0);
-                String c_name2 = arr[0].toString();
 
 
                 for (tmpos_customer cc : custlist1) {
