@@ -702,6 +702,9 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                     jsonData.setOrder(order);
                     onlineOrder.setJsonData(jsonData);
                     orderModelslist.add(onlineOrder);
+                    if (flag == 0 && orderAdapter != null) {
+                        orderAdapter.orderDetailsListfull.add(onlineOrder);
+                    }
                 }
                 empty_item_liner.setVisibility(View.GONE);
                 // flag and refreshedFlag both go to 0 here, so further pages take the else branch,
@@ -722,8 +725,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
 
                         @Override
                         public boolean onQueryTextChange(String newText) {
-                            // The filter searches only the copy of the list taken when this
-                            // adapter was built.
+                            // The filter searches the adapter's copy of the list, which later
+                            // pages are added to.
                             orderAdapter.getFilter().filter(newText);
                             return false;
                         }
@@ -1119,8 +1122,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
 
     /**
      * Alert shown for incoming order broadcasts. isOrderNotifyDialogueOpen allows only one at a
-     * time, and later alerts are built but not shown. Only the "Get Orders" button clears the
-     * flag, so the alert cannot be dismissed any other way.
+     * time, and later alerts are built but not shown. Closing the alert in any way clears the
+     * flag.
      */
     private void showDialogue1(String msg, String iconUrl) {
         Dialog dialog = new Dialog(this);
@@ -1142,6 +1145,12 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                 }
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isOrderNotifyDialogueOpen = false;
+            }
+        });
         if (!isOrderNotifyDialogueOpen) {
             isOrderNotifyDialogueOpen = true;
             dialog.show();
@@ -1151,8 +1160,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
     /**
      * List adapter for orders. A null entry is drawn as the loading row that loadMore inserts.
      * OnlineOrderModels is the activity's orderModelslist itself, so publishResults clears and
-     * refills that shared list. orderDetailsListfull is a copy taken at construction and is used
-     * only as the source for the search filter.
+     * refills that shared list. orderDetailsListfull is a copy taken at construction, extended as
+     * later pages load, and is used only as the source for the search filter.
      */
     public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
@@ -1211,8 +1220,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         }
 
         /**
-         * Sets the action button from order_state. Placed keeps the layout's default label, which
-         * the click handler expects to be "Accept". Other states get a full-width button with the
+         * Sets the action button from order_state. Placed sets the "Accept" label that the click
+         * handler expects and shows Reject. Other states get a full-width button with the
          * next action's label, and the click handler compares these exact strings. Rows are
          * recycled, so a view changed for one state keeps that change for rows in states this
          * chain does not reset, such as Completed or Cancelled.
@@ -1222,6 +1231,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                 OnlineOrder OnlineOrderModel = OnlineOrderModels.get(pos);
                 if (OnlineOrderModel.getOrderState().equals("Placed")) {
                     holder.linearLayoutOrderBtn.setVisibility(View.VISIBLE);
+                    holder.btnOnlineReject.setVisibility(View.VISIBLE);
+                    holder.btnOnlineAccept.setText("Accept");
 
                 } else if (OnlineOrderModel.getOrderState().equals("Acknowledged")) {
                     holder.linearLayoutOrderBtn.setVisibility(View.VISIBLE);
@@ -1820,9 +1831,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
 
     /**
      * Lists an order's items. The Add and Remove lines are reused StringBuilders, each option
-     * appended as "title: currency price, ". The lines are made visible only when at least one
-     * option exists. Recycled views are not hidden again, so a row may keep another item's Add or
-     * Remove text.
+     * appended as "title: currency price, ". Each bind hides both lines, and they are made
+     * visible only when at least one option exists.
      */
     public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.MyViewHolder> {
 
@@ -1846,6 +1856,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
             myViewHolder.txtItemName.setText(new StringBuilder().append(model.getTitle()));
             myViewHolder.txtTotal.setText(new StringBuilder().append(SharedPref.read("currency", "")).append(model.getTotal()));
 
+            myViewHolder.txtItemsToAdd.setVisibility(View.GONE);
+            myViewHolder.txtItemsToRemove.setVisibility(View.GONE);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Add - ");
             // Throws if the item has no options list, which stops binding the rest of this row.
@@ -2178,6 +2190,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
 
                                     } else {
 
+                                        try {
                                         PrinterSizeSelection printerSize = PrinterSelectionFactory.getInstance(PrinterType.EIGHTYMMTHREEINCHBLUETOOTH);
                                         for (int i = 0; i < no_of_prints; i++) {
                                             if (print_flag == 1) {
@@ -2187,6 +2200,9 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                                             }
                                         }
 
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                     getBluetooth.closeBluetoothSocket();
                                     progressDialog4.dismiss();
@@ -2201,6 +2217,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                                 getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 bOutputStream = getWifi.getWifiOSString();
                                 if (bOutputStream != null) {
+                                    try {
                                     if (printersize.equals("1")) {
                                         PrinterSizeSelection printerSize = PrinterSelectionFactory.getInstance(PrinterType.FIFTYEIGHTMMTWOINCH);
                                         if (printersize != null) {
@@ -2228,6 +2245,9 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                                             System.out.println("Object Nulll");
                                         }
 
+                                    }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                     getWifi.closeWifiSocket();
                                     progressDialog4.dismiss();
