@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * With a null data map, the body itself must be JSON holding "flag" and "msg". Flag "6" is
      * dropped silently. A non-numeric flag fails in parseInt and is caught, so no notification is
-     * shown. A null body throws AssertionError.
+     * shown. A null body is logged and the notification is ignored.
      */
     private void handleNotification(RemoteMessage.Notification RemoteMsgNotification, Map<String, String> data) {
 
@@ -231,7 +231,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             } else {
-                throw new AssertionError();
+                Log.d(TAG, "Notification without body: " + RemoteMsgNotification.getTitle());
             }
         }
     }
@@ -322,11 +322,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (flag == 11 || flag == 12) {
             // these flags only silence the running alert
             notificationUtils.stopSound();
+            return;
         } else {
             // Payment-received messages are broadcast but get no notification or sound. If no
-            // "message" field was sent, message is null here and this line throws
-            // NullPointerException.
-            if (!message.contains("Order Payment Received")) {
+            // "message" field was sent, message is null here and no notification is shown
+            // either.
+            if (message != null && !message.contains("Order Payment Received")) {
                 notificationUtils.displayNotification(notificationVO, resultIntent);
                 notificationUtils.playNotificationSound(this);
             }
