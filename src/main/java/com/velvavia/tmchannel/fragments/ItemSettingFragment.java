@@ -161,7 +161,7 @@ public class ItemSettingFragment extends Fragment {
         button_enable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Enable, disable and disable-all act on copyhashset, the rows the user has
+                // Enable and disable act on copyhashset, the rows the user has
                 // ticked. The ticked state is also kept on each StoreItems through setCheck so
                 // that recycled rows draw it correctly.
                 if (copyhashset.size() == 0) {
@@ -207,7 +207,7 @@ public class ItemSettingFragment extends Fragment {
                         tmpos_kot_item.setCheck(true);
                         item_ref_ids.add(tmpos_kot_item.getItemRefid());
                     }
-                    customAdapter.notifyDataSetChanged();
+                    if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemStatus();
                 } else {
                     Toast.makeText(getActivity(), "Select Item", Toast.LENGTH_SHORT).show();
@@ -217,18 +217,18 @@ public class ItemSettingFragment extends Fragment {
         button_disable_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (copyhashset.size() == 0) {
+                if (msgList == null) {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else {
                     action = "disable_all";
-                    // Disable-all runs only when something is ticked, but it then sends every item
-                    // in msgList and clears their check marks.
-                    copyhashset.addAll(msgList);
+                    // Disable-all sends every item in msgList, removes them from the selection and
+                    // clears their check marks.
+                    copyhashset.removeAll(msgList);
                     for (StoreItems tmpos_kot_item : msgList) {
                         tmpos_kot_item.setCheck(false);
                         item_ref_ids.add(tmpos_kot_item.getItemRefid());
                     }
-                    customAdapter.notifyDataSetChanged();
+                    if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemStatus();
                 }
             }
@@ -272,6 +272,7 @@ public class ItemSettingFragment extends Fragment {
         updateItemJson.setOption_ref_ids(option_ref_ids);
         Gson gson = new Gson();
         String json = gson.toJson(updateItemJson);
+        item_ref_ids.clear();
         try {
             jsonObj = new JSONObject(json);
         } catch (Exception e) {
@@ -297,6 +298,7 @@ public class ItemSettingFragment extends Fragment {
                             if (response.getString("status").equals("success")) {
                                 String msg = response.getString("message");
                                 Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
+                                copyhashset.clear();
                                 getItems();
                             } else {
                                 Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -502,7 +504,7 @@ public class ItemSettingFragment extends Fragment {
                             // An empty result does not replace the adapter, so items from the
                             // previous category remain visible.
                             if (orderPojo.getMsg().size() > 0) {
-                                List<StoreItems> msgList = orderPojo.getMsg();
+                                msgList = orderPojo.getMsg();
                                 setupData(msgList);
                             }
                         }
