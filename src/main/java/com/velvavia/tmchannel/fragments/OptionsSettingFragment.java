@@ -213,7 +213,7 @@ public class OptionsSettingFragment extends Fragment {
                         option_ref_ids.add(tmpos_kot_item.getOptionRefid());
                     }
                     // Redraws the rows so every checkbox shows the ticked state set just above.
-                    customAdapter.notifyDataSetChanged();
+                    if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemOptionStatus();
                 } else {
                     Toast.makeText(getActivity(), "Select Option", Toast.LENGTH_SHORT).show();
@@ -227,18 +227,17 @@ public class OptionsSettingFragment extends Fragment {
         button_disable_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (copyhashset.size() == 0) {
+                if (msgList == null) {
                     Toast.makeText(getActivity(), "No Option Selected", Toast.LENGTH_SHORT).show();
                 } else {
                     action = "disable_all";
-                    // Every option in msgList is added to the selection, but each one is then
-                    // unticked below.
-                    copyhashset.addAll(msgList);
+                    // Every option in msgList is removed from the selection and unticked below.
+                    copyhashset.removeAll(msgList);
                     for (StoreOptions tmpos_kot_item : msgList) {
                         tmpos_kot_item.setCheck(false);
                         option_ref_ids.add(tmpos_kot_item.getOptionRefid());
                     }
-                    customAdapter.notifyDataSetChanged();
+                    if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemOptionStatus();
                 }
             }
