@@ -52,6 +52,9 @@ public class NotificationUtils {
     }
 
     public void playNotificationSound(Context context) {
+        if (mPlayer != null) {
+            mPlayer.stop();
+        }
         mPlayer = MediaPlayer.create(context, R.raw.notification);
         if (mPlayer != null) {
             mPlayer.setLooping(true);
