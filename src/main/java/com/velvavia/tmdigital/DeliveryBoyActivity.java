@@ -454,6 +454,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
             orderParam.put("order_state", jsonArray);
             // An empty search string is sent so the server returns every matching order.
             orderParam.put("search", "");
+            orderParam.put("offset", offset);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -1305,6 +1306,12 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 }
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isOrderNotifyDialogueOpen = false;
+            }
+        });
         if (!isOrderNotifyDialogueOpen) {
             isOrderNotifyDialogueOpen = true;
             dialog.show();
@@ -1344,8 +1351,8 @@ public class DeliveryBoyActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The progress dialog is shown after the request is queued. It is dismissed on error or on
-        // a JSON parse failure.
+        // The progress dialog is shown after the request is queued. It is dismissed when the
+        // answer or an error arrives.
         OrderStatusProgressDialogue.setTitle("Updating Status");
         OrderStatusProgressDialogue.setMessage("Have patience, updating the order status");
 
@@ -1357,6 +1364,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    OrderStatusProgressDialogue.dismiss();
                     if (response.getString("status").equals("200")) {
                         MDToast mdToast = MDToast.makeText(DeliveryBoyActivity.this, response.getString("msg"));
                         mdToast.show();
@@ -2056,6 +2064,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         if (isSuccess) {
                             startActivity(new Intent(DeliveryBoyActivity.this, DeliveryBoyActivity.class));
+                            finish();
                         }
                     }
                 });
@@ -2390,6 +2399,8 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 // stay identical.
                 if (OnlineOrderModel.getOrder_state().equals("placed")) {
                     holder1.linearLayoutOrderBtn.setVisibility(View.VISIBLE);
+                    holder1.btnOnlineReject.setVisibility(View.VISIBLE);
+                    holder1.btnOnlineAccept.setText("Accept");
                 } else if (OnlineOrderModel.getOrder_state().equals("acknowledged")) {
                     holder1.linearLayoutOrderBtn.setVisibility(View.VISIBLE);
                     holder1.btnOnlineReject.setVisibility(View.GONE);
@@ -2705,7 +2716,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
 
             @Override
             public void onError(ANError error) {
-                OrderStatusProgressDialogue.dismiss();
+                progressDialog.dismiss();
                 MDToast mdToast = MDToast.makeText(DeliveryBoyActivity.this, "Server Error...");
                 mdToast.show();
                 if (error.getErrorCode() == 401) {
@@ -2982,6 +2993,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 }
             }
 
+            boolean printFailed = false;
             try {
                 USBPrinting usbPrintingObj = new USBPrinting(printer_flag, billbm);
                 ArrayList<byte[]> bytes1 = usbPrintingObj.getFinalBytesForPrinting();
@@ -2994,6 +3006,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                         ret += len;
                         continue;
                     } else {
+                        printFailed = true;
                         break;
                     }
                 }
@@ -3008,13 +3021,14 @@ public class DeliveryBoyActivity extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                printFailed = true;
                 e.printStackTrace();
                 Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
                 System.out.println(" Exception 2 inch" + e.toString());
             } finally {
                 // Releasing the interface, closing the connection and unregistering the receiver
                 // are done together. Another USB print therefore needs init1 to run again first.
-                // The success dialog is shown here even when an earlier transfer failed.
+                // The success dialog is shown here only when no transfer failed.
                 try {
                     mUsbDeviceConnection.releaseInterface(usbInterface);
                     Log.i("Info", "Interface released");
@@ -3023,7 +3037,9 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                     unregisterReceiver(mUsbDeviceReceiver);
                     Log.i("Info", "Brodcast reciever unregistered");
                     progressDialog4.dismiss();
-                    showAlertMessage3("Success", "Print successfully", true);
+                    if (!printFailed) {
+                        showAlertMessage3("Success", "Print successfully", true);
+                    }
                 } catch (Exception e) {
                     Log.e("Exception", "Unable to release resources because : " + e.getMessage());
                     Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
