@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -388,6 +389,12 @@ public class DigitalOrderActivity extends AppCompatActivity {
                 if (NotificationUtils.mPlayer != null) {
                     NotificationUtils.mPlayer.stop();
                 }
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isOrderNotifyDialogueOpen = false;
             }
         });
         if (!isOrderNotifyDialogueOpen) {
