@@ -318,7 +318,11 @@ public class CategoryDirectFragment extends Fragment {
                 // Only the first item belonging to a category decides its state
                 for (StoreCategoryDirect getcate : storeCategoryDirects) {
                     for (StoreItemDirect itemDirect : msgList) {
-                        if(getcate.getCategory_refid().equalsIgnoreCase(itemDirect.getCategory_ref_ids())) {
+                        boolean inCategory = false;
+                        for (String ref_id : itemDirect.getCategory_ref_ids().split("\\s*,\\s*")) {
+                            inCategory |= getcate.getCategory_refid().equalsIgnoreCase(ref_id);
+                        }
+                        if(inCategory) {
                             if (itemDirect.getActive() == 1) {
                                 getcate.setActive(1);
                             }

@@ -210,9 +210,10 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="enable";
+                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
-                    // One Item is added per selected product. Since item_ref_ids is not cleared
-                    // here, repeated clicks before a successful update pile up entries.
+                    // One Item is added per selected product. item_ref_ids is rebuilt on each
+                    // click, so earlier entries are not sent again.
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
                         item.setItem_refid(tmpos_kot_item.getItem_id());
@@ -232,6 +233,7 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="disable";
+                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
@@ -252,6 +254,7 @@ public class ItemDirectFragment extends Fragment {
                 // check and sends an empty item list.
                 if (msgList!=null){
                     action="enable_all";
+                    item_ref_ids.clear();
                     // Every listed item is marked as selected too, so a later update also includes
                     // them.
                     copyhashset.addAll(msgList);
@@ -278,6 +281,7 @@ public class ItemDirectFragment extends Fragment {
                     // The same action string is set as for enable all; only is_active 0 sets this
                     // apart.
                     action="enable_all";
+                    item_ref_ids.clear();
                     copyhashset.addAll(msgList);
                     for (StoreItemDirect tmpos_kot_item:msgList){
                         // The check flag is cleared here, while the switches are redrawn from each
@@ -305,6 +309,7 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="enable";
+                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
@@ -524,9 +529,9 @@ public class ItemDirectFragment extends Fragment {
                             if (response.getString("status").equals("200")) {
                                 String msg = response.getString("message");
                                 Toast.makeText(getActivity(),""+msg,Toast.LENGTH_SHORT).show();
-                                // item_ref_ids, copyhashset and option_ref_ids are cleared only on
-                                // a 200 status. Otherwise the entries stay and are sent again with
-                                // the next update, next to any new ones.
+                                // item_ref_ids, copyhashset and option_ref_ids are cleared here
+                                // only on a 200 status. Otherwise the selection stays, and the next
+                                // button press rebuilds item_ref_ids from it.
                                 option_ref_ids.clear();
                                 copyhashset.clear();
                                 item_ref_ids.clear();
@@ -647,10 +652,13 @@ public class ItemDirectFragment extends Fragment {
                     msgList.add(storeItemDirect);
 
                 }else {
-                    // The whole category_ref_ids string must equal the selected id, ignoring case.
-                    // An item with several ids in that field matches none of them singly.
-                    if (category_ref_ids.equalsIgnoreCase(flag)){
-                        msgList.add(storeItemDirect);
+                    // Any one id in category_ref_ids (comma separated) must equal the selected
+                    // id, ignoring case.
+                    for (String ref_id : category_ref_ids.split("\\s*,\\s*")){
+                        if (ref_id.equalsIgnoreCase(flag)){
+                            msgList.add(storeItemDirect);
+                            break;
+                        }
                     }
                 }
             }
