@@ -70,9 +70,8 @@ public class OptionDirectFragment extends Fragment {
     View view;
     Button button_enable, button_enable_all, button_disable, button_disable_all, button_update;
     /**
-     * Pending option updates for the next request. They build up across button clicks and are
-     * cleared only after the server replies with status "200". After a failed or rejected request,
-     * the next click sends the earlier entries again along with the new ones.
+     * Pending option updates for the next request. They are cleared once the request body has
+     * been built, so each request carries only the entries added by the click that sent it.
      */
     ArrayList<Option> option_ref_ids;
     String selected_cate_id="";
@@ -196,7 +195,7 @@ public class OptionDirectFragment extends Fragment {
             public void onClick(View v) {
                 // msgList stays null until the first load, so this branch needs options fetched
                 // first.
-                if(msgList != null){
+                if(msgList != null && customAdapter != null){
                     action = "enable_all";
                     // All shown rows are marked as changed, so they are cleared from the set
                     // together after a successful update.
@@ -220,7 +219,7 @@ public class OptionDirectFragment extends Fragment {
         button_disable_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(msgList != null){
+                if(msgList != null && customAdapter != null){
                     action = "enable_all";
                     copyhashset.addAll(msgList);
                     for(StoreOptionDirect tmpos_kot_item : msgList){
@@ -296,6 +295,7 @@ public class OptionDirectFragment extends Fragment {
         // Gson turns the model into JSON text and JSONObject parses it back, because the
         // networking call takes a JSONObject body. If parsing fails, jsonObj stays null.
         String json = gson.toJson(updateItemJson);
+        option_ref_ids.clear();
 
         try {
             jsonObj = new JSONObject(json);
@@ -325,8 +325,8 @@ public class OptionDirectFragment extends Fragment {
                             if (response.getString("status").equals("200")) {
                                 String msg = response.getString("message");
                                 Toast.makeText(getActivity(), "" + msg, Toast.LENGTH_SHORT).show();
-                                // Pending entries and toggled models are cleared only on success,
-                                // then the list is reloaded so it shows the server's state.
+                                // Toggled models are cleared only on success, then the list is
+                                // reloaded so it shows the server's state.
                                 option_ref_ids.clear();
                                 copyhashset.clear();
                                 getOptions();
