@@ -312,9 +312,9 @@ public class StoreDirectFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Update acts only when exactly one platform mapping is loaded; with zero or
-                // several mappings the click does nothing, and it assumes storeMenuDirects has
-                // already been set by a fetch.
-                if(storeMenuDirects.size()==1) {
+                // several mappings, or before any fetch has set storeMenuDirects, the click does
+                // nothing.
+                if(storeMenuDirects!=null && storeMenuDirects.size()==1) {
                     StoreMenuDirect model=storeMenuDirects.get(0);
                     String store_id=SharedPref.read("store_id","");
                     JSONObject jsonObj=null;
@@ -377,6 +377,7 @@ public class StoreDirectFragment extends Fragment {
                                 // The dialog is closed first so it goes away even when parsing
                                 // below throws.
                                 closeDialog.sendEmptyMessage(0);
+                                if(getContext()==null) return;
                                 // Status is compared as a string, case-insensitively, so both
                                 // "200" and a numeric 200 read through getString pass; any other
                                 // status is ignored silently.
@@ -399,6 +400,7 @@ public class StoreDirectFragment extends Fragment {
                         }
                         @Override
                         public void onError(ANError error) {
+                            if(getContext()==null) { closeDialog.sendEmptyMessage(0); return; }
                             Toast.makeText(getContext(), "Server Response Error", Toast.LENGTH_SHORT).show();
                             closeDialog.sendEmptyMessage(0);
                             // A 401 means the session token was rejected, so the user is sent to

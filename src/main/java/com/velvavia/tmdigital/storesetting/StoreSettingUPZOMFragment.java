@@ -194,6 +194,7 @@ public class StoreSettingUPZOMFragment extends Fragment {
                                 // The dialog is closed before the body is parsed, so a malformed
                                 // response cannot leave it open.
                                 closeDialog.sendEmptyMessage(0);
+                                if (getContext() == null) return;
 
                                 // The status is compared as a string, ignoring case. Any other
                                 // status ends silently, with no toast and no change to the list.
@@ -218,6 +219,7 @@ public class StoreSettingUPZOMFragment extends Fragment {
 
                         @Override
                         public void onError(ANError error) {
+                            if (getContext() == null) { closeDialog.sendEmptyMessage(0); return; }
                             Toast.makeText(getContext(), "Server Response Error", Toast.LENGTH_SHORT).show();
                             closeDialog.sendEmptyMessage(0);
                             // A 401 sends the user to the logout flow. Other error codes only show
