@@ -127,4 +127,19 @@ public class ChannelOrdersTest {
         assertEquals("Table T5 calls a waiter", ShadowToast.getTextOfLatestToast());
         assertEquals("T5", FastItemsMenuLoad.getWaiterCall().getTable_name());
     }
+
+    @Test
+    public void dataPushWithoutMessageIsHandled() {
+        Bundle data = new Bundle();
+        data.putString("title", "New order");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
+    @Test
+    public void notificationPushWithoutBodyIsHandled() {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "New order");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
 }
