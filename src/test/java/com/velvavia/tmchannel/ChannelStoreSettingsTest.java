@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,11 @@ public class ChannelStoreSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private String sentIds(int n, String key) {
+        AppState.idleUntil(() -> server.requests("hub/api/v1/items/").size() > n);
+        return server.requests("hub/api/v1/items/").get(n).body.getAsJsonObject().get(key).toString();
+    }
+
     @Test
     public void categorySwitchedOff() {
         open(R.id.option2);
@@ -105,5 +111,39 @@ public class ChannelStoreSettingsTest {
         JsonObject sent = server.requests("hub/api/v1/items/").get(0).body.getAsJsonObject();
         assertEquals("disable", sent.get("action").getAsString());
         assertEquals("[\"2\"]", sent.get("option_ref_ids").toString());
+    }
+
+    @Test
+    public void itemDisableAfterEnableSendsOnlyTheNewChoice() {
+        open(R.id.option3);
+        rowWith(R.id.item_recycler_id, R.id.tv_store_item, "Filter Coffee").findViewById(R.id.store_check).performClick();
+        RecyclerView.Adapter<?> before = list(R.id.item_recycler_id).getAdapter();
+        controller.get().findViewById(R.id.button_enable).performClick();
+        AppState.idleUntil(() -> list(R.id.item_recycler_id).getAdapter() != before);
+        rowWith(R.id.item_recycler_id, R.id.tv_store_item, "Masala Dosa").findViewById(R.id.store_check).performClick();
+        controller.get().findViewById(R.id.button_disable).performClick();
+        assertEquals("[\"101\"]", sentIds(1, "item_ref_ids"));
+    }
+
+    @Test
+    public void itemEnableAllInACategory() {
+        open(R.id.option3);
+        rowWith(R.id.item_recycler_id, R.id.tv_store_item, "Masala Dosa");
+        ((Spinner) controller.get().findViewById(R.id.spinnerPart_category)).setSelection(3);
+        AppState.idleUntil(() -> list(R.id.item_recycler_id).getAdapter().getItemCount() == 2);
+        controller.get().findViewById(R.id.button_enable_all).performClick();
+        assertEquals("[\"105\",\"106\"]", sentIds(0, "item_ref_ids"));
+    }
+
+    @Test
+    public void optionsDisabledInBulkThenOneEnabled() {
+        open(R.id.option4);
+        controller.get().findViewById(R.id.button_getoptions).performClick();
+        rowWith(R.id.option_recycler_id, R.id.tv_store_title, "Extra Cheese");
+        controller.get().findViewById(R.id.button_disable_all).performClick();
+        assertEquals("[\"1\",\"2\"]", sentIds(0, "option_ref_ids"));
+        rowWith(R.id.option_recycler_id, R.id.tv_store_title, "Extra Cheese").findViewById(R.id.store_check).performClick();
+        controller.get().findViewById(R.id.button_enable).performClick();
+        assertEquals("[\"1\"]", sentIds(1, "option_ref_ids"));
     }
 }
