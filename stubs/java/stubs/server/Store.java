@@ -451,12 +451,13 @@ final class Store {
         String phone = s(b, "phone");
         boolean rider = find(arr(catalogue, "delivery_boys"), "phone", phone) != null;
         String search = s(b, "search").toLowerCase();
+        int offset = (int) d(b, "offset"), seen = 0;
         JsonArray out = new JsonArray();
         for (JsonElement o : arr(db, "digital_orders")) {
             if (!s(o, "store_id").equals(s(b, "store_id")) || (!states.isEmpty() && !states.contains(s(o, "order_state")))) continue;
             if (rider && !s(o, "delivery_boy_phone").equals(phone)) continue;
             if (!(s(o, "order_id") + " " + s(o, "cust_name") + " " + s(o, "phone")).toLowerCase().contains(search)) continue;
-            out.add(o.deepCopy());
+            if (seen++ >= offset) out.add(o.deepCopy());
         }
         return ok("status", "200", "data", out);
     }

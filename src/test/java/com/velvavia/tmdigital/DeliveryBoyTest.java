@@ -1,15 +1,24 @@
 package com.velvavia.tmdigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.singleton.PrefManager;
@@ -23,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.server.StandInServer;
 
@@ -68,5 +80,35 @@ public class DeliveryBoyTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(DeliveryBoyActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The store's session with rider1's phone: the screen lists the orders of rider1. */
+    private DeliveryBoyActivity ridersScreen() throws Exception {
+        AppState.signIn(server);
+        SharedPref.write("user_phone", "9822222222");
+        DeliveryBoyActivity screen = Robolectric.buildActivity(DeliveryBoyActivity.class).setup().get();
+        AppState.idleUntil(() -> ((RecyclerView) screen.findViewById(R.id.order_recyclerview11)).getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void scrollingToTheEndOfCompletedOrdersAddsNoDuplicates() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            JsonObject order = server.held("digital_orders").get(1).getAsJsonObject();
+            order.addProperty("order_id", "DG200" + i);
+            order.addProperty("order_state", "fulfilled");
+            server.add("digital_orders", order.toString());
+        }
+        DeliveryBoyActivity screen = ridersScreen();
+        RecyclerView list = screen.findViewById(R.id.order_recyclerview11);
+        ((BottomNavigationView) screen.findViewById(R.id.nav_view1)).setSelectedItemId(R.id.navigation_completed1);
+        AppState.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        ChannelStandIn.row(list, 0);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> !loading.isShowing());
+        assertEquals(3, server.requests("deliveryboy/order").size());
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 }
