@@ -111,4 +111,18 @@ public class DeliveryBoyTest {
         assertEquals(3, server.requests("deliveryboy/order").size());
         assertEquals(6, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void statusUpdateClosesItsProgressAndReloadsTheScreen() throws Exception {
+        DeliveryBoyActivity screen = ridersScreen();
+        RecyclerView list = screen.findViewById(R.id.order_recyclerview11);
+        ChannelStandIn.row(list, 0).findViewById(R.id.btnOnlineAccept).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> ShadowDialog.getLatestDialog() != progress);
+        assertEquals("food ready", server.held("digital_orders").get(1).getAsJsonObject().get("order_state").getAsString());
+        assertFalse(progress.isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
 }
