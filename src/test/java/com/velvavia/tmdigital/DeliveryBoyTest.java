@@ -125,4 +125,15 @@ public class DeliveryBoyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void riderListErrorClosesItsProgress() throws Exception {
+        DeliveryBoyActivity screen = ridersScreen();
+        RecyclerView list = screen.findViewById(R.id.order_recyclerview11);
+        View row = ChannelStandIn.row(list, 0);
+        server.stop();
+        row.findViewById(R.id.online_delivery_id).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> !search.isShowing());
+    }
 }
