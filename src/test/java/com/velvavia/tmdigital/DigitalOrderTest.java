@@ -146,4 +146,21 @@ public class DigitalOrderTest {
         assertEquals("New digital order DG1003", text(alert.getWindow().getDecorView(), R.id.Order_Msg));
         assertNotNull(alert.findViewById(R.id.digital_order_text_id));
     }
+
+    @Test
+    public void alertClosedWithBackLetsTheNextPushRaiseOne() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        for (int i = 3; i <= 4; i++) {
+            Bundle data = new Bundle();
+            data.putString("title", "Digital order");
+            data.putString("message", "{\"msg\":\"New digital order DG100" + i + "\",\"flag\":100}");
+            service.onMessageReceived(new RemoteMessage(data));
+            Dialog before = shown;
+            AppState.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+            shown = ShadowDialog.getLatestDialog();
+            assertEquals("New digital order DG100" + i, text(shown.getWindow().getDecorView(), R.id.Order_Msg));
+            shown.onBackPressed();
+        }
+    }
 }
