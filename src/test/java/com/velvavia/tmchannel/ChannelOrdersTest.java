@@ -3,9 +3,11 @@ package com.velvavia.tmchannel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,5 +143,17 @@ public class ChannelOrdersTest {
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.title", "New order");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
+    @Test
+    public void orderAlertClosedWithBackLetsTheNextOneShow() {
+        push(1, "New order from swiggy");
+        AppState.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Order_Msg) != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.onBackPressed();
+        assertFalse(first.isShowing());
+        push(1, "New order from zomato");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
     }
 }
