@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
@@ -155,5 +158,37 @@ public class ChannelOrdersTest {
         push(1, "New order from zomato");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A copy of the stand-in's first order under another id, state and merchant reference. */
+    private void addOrder(int id, String state, String ref) {
+        JsonObject o = server.held("channel_orders").get(0).getAsJsonObject();
+        o.addProperty("id", id);
+        o.addProperty("order_state", state);
+        JsonObject details = o.getAsJsonObject("json_data").getAsJsonObject("order").getAsJsonObject("details");
+        details.addProperty("id", 880000 + id);
+        details.addProperty("merchant_ref_id", ref);
+        server.add("channel_orders", o.toString());
+    }
+
+    private String label(int i) {
+        return ((TextView) ChannelStandIn.row(list(), i).findViewById(R.id.btnOnlineAccept)).getText().toString();
+    }
+
+    private SearchView search() {
+        return controller.get().findViewById(R.id.searchview_menu_id);
+    }
+
+    @Test
+    public void placedOrderOnARecycledRowOffersAccept() {
+        addOrder(3, "Placed", "S3003");
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_new);
+        AppState.idleUntil(() -> list().getAdapter().getItemCount() == 2);
+        ChannelStandIn.row(list(), 0).findViewById(R.id.btnOnlineAccept).performClick();
+        AppState.idleUntil(() -> "Mark Dispatched".equals(label(0)));
+        search().setQuery("S3003", false);
+        AppState.idleUntil(() -> list().getAdapter().getItemCount() == 1);
+        assertEquals("Accept", label(0));
+        assertEquals(View.VISIBLE, ChannelStandIn.row(list(), 0).findViewById(R.id.btnOnlineReject).getVisibility());
     }
 }
