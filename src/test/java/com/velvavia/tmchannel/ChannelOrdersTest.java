@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubs.printer.WifiPrinter;
 import stubs.server.StandInServer;
@@ -190,5 +191,24 @@ public class ChannelOrdersTest {
         AppState.idleUntil(() -> list().getAdapter().getItemCount() == 1);
         assertEquals("Accept", label(0));
         assertEquals(View.VISIBLE, ChannelStandIn.row(list(), 0).findViewById(R.id.btnOnlineReject).getVisibility());
+    }
+
+    @Test
+    public void loadedPagesStayAfterASearchIsCleared() {
+        for (int i = 0; i <= 10; i++) addOrder(10 + i, "Completed", "C" + i);
+        ((BottomNavigationView) controller.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_completed);
+        AppState.idleUntil(() -> list().getAdapter().getItemCount() == 10);
+        RecyclerView list = list();
+        int height = 2 * ChannelStandIn.row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        list.scrollBy(0, 100 * height);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppState.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        search().setQuery("C1", false);
+        AppState.idleUntil(() -> list.getAdapter().getItemCount() < 10);
+        search().setQuery("", false);
+        AppState.idleUntil(() -> list.getAdapter().getItemCount() >= 10);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }
