@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.FastItemsMenuLoad;
+import com.velvavia.tmchannel.utils.NotificationUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -210,5 +214,17 @@ public class ChannelOrdersTest {
         search().setQuery("", false);
         AppState.idleUntil(() -> list.getAdapter().getItemCount() >= 10);
         assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void secondOrderAlertLeavesNoSoundRinging() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + controller.get().getPackageName() + "/" + R.raw.notification),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        push(1, "New order from swiggy");
+        MediaPlayer first = NotificationUtils.mPlayer;
+        push(1, "New order from zomato");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGetOrders).performClick();
+        assertFalse(shadowOf(first).getState() == ShadowMediaPlayer.State.STARTED);
     }
 }
