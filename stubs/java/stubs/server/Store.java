@@ -613,7 +613,7 @@ final class Store {
     }
 
     private Reply urbanItems(JsonObject b) {
-        String on = s(b, "action").equalsIgnoreCase("enable") ? "1" : "0";
+        String on = s(b, "action").toLowerCase().startsWith("enable") ? "1" : "0";
         List<String> items = strings(arr(b, "item_ref_ids")), options = strings(arr(b, "option_ref_ids"));
         for (String id : items) flags.put("channel|item|" + id, on);
         for (String id : options) flags.put("channel|option|" + id, on);
