@@ -43,6 +43,8 @@ public class PlatformSettingsTest {
         // the platform store is on for zomato, so its switch turns it off
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_DATA)), StandardCharsets.UTF_8)).getAsJsonObject();
         data.getAsJsonArray("platform_mapping").get(0).getAsJsonObject().getAsJsonObject("extra_details").addProperty("zomato", "1");
+        // Idli Sambar is sold as a beverage too
+        data.getAsJsonObject("catalogue").getAsJsonArray("items").get(1).getAsJsonObject().addProperty("category_ref_ids", "1, 3");
         server = StandInServer.start(data.toString());
         AppState.reset();
         StoreTempData.platform_store_id = "";
@@ -130,5 +132,16 @@ public class PlatformSettingsTest {
         AppState.idleUntil(() -> !server.requests("mpos/v1/platform/publish").isEmpty());
         assertEquals("[\"UP-S1001\"]", server.requests("mpos/v1/platform/publish").get(0).body.getAsJsonObject().get("platform_store_id").toString());
         AppState.idleUntil(() -> !before.equals(mapping().getAsJsonObject("platform_menu").get("publish_at").getAsString()));
+    }
+
+    @Test
+    public void itemOfTwoCategoriesListedUnderTheSecond() {
+        controller.get().findViewById(R.id.option3).performClick();
+        row(R.id.mainfrag, R.id.item_recycler_id, R.id.tv_store_item, "Masala Dosa");
+        ((Spinner) page(R.id.mainfrag).findViewById(R.id.spinnerPart_category)).setSelection(3);
+        RecyclerView list = page(R.id.mainfrag).findViewById(R.id.item_recycler_id);
+        AppState.idleUntil(() -> list.getAdapter().getItemCount() != 6);
+        assertEquals("Idli Sambar", ((TextView) ChannelStandIn.row(list, 0).findViewById(R.id.tv_store_item)).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }
