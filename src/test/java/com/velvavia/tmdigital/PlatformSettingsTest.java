@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvavia.R;
@@ -36,6 +37,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSettingsTest {
     StandInServer server;
+    String storeJson;
     ActivityController<StoreSettingActivity> controller;
 
     @Before
@@ -45,7 +47,8 @@ public class PlatformSettingsTest {
         data.getAsJsonArray("platform_mapping").get(0).getAsJsonObject().getAsJsonObject("extra_details").addProperty("zomato", "1");
         // Idli Sambar is sold as a beverage too
         data.getAsJsonObject("catalogue").getAsJsonArray("items").get(1).getAsJsonObject().addProperty("category_ref_ids", "1, 3");
-        server = StandInServer.start(data.toString());
+        storeJson = data.toString();
+        server = StandInServer.start(storeJson);
         AppState.reset();
         StoreTempData.platform_store_id = "";
         AppState.signIn(server);
@@ -82,6 +85,20 @@ public class PlatformSettingsTest {
 
     private JsonObject mapping() {
         return server.held("platform_mapping").get(0).getAsJsonObject();
+    }
+
+    /** The server is down for the update that click sends; then it is back and the user signs in again. */
+    private void failOnce(int button) throws Exception {
+        server.stop();
+        page(R.id.mainfrag).findViewById(button).performClick();
+        AppState.idleUntil(() -> "Server Error...".equals(ShadowToast.getTextOfLatestToast()));
+        server = StandInServer.start(storeJson);
+        AppState.signIn(server);
+    }
+
+    private JsonArray updated(String section) {
+        AppState.idleUntil(() -> !server.requests("mpos/v2/platform/inventory/locations").isEmpty());
+        return server.requests("mpos/v2/platform/inventory/locations").get(0).body.getAsJsonObject().getAsJsonArray(section);
     }
 
     @Test
@@ -143,5 +160,25 @@ public class PlatformSettingsTest {
         AppState.idleUntil(() -> list.getAdapter().getItemCount() != 6);
         assertEquals("Idli Sambar", ((TextView) ChannelStandIn.row(list, 0).findViewById(R.id.tv_store_item)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void itemEnabledAfterAFailedDisableSendsOnlyItsNewState() throws Exception {
+        controller.get().findViewById(R.id.option3).performClick();
+        row(R.id.mainfrag, R.id.item_recycler_id, R.id.tv_store_item, "Masala Dosa").findViewById(R.id.title_view_up).performClick();
+        failOnce(R.id.button_disable);
+        page(R.id.mainfrag).findViewById(R.id.button_enable).performClick();
+        assertEquals("[{\"is_active\":1,\"item_refid\":\"101\",\"short_code\":\"MD\"}]", updated("items").toString());
+    }
+
+    @Test
+    public void optionEnabledAfterAFailedDisableSendsOnlyItsNewState() throws Exception {
+        controller.get().findViewById(R.id.option4).performClick();
+        AppState.idleUntil(() -> page(R.id.mainfrag).findViewById(R.id.button_getoptions) != null);
+        page(R.id.mainfrag).findViewById(R.id.button_getoptions).performClick();
+        row(R.id.mainfrag, R.id.option_recycler_id, R.id.tv_store_title, "Extra Cheese").findViewById(R.id.title_view_up).performClick();
+        failOnce(R.id.button_disable);
+        page(R.id.mainfrag).findViewById(R.id.button_enable).performClick();
+        assertEquals(1, updated("options").size());
     }
 }
