@@ -181,4 +181,13 @@ public class PlatformSettingsTest {
         page(R.id.mainfrag).findViewById(R.id.button_enable).performClick();
         assertEquals(1, updated("options").size());
     }
+
+    @Test
+    public void optionsEnabledAllWhileTheyLoadAskToSelect() {
+        controller.get().findViewById(R.id.option4).performClick();
+        AppState.idleUntil(() -> page(R.id.mainfrag).findViewById(R.id.button_getoptions) != null);
+        page(R.id.mainfrag).findViewById(R.id.button_getoptions).performClick();
+        page(R.id.mainfrag).findViewById(R.id.button_enable_all).performClick();
+        assertEquals("Select Option", ShadowToast.getTextOfLatestToast());
+    }
 }
