@@ -1,7 +1,10 @@
 package com.velvavia.tmdigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -149,6 +152,15 @@ public class PlatformSettingsTest {
         AppState.idleUntil(() -> !server.requests("mpos/v1/platform/publish").isEmpty());
         assertEquals("[\"UP-S1001\"]", server.requests("mpos/v1/platform/publish").get(0).body.getAsJsonObject().get("platform_store_id").toString());
         AppState.idleUntil(() -> !before.equals(mapping().getAsJsonObject("platform_menu").get("publish_at").getAsString()));
+    }
+
+    @Test
+    public void updateTappedOfflineDoesNothing() {
+        shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        controller.get().findViewById(R.id.option1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(R.id.mainfrag).findViewById(R.id.button_update).performClick();
+        assertEquals(0, server.requests("mpos/v2/platform/location").size());
     }
 
     @Test
