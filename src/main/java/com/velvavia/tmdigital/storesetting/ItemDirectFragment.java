@@ -210,10 +210,9 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="enable";
-                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
-                    // One Item is added per selected product. item_ref_ids is rebuilt on each
-                    // click, so earlier entries are not sent again.
+                    // One Item is added per selected product. item_ref_ids is emptied once each
+                    // request body is built, so earlier entries are not sent again.
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
                         item.setItem_refid(tmpos_kot_item.getItem_id());
@@ -233,7 +232,6 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="disable";
-                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
@@ -254,7 +252,6 @@ public class ItemDirectFragment extends Fragment {
                 // check and sends an empty item list.
                 if (msgList!=null){
                     action="enable_all";
-                    item_ref_ids.clear();
                     // Every listed item is marked as selected too, so a later update also includes
                     // them.
                     copyhashset.addAll(msgList);
@@ -281,7 +278,6 @@ public class ItemDirectFragment extends Fragment {
                     // The same action string is set as for enable all; only is_active 0 sets this
                     // apart.
                     action="enable_all";
-                    item_ref_ids.clear();
                     copyhashset.addAll(msgList);
                     for (StoreItemDirect tmpos_kot_item:msgList){
                         // The check flag is cleared here, while the switches are redrawn from each
@@ -309,7 +305,6 @@ public class ItemDirectFragment extends Fragment {
                     Toast.makeText(getActivity(), "No Product Selected", Toast.LENGTH_SHORT).show();
                 } else{
                     action="enable";
-                    item_ref_ids.clear();
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
                     for (StoreItemDirect tmpos_kot_item:list){
                         Item item =new Item();
@@ -503,6 +498,7 @@ public class ItemDirectFragment extends Fragment {
         // The model goes through Gson and then back into a JSONObject, because the request body
         // takes a JSONObject. If the parse fails, jsonObj stays null.
         String json = gson.toJson(updateItemJson);
+        item_ref_ids.clear();
         try {
             jsonObj = new JSONObject(json);
         } catch (Exception e) {
