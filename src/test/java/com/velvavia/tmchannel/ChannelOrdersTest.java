@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
@@ -59,6 +60,8 @@ public class ChannelOrdersTest {
 
     @After
     public void tearDown() {
+        // An order query still in flight (Get Orders) would land in the next test's screen.
+        AppState.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
         server.stop();
         AppState.reset();
