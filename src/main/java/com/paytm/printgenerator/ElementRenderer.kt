@@ -44,7 +44,7 @@ class ElementRenderer {
             }
             // StaticLayout.Builder needs API 23; older devices use the constructor with the same
             // width, alignment and no extra padding.
-            if(Build.VERSION.SDK_INT>=23) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                 PrintLogger.logDebug(message = "Using StaticLayout.Builder")
                 myStaticLayout = StaticLayout.Builder.obtain(content, 0, content.length, paint, layoutWidth)
                         .setAlignment(alignment)
