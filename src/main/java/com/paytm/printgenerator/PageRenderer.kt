@@ -53,8 +53,8 @@ class PageRenderer {
          */
         @Throws(BitmapGenerationException::class)
         fun renderPage(page: Page): Bitmap {
-            // 384 is the widest page the printer accepts
-            if (page.pageWidth > 384) {
+            // DEFAULT_WIDTH (384) is the widest page the printer accepts
+            if (page.pageWidth > Page.DEFAULT_WIDTH) {
                 PrintLogger.logError(message = PrinterConstants.MESSAGE_LOG_WIDTH_ERROR)
                 throw BitmapGenerationException(PrinterConstants.LOW_WIDTH)
             }
