@@ -54,14 +54,14 @@ class PrinterUtils {
             val imageDir = File(context.cacheDir, "printImages")
             // metaData is null when the application declares no meta-data, so this line would then
             // throw rather than return null.
-            val packageName = context.packageManager.getApplicationInfo(
+            val authority = context.packageManager.getApplicationInfo(
                 context.packageName, PackageManager.GET_META_DATA
             ).metaData.getString("com.paytm.printgenerator.FILE_PROVIDER_AUTHORITY")
-            return if (imageDir.exists() && packageName != null) {
+            return if (imageDir.exists() && authority != null) {
                 val imagePath = File(imageDir, "$name.png")
                 if (imagePath.exists()) FileProvider.getUriForFile(
                     context,
-                    packageName, imagePath
+                    authority, imagePath
                 ) else null
             } else null
         }
