@@ -37,8 +37,8 @@ enum class PrintStatusEnum( val code :Int) {
          * @return Returns [PrintStatusEnum] for the provided [statusCode] else [PrintStatusEnum.UNKNOWN]
          */
         fun fromCode(statusCode: Int): PrintStatusEnum {
-            // Codes are unique here, so at most one match is collected; an unmatched code,
-            // including STARTED's -1 if never listed, maps by code lookup alone.
+            // Codes are unique here, so at most one match is collected; an unmatched code gives
+            // UNKNOWN.
             val statusEnumContainer: ArrayList<PrintStatusEnum> = ArrayList()
             for (value in PrintStatusEnum.values()){
                 if(value.code == statusCode){
