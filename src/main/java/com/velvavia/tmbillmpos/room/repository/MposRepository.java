@@ -2549,9 +2549,7 @@ public class MposRepository {
     public long updateColour(String colour,int table_id,int table_action_flag){
 
         // The count or id from the access object is passed back unchanged.
-        long result = mposDatabase.daoAccessTable().updateColour(colour,table_id,table_action_flag);
-
-        return result;
+        return mposDatabase.daoAccessTable().updateColour(colour,table_id,table_action_flag);
     }
 
     public Long fetchAllTATables() {
@@ -2632,8 +2630,7 @@ public class MposRepository {
     }
 
     public int  updateKotStatus(int update_value,int table_id,int status){
-        int result_id = mposDatabase.daoAccessTmposKot().updateKotStatus(update_value, table_id, status);
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().updateKotStatus(update_value, table_id, status);
     }
 
     public int  updateKotOutTime(String date,int id){
@@ -2656,9 +2653,7 @@ public class MposRepository {
     }
 
     public int updateSingleKotStatus(int status,int table_id){
-        int result_id = mposDatabase.daoAccessTmposKot().updateSingleKotStatus(status, table_id);
-
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().updateSingleKotStatus(status, table_id);
     }
 
     public void updateSychStatus(final List<tmpos_kot> orderList){
@@ -2709,26 +2704,22 @@ public class MposRepository {
     }
 
     public int  paidKOT(int status,String bill_number){
-        int result_id = mposDatabase.daoAccessTmposKot().paidKOT(status,bill_number);
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().paidKOT(status,bill_number);
     }
 
     public int  updateRiderInfo(int boy_id,String bill_number){
-        int result_id = mposDatabase.daoAccessTmposKot().updateRiderInfo(boy_id,bill_number);
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().updateRiderInfo(boy_id,bill_number);
     }
 
     /**
      * The overload without a status updates only the total.
      */
     public int  updateKotOrderTotal(int kot_id,double total,int status){
-        int result_id = mposDatabase.daoAccessTmposKot().updateKotOrderTotal(kot_id,total,status);
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().updateKotOrderTotal(kot_id,total,status);
     }
 
     public int  updateKotOrderTotal(int kot_id,double total){
-        int result_id = mposDatabase.daoAccessTmposKot().updateKotOrderTotal(kot_id,total);
-        return result_id;
+        return mposDatabase.daoAccessTmposKot().updateKotOrderTotal(kot_id,total);
     }
 
     /**
@@ -2827,32 +2818,26 @@ public class MposRepository {
     }
 
     public int  updateKOTItemQty(int id,float qty,float total,String modified_by,String modified_date){
-        int result = mposDatabase.daoAccessTmposKotItems().updateKOTItemQty(id,qty,total,modified_by,modified_date);
-        return result;
+        return mposDatabase.daoAccessTmposKotItems().updateKOTItemQty(id,qty,total,modified_by,modified_date);
     }
 
     public int  upadateOldKotItemTax(int id,float tax_value){
-        int result = mposDatabase.daoAccessTmposKotItems().upadateOldKotItemTax(id,tax_value);
-        return result;
+        return mposDatabase.daoAccessTmposKotItems().upadateOldKotItemTax(id,tax_value);
     }
 
     public int  updateKotAmount(float total,int id){
-        int result = mposDatabase.daoAccessTmposKot().updateKotAmount(total,id);
-        return result;
+        return mposDatabase.daoAccessTmposKot().updateKotAmount(total,id);
     }
 
     public int updateKotCustomer(String name,String mobile,int kot_id){
-        int result = mposDatabase.daoAccessTmposKot().updateKotCustomer(name,mobile,kot_id);
-        return result;
+        return mposDatabase.daoAccessTmposKot().updateKotCustomer(name,mobile,kot_id);
     }
 
     /**
      * Same arguments as TransferKotItem but goes through a separate access object update.
      */
     public int changeTransferItem(int new_kot_id,int id){
-        int result = mposDatabase.daoAccessTmposKotItems().changeTransferItem(new_kot_id,id);
-
-        return result;
+        return mposDatabase.daoAccessTmposKotItems().changeTransferItem(new_kot_id,id);
     }
 
     public LiveData<List<tmpos_kot_items>> fetchOldKotItems(int status,int table_id){
@@ -2869,8 +2854,7 @@ public class MposRepository {
 
     // remarks is not stored
     public int DelCanKotItem(int refundstatus,String remarks ,int id){
-        int result =mposDatabase.daoAccessTmposKotItems().DelCanKotItem(refundstatus,id);
-        return result;
+        return mposDatabase.daoAccessTmposKotItems().DelCanKotItem(refundstatus,id);
     }
 
     // after each item, a KOT left without items is closed, and a table left without KOTs loses its colour
@@ -2909,8 +2893,7 @@ public class MposRepository {
      * Moves the item with this id under the KOT with new_kot_id.
      */
     public int TransferKotItem(int new_kot_id,int id){
-        int result =mposDatabase.daoAccessTmposKotItems().TransferKotItem(new_kot_id,id);
-        return result;
+        return mposDatabase.daoAccessTmposKotItems().TransferKotItem(new_kot_id,id);
     }
 
     public int fetchKotItemCount(int kot_id){
@@ -3062,8 +3045,7 @@ public class MposRepository {
 
     //update Expense
     public int updateExpenseAmount(float amount,int id){
-        int result =  mposDatabase.daoAccessExpense().updateExpenseAmount(amount,id);
-        return result;
+        return mposDatabase.daoAccessExpense().updateExpenseAmount(amount,id);
     }
 
     //delete selected Expense
@@ -3091,8 +3073,7 @@ public class MposRepository {
 
     //update ExpenseCategory
     public int updateExpenseCategory(String name,int id){
-        int result =  mposDatabase.daoAccessExpenseCategory().updateExpenseCategory(name,id);
-        return result;
+        return mposDatabase.daoAccessExpenseCategory().updateExpenseCategory(name,id);
     }
 
     //delete selected ExpenseCategory
@@ -3126,8 +3107,7 @@ public class MposRepository {
 
     //update ExpenseSubCategory
     public int updateExpenseSubCategory(String sub_category_name,int sub_category_id,int category_id){
-        int result =  mposDatabase.daoAccessExpenseSubCategory().updateExpenseSubCategory(sub_category_name,sub_category_id,category_id);
-        return result;
+        return mposDatabase.daoAccessExpenseSubCategory().updateExpenseSubCategory(sub_category_name,sub_category_id,category_id);
     }
 
     //delete selected ExpenseSubCategory
