@@ -4018,13 +4018,13 @@ public class MposRepository {
      * Background loop insert. The first exception stops the remaining groups, and earlier ones
      * stay inserted.
      */
-    public void insertProductGroup(final ArrayList<tmpos_product_groups> walletArrayList) {
+    public void insertProductGroup(final ArrayList<tmpos_product_groups> product_group_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (tmpos_product_groups tmpos_wallet : walletArrayList) {
-                        mposDatabase.daoProductGroupMpos().insertWallet(tmpos_wallet);
+                    for (tmpos_product_groups product_group : product_group_list) {
+                        mposDatabase.daoProductGroupMpos().insertWallet(product_group);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4038,13 +4038,13 @@ public class MposRepository {
     /**
      * Background loop insert, with the same partial-failure behaviour as the other list inserts.
      */
-    public void insertdelivery_boy(final ArrayList<tmpos_delivery_boy> walletArrayList) {
+    public void insertdelivery_boy(final ArrayList<tmpos_delivery_boy> delivery_boy_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (tmpos_delivery_boy tmpos_wallet : walletArrayList) {
-                        mposDatabase.daoAccessDeliveryBoy().insertDeliveryBoy(tmpos_wallet);
+                    for (tmpos_delivery_boy delivery_boy : delivery_boy_list) {
+                        mposDatabase.daoAccessDeliveryBoy().insertDeliveryBoy(delivery_boy);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4062,13 +4062,13 @@ public class MposRepository {
     /**
      * Background loop insert, with the same partial-failure behaviour.
      */
-    public void insertOrderype(final ArrayList<tmpos_order_type> walletArrayList) {
+    public void insertOrderype(final ArrayList<tmpos_order_type> order_type_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (tmpos_order_type tmpos_wallet : walletArrayList) {
-                        mposDatabase.daoAccessOrderTpe().insertOrdertype(tmpos_wallet);
+                    for (tmpos_order_type order_type : order_type_list) {
+                        mposDatabase.daoAccessOrderTpe().insertOrdertype(order_type);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4086,13 +4086,13 @@ public class MposRepository {
     /**
      * Background loop insert of item prices. A failure part way leaves only some prices stored.
      */
-    public void insertItemPrices(final ArrayList<Tmpos_Item_Prices> walletArrayList) {
+    public void insertItemPrices(final ArrayList<Tmpos_Item_Prices> item_price_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (Tmpos_Item_Prices tmpos_wallet : walletArrayList) {
-                        mposDatabase.daoAccessItemPrices().insertMultiPrices(tmpos_wallet);
+                    for (Tmpos_Item_Prices item_price : item_price_list) {
+                        mposDatabase.daoAccessItemPrices().insertMultiPrices(item_price);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
