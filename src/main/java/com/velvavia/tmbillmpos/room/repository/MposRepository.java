@@ -4110,13 +4110,13 @@ public class MposRepository {
     /**
      * Background loop insert of modifiers, with the same partial-failure behaviour.
      */
-    public void insertmodifier(final ArrayList<TMpos_Modifiers> charge_list) {
+    public void insertmodifier(final ArrayList<TMpos_Modifiers> modifier_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (TMpos_Modifiers tmpos_charges : charge_list) {
-                        mposDatabase.daoModifier().insertCharges(tmpos_charges);
+                    for (TMpos_Modifiers modifier : modifier_list) {
+                        mposDatabase.daoModifier().insertCharges(modifier);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4134,13 +4134,13 @@ public class MposRepository {
     /**
      * Background loop insert of modifier variants.
      */
-    public void insertmodifierVariants(final ArrayList<TMpos_Modifier_Variant> charge_list) {
+    public void insertmodifierVariants(final ArrayList<TMpos_Modifier_Variant> variant_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (TMpos_Modifier_Variant tmpos_charges : charge_list) {
-                        mposDatabase.daoModifierVariants().insertModifierVariants(tmpos_charges);
+                    for (TMpos_Modifier_Variant variant : variant_list) {
+                        mposDatabase.daoModifierVariants().insertModifierVariants(variant);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4163,13 +4163,13 @@ public class MposRepository {
      * Background loop insert of group mappings. This thread is independent of the one in
      * insertModifierGroup, so the mappings may be written before or after their groups.
      */
-    public void insertModifierGroupMapping(final ArrayList<TMpos_Modifier_Groups_Mapping> charge_list) {
+    public void insertModifierGroupMapping(final ArrayList<TMpos_Modifier_Groups_Mapping> group_mapping_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (TMpos_Modifier_Groups_Mapping tmpos_charges : charge_list) {
-                        mposDatabase.daoModifierGroupMapping().insertModifierVariantsGroup(tmpos_charges);
+                    for (TMpos_Modifier_Groups_Mapping group_mapping : group_mapping_list) {
+                        mposDatabase.daoModifierGroupMapping().insertModifierVariantsGroup(group_mapping);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4183,13 +4183,13 @@ public class MposRepository {
     /**
      * Background loop insert of modifier groups, with no ordering against the mapping inserts.
      */
-    public void insertModifierGroup(final ArrayList<TMpos_Modifier_Groups> charge_list) {
+    public void insertModifierGroup(final ArrayList<TMpos_Modifier_Groups> modifier_group_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (TMpos_Modifier_Groups tmpos_charges : charge_list) {
-                        mposDatabase.daoModifierGroup().insertModifierGroup(tmpos_charges);
+                    for (TMpos_Modifier_Groups modifier_group : modifier_group_list) {
+                        mposDatabase.daoModifierGroup().insertModifierGroup(modifier_group);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -4208,13 +4208,13 @@ public class MposRepository {
      * Background loop insert of group-item mappings. It is not ordered against the group or
      * modifier inserts.
      */
-    public void insertModifierGroupItemMapping(final ArrayList<TModifier_Group_Items_Mapping> charge_list) {
+    public void insertModifierGroupItemMapping(final ArrayList<TModifier_Group_Items_Mapping> group_item_mapping_list) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    for (TModifier_Group_Items_Mapping tmpos_charges : charge_list) {
-                        mposDatabase.daoModifierGroupItemsMapping().insertModifierGroupItemMapping(tmpos_charges);
+                    for (TModifier_Group_Items_Mapping group_item_mapping : group_item_mapping_list) {
+                        mposDatabase.daoModifierGroupItemsMapping().insertModifierGroupItemMapping(group_item_mapping);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
