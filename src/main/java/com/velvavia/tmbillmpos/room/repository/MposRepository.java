@@ -3171,9 +3171,9 @@ public class MposRepository {
      * Unlike the list inserts, this runs the insert on the caller's thread and lets any exception
      * from the DAO reach the caller.
      */
-    public void insertExpenseCategoryOne(final tmpos_expense_category expense_category_list) {
+    public void insertExpenseCategoryOne(final tmpos_expense_category expense_category) {
 
-        mposDatabase.daoAccessExpenseCategory().insertexpenseCategory(expense_category_list);
+        mposDatabase.daoAccessExpenseCategory().insertexpenseCategory(expense_category);
     }
 
     public void insertExpenseSubCategory(final ArrayList<tmpos_expense_sub_category> expense_sub_category_list)
@@ -3207,9 +3207,9 @@ public class MposRepository {
      * Runs on the caller's thread and does not catch DAO exceptions, unlike the list version
      * above.
      */
-    public void insertExpenseSubCategoryOne(final tmpos_expense_sub_category expense_sub_category_list)
+    public void insertExpenseSubCategoryOne(final tmpos_expense_sub_category expense_sub_category)
     {
-        mposDatabase.daoAccessExpenseSubCategory().insertexpenseSubCategory(expense_sub_category_list);
+        mposDatabase.daoAccessExpenseSubCategory().insertexpenseSubCategory(expense_sub_category);
     }
 
     public void insertVirtualCharges(final ArrayList<tmpos_virtual_delivery_charges> charge_list)
@@ -3793,9 +3793,9 @@ public class MposRepository {
     /**
      * Same 1/0 contract as insertWallet.
      */
-    public int insertWalletTransactions(tmpos_wallet_transactions tmpos_wallet) {
+    public int insertWalletTransactions(tmpos_wallet_transactions wallet_transaction) {
         try {
-            mposDatabase.daoAccessMposWalletTransactions().insertWalletTransactions(tmpos_wallet);
+            mposDatabase.daoAccessMposWalletTransactions().insertWalletTransactions(wallet_transaction);
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3806,9 +3806,9 @@ public class MposRepository {
     /**
      * Same 1/0 contract as insertWallet, here for a due-payment row.
      */
-    public int insertDuePayments(tmpos_due_payments tmpos_wallet) {
+    public int insertDuePayments(tmpos_due_payments due_payment) {
         try {
-            mposDatabase.daoAccessDuePayments().insertDuePayments(tmpos_wallet);
+            mposDatabase.daoAccessDuePayments().insertDuePayments(due_payment);
             return 1;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3914,8 +3914,8 @@ public class MposRepository {
         thread.start();
     }
 
-    public Long insertItemLevelcharges(tmpos_orderchild_charges tmpos_kot_items) {
-        return mposDatabase.daoAccessTmpos_orderchild_charges().insertItemLevelcharges(tmpos_kot_items);
+    public Long insertItemLevelcharges(tmpos_orderchild_charges item_charge) {
+        return mposDatabase.daoAccessTmpos_orderchild_charges().insertItemLevelcharges(item_charge);
     }
 
     /**
@@ -3953,9 +3953,9 @@ public class MposRepository {
      * Runs on the caller's thread. A failure is printed and swallowed, so the caller cannot tell
      * whether the discount was stored.
      */
-    public void insertdiscountItem(final discounted_items itemlist) {
+    public void insertdiscountItem(final discounted_items discounted_item) {
         try {
-            mposDatabase.daoDiscountedItems().insertTask(itemlist);
+            mposDatabase.daoDiscountedItems().insertTask(discounted_item);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -3968,9 +3968,9 @@ public class MposRepository {
     /**
      * Synchronous, and a failure is swallowed the same way as in insertdiscountItem.
      */
-    public void insertMultiSetting(final Tmpos_Multiprice_Setting itemlist) {
+    public void insertMultiSetting(final Tmpos_Multiprice_Setting multiprice_setting) {
         try {
-            mposDatabase.daoAccessTmpos_multiprice_setting().insertMultiSetting(itemlist);
+            mposDatabase.daoAccessTmpos_multiprice_setting().insertMultiSetting(multiprice_setting);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
