@@ -1694,12 +1694,12 @@ public class MposRepository {
      * thread. It stops at the first exception, so the orders already handled stay flagged and the
      * rest do not.
      */
-    public  void updateInventory(final ArrayList<InventoryJson>options){
+    public  void updateInventory(final ArrayList<InventoryJson>inventory_list){
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 try{
-                    for (InventoryJson tmc:options){
+                    for (InventoryJson tmc:inventory_list){
 
                         mposDatabase.daoAccessOrder().updateOrderInventoryManagementFlagToOne(tmc.getOrder_id());
                     }
