@@ -15,13 +15,13 @@ public interface DaoAccessTmposKot {
      * LiveData result: observers are re-notified when the underlying table changes, so there is no
      * need to poll.
      */
-    LiveData<List<tmpos_kot>> fetchActiveKots(int storeid,int order_type);
+    LiveData<List<tmpos_kot>> fetchActiveKots(int status,int table_id);
 
     List<tmpos_kot> fetchAllActiveKots();
 
-    tmpos_kot getKOTInfo(int id);
+    tmpos_kot getKOTInfo(int table_id);
 
-    tmpos_kot fetchKotInfo(int id,int storeid);
+    tmpos_kot fetchKotInfo(int kotId,int tableId);
 
     tmpos_kot fetchKotNumber(int id);
 
@@ -29,36 +29,36 @@ public interface DaoAccessTmposKot {
      * Overload taking the id as a String; it is separate from getKOTInfo(int) and may match
      * differently.
      */
-    tmpos_kot getKOTInfo(String id);
+    tmpos_kot getKOTInfo(String bill_number);
 
     Long insertTmposKot(tmpos_kot tmposKot);
 
     int fetchKotId();
 
-    tmpos_kot fetchCustKotInfo(int cust_id);
+    tmpos_kot fetchCustKotInfo(int table_id);
 
-    tmpos_kot getKotCust(int cust_id, int orderdate);
+    tmpos_kot getKotCust(int status, int table_id);
 
-    int updateKotStatus(int kot_id,int kot_status,int storeid);
+    int updateKotStatus(int status,int table_id,int prevstatus);
 
-    int updateSingleKotStatus(int kot_id,int kot_status);
+    int updateSingleKotStatus(int status,int id);
 
     int updateSychStatus(int kot_id);
 
-    int updateOrderSychStatus(int local_id);
+    int updateOrderSychStatus(int kot_id);
 
-    int updateBillNo(int kot_id,int billno,String storeid);
+    int updateBillNo(int status,int table_id,String bill_no);
 
-    int paidKOT(int kot_id,String payment_status);
+    int paidKOT(int status,String bill_number);
 
     int updateKotAmount(float kot_amount,int kot_id);
 
     /**
-     * Two overloads: the one with store_id narrows the update to a store.
+     * Two overloads: the one with status also sets the KOT's status.
      */
-    int updateKotOrderTotal(int order_id, double order_total);
+    int updateKotOrderTotal(int kot_id, double item_amount);
 
-    int updateKotOrderTotal(int order_id, double order_total, int store_id);
+    int updateKotOrderTotal(int kot_id, double item_amount, int status);
 
     List<tmpos_kot> fetchKotByDate(String fromdate,String todate);
 
@@ -66,13 +66,13 @@ public interface DaoAccessTmposKot {
 
     int updateKotCustomer(String customername,String cust_phone,int kot_id);
 
-    int updateRiderInfo(int runner_id,String runner_name);
+    int updateRiderInfo(int boy_id,String order_id);
 
-    int updateKotOutTime(String out_time,int kot_id);
+    int updateKotOutTime(String out_time,int table_id);
 
     List<tmpos_kot> fetchAllKots();
 
-    String getBillNumber(int id,int storeid);
+    String getBillNumber(int status,int table_id);
 
 
 }
