@@ -14,15 +14,15 @@ import java.util.List;
  * are returned directly, so the calling thread waits for them.
  */
 public interface DaoAccessOrder {
-    LiveData<List<tmpos_order>>fetchAllOrder(String value);
+    LiveData<List<tmpos_order>>fetchAllOrder(String user_id);
 
-    LiveData<List<tmpos_order>>DTHfetchAllOrder(String orderState, int flag);
+    LiveData<List<tmpos_order>>DTHfetchAllOrder(String username, int billing_type);
 
     /**
      * This overload adds a date range to the two-argument form. Which one runs depends only on how
      * many arguments the caller passes.
      */
-    LiveData<List<tmpos_order>>DTHfetchAllOrder(String orderState, int flag, String startDate, String endDate);
+    LiveData<List<tmpos_order>>DTHfetchAllOrder(String username, int billing_type, String from, String upto);
 
     LiveData<List<tmpos_order>>fetchEveryOrder();
 
@@ -70,22 +70,22 @@ public interface DaoAccessOrder {
 
     LiveData<List<tmpos_order>>onlyTimeDue(String startTime,String endTime);
 
-    List<tmpos_order> fetchAllDueOrders(String startDate, String endDate);
+    List<tmpos_order> fetchAllDueOrders(String user, String today_date);
 
-    LiveData<List<tmpos_order>> fetchWholeOrders(String startDate, String endDate);
+    LiveData<List<tmpos_order>> fetchWholeOrders(String username, String today_date);
 
-    LiveData<List<tmpos_order>> fetchWholeOrders1(String startDate, String endDate);
-    LiveData<List<tmpos_order>>fetchWholeOrdersbyDateandstatus(String startDate,String endDate,String startTime,String endTime,String orderStatus);
-    LiveData<List<tmpos_order>>fetchWholeOrdersbyDate(String startDate, String endDate, String orderType);
-    LiveData<List<tmpos_order>> fetchTodaysWholeOrders(String startTime,String endTime);
+    LiveData<List<tmpos_order>> fetchWholeOrders1(String username, String today_date);
+    LiveData<List<tmpos_order>>fetchWholeOrdersbyDateandstatus(String username,String from,String upto,String orderStatus,String orderType);
+    LiveData<List<tmpos_order>>fetchWholeOrdersbyDate(String user_id, String from, String to);
+    LiveData<List<tmpos_order>> fetchTodaysWholeOrders(String username,String today_date);
 
     /**
-     * The three-argument overload also filters by orderType. The two-argument fetchWholeOrders has
-     * no type filter.
+     * The three-argument overload takes both ends of the date range. The two-argument
+     * fetchWholeOrders takes only the start date.
      */
-    LiveData<List<tmpos_order>>fetchWholeOrders(String startDate, String endDate, String orderType);
+    LiveData<List<tmpos_order>>fetchWholeOrders(String user_id, String from_date, String upto_date);
 
-    LiveData<List<tmpos_order>>fetchWholeOrdersbySummary(String startDate, String endDate, String orderType);
+    LiveData<List<tmpos_order>>fetchWholeOrdersbySummary(String username, String today_date, String upto);
 
     LiveData<List<tmpos_order>> fetchNewOrder();
 
@@ -98,58 +98,58 @@ public interface DaoAccessOrder {
 
     public List<tmpos_order> checkInvertorySuccess(String order_id );
 
-    public void updateAllOrderFlag(int FULLFILLED_order);
+    public void updateAllOrderFlag(int order_check_flag);
 
-    public int updateSingleOrder(String orderId, String orderStatus, float total, float tax, float discount);
+    public int updateSingleOrder(String order_id, String discount_coupon, float order_subtotal, float finalOrderTotalFloat, float order_level_total_taxes);
 
-    public int updateSingleOrderWithCharges(String orderId, String orderStatus, float total, float tax, float discount, String orderType);
+    public int updateSingleOrderWithCharges(String order_id, String discount_coupon, float order_subtotal, float order_total, float order_level_total_taxes, String discount_coupon_title);
 
     public int updateOnlyOrderGrandTotal(String orderId, float total);
 
-    public int updateSingleOrderWithCharges1(String orderId, String orderStatus, float total, float tax, float discount, float taxPer, String orderType, int flag);
+    public int updateSingleOrderWithCharges1(String order_id, String discount_coupon, float finalOrderTotalFloat, float order_level_total_taxes, float disamt_percentage, float disamt_amount, String coupon_title_to_insert, int disamt_btn_type);
 
-    public int modifyOrder(String order_id, String ProductDetails,String comments,String orderstatus);
+    public int modifyOrder(String order_state, String payment_mode,String cancle_reason,String order_id);
 
     public int updateOrderInventoryManagementFlagToOne(String orderId);
 
     public int updateOrderInventoryManagementFlagToTwo(String orderId);
 
     /**
-     * Here total and time are passed as text while tax is a float, so the caller controls how
-     * total is formatted.
+     * Here the total and the charges are passed as text while the tax is a float, so the caller
+     * controls how the total is formatted.
      */
-    public int updateOrderTotalAndOrderLevelCharges(String order_id, String total, float tax, String time);
-    public int updateOrderTotalAndOrderLevelChargesAdd(String order_id, String total, float tax, String time);
+    public int updateOrderTotalAndOrderLevelCharges(String orderTotalFloat, String order_additional_charges, float order_level_total_taxes, String order_id);
+    public int updateOrderTotalAndOrderLevelChargesAdd(String orderTotalFloat, String order_additional_charges, float order_level_total_taxes, String order_id);
 
-    public int updateOrderTotalAndOrderLevelChargesAfterDiscount(float totalDiscount, String discountType, String orderType, float totalTax, String orderLevelCharges, String orderId);
+    public int updateOrderTotalAndOrderLevelChargesAfterDiscount(float orderTotal, String OrderCharges, String order_id, float totalTax, String orderDiscount, String disc_title);
 
     /**
      * Several neighbouring parameters share a type (float, String, float), so a swapped pair still
      * compiles and writes to the wrong column.
      */
-    public int updateOrderTotalAndOrderLevelChargesAfterDiscount1(float Discount, String discountValue, String order_type, float total, String taxJson, float orderLevelCharges, float chargesValue, String order_id, int indexPeak);
+    public int updateOrderTotalAndOrderLevelChargesAfterDiscount1(float orderTotal, String OrderCharges, String order_id, float totalTax, String orderDiscount, float couponDiscount, float couponDiscounttotal, String couponDiscounttitle, int coupon_discount_type);
 
-    public int paidOrder(String order_id,String status);
+    public int paidOrder(String order_state,String order_id);
 
-    public int updateOrderLevelTax(float taxPer,float taxValue,String orderId);
+    public int updateOrderLevelTax(float order_level_total_taxes,float order_total,String order_id);
 
-    tmpos_order getBillNumberFromOrderId(String orderServerId);
+    tmpos_order getBillNumberFromOrderId(String order_id);
 
     /**
      * Both fetchOrderId overloads share a name but return different types: an int for a given
-     * applicationId, and a String with no argument.
+     * order id, and a String with no argument.
      */
-    int fetchOrderId(String applicationId);
+    int fetchOrderId(String oid);
 
     String fetchOrderId();
 
-    List<OrderTypeSummary> fetchOrderTypeSummary(String startDate, String endDate, String orderType);
+    List<OrderTypeSummary> fetchOrderTypeSummary(String userId, String fromDate, String toDate);
 
-    List<CategoryWiseSummary> fetchCategoryWiseSummary( String startDate, String endDate, String orderType);
+    List<CategoryWiseSummary> fetchCategoryWiseSummary( String user_id, String from_date, String to_date);
 
-    tmpos_order getBillNumberForToday(String today, String applicationId);
+    tmpos_order getBillNumberForToday(String ResetedDate, String today_date);
 
-    public void updateCustInfo(String order_id, String id, String phone);
+    public void updateCustInfo(String cust_phone, String cust_name, String order_id);
 
     /**
      * Returns one order, while dateTimeUser1 takes the same filters and returns a list.
@@ -177,22 +177,22 @@ public interface DaoAccessOrder {
 
 
     /**
-     * service_charges_value is an int while total is passed as text.
+     * rider_id is an int while the rider's name and phone number are passed as text.
      */
-    public  int updateRiderInfo(int service_charges_value, String service_charges_name, String total, String order_id);
+    public  int updateRiderInfo(int rider_id, String rider_name, String rider_mobno, String order_id);
 
     public int update_due_payment(float new_due , String order_id);
 
     public int update_due_payment_finish(float new_due , String order_id);
     public int update_due_payment_finishNew(float new_due , String order_id);
 
-    void updateCustomerNameAndPhone(String order_id, String customerName, String customerphone);
+    void updateCustomerNameAndPhone(String customer_name, String customer_phone, String orderid_to_update);
 
     /**
      * The parameter is an ArrayList, so a List of another kind must be copied before calling.
      */
     int updateAllOrders(ArrayList<tmpos_order> orders) ;
-    void updatePaymentInfo(String orderId, String status);
+    void updatePaymentInfo(String payment_mode, String order_id);
 
 
 }
