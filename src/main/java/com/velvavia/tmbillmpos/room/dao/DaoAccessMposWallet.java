@@ -10,24 +10,24 @@ import java.util.List;
 public interface DaoAccessMposWallet {
     public Long insertWallet(tmpos_wallet wallet);
 
-    public List<tmpos_wallet> getWallet(String store_id);
+    public List<tmpos_wallet> getWallet(String cust_phone);
 
-    public List<tmpos_wallet>  getAllWalletManagement(String store_id);
+    public List<tmpos_wallet>  getAllWalletManagement(String user);
 
-    public tmpos_wallet  getSpecificWallet(String wallet_id);
+    public tmpos_wallet  getSpecificWallet(String cust_phone);
 
     /**
      * Returns the number of rows updated.
      */
-    int updateWalletSyncFlag(List<tmpos_wallet> wallet);
+    int updateWalletSyncFlag(List<tmpos_wallet> wallet_list);
 
     public List<tmpos_wallet> getUnsyncWallets();
 
     public void deleteAllWallet();
 
     /**
-     * Sets the amount of the wallet with the given wallet_id.
+     * Sets the available balance of the wallet with the given customer phone number.
      */
-    public void updateWalletAmount(float amount,String wallet_id);
+    public void updateWalletAmount(float updated_balance,String customer_phone);
 
 }
