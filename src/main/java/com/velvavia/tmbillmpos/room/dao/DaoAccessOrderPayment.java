@@ -7,8 +7,8 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
 import java.util.List;
 
 /**
- * Data access for order payment rows. Queries filter by date, time, order status, order type and
- * terminal or store, in the parameter order each signature gives.
+ * Data access for order payment rows. Queries filter by store, then by date, time, order status
+ * or order type, in the parameter order each signature gives.
  */
 public interface DaoAccessOrderPayment {
     /**
@@ -38,43 +38,38 @@ public interface DaoAccessOrderPayment {
      */
     int deletePaymentModeOrderIdWise(String order_id);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTime(String fromdate, String todate, String fromtime, String totime,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTime(String storeId, String from_date, String to_date, String from_time,String to_time);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderStatusOrderType(String fromdate, String todate, String fromtime, String totime, String order_status, String ordertype,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderStatusOrderType(String storeId, String from_date, String to_date, String from_time, String to_time, String order_state1,String order_type1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateOrderStatus(String fromdate, String todate, String order_status,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateOrderStatus(String storeId, String from_date, String to_date,String order_state1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateOrderType(String fromdate, String todate, String ordertype,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateOrderType(String storeId, String from_date, String to_date,String order_type1);
 
-    /**
-     * The last argument is named order_type here, where the sibling filters take a terminal
-     * number.
-     */
-    List<tmpos_order_payment> getPaymentOrderByPaymentModetimeOrderStatus(String fromtime, String totime, String order_status, String order_type);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModetimeOrderStatus(String storeId, String from_time, String to_time, String order_state1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModetimeOrderType(String fromtime, String totime, String order_type, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModetimeOrderType(String storeId, String from_time, String to_time, String order_type1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyDate(String fromdate, String todate,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyDate(String storeId, String from_date,String to_date);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyDate1(String fromdate, String todate, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyDate1(String storeId, String from_date, String to_date);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyTime(String fromtime, String totime, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyTime(String storeId, String from_time, String to_time);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyOrderState(String orderstatus, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyOrderState(String storeId, String order_state1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyOrderType(String ordertype, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeonlyOrderType(String storeId, String order_type1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModeorderStatusOrderType(String orderstatus, String ordertype, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModeorderStatusOrderType(String storeId, String order_state1, String order_type1);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderStatus(String fromdate, String todate, String fromtime, String totime, String orderstatus, String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderStatus(String storeId, String from_date, String to_date, String from_time, String to_time, String order_state1);
 
     /**
-     * Unlike the other filters, this one takes the payment mode first and scopes by store, not
-     * terminal.
+     * Unlike the other filters, this one also filters by user, given as the last argument.
      */
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeStartDayCloseDay(String payment_mode, String fromdate, String todate, String fromtime, String totime, String store_id);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeStartDayCloseDay(String storeId, String from_date, String to_date, String from_time, String to_time, String username);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentMode(String payment_mode, String store_id);
+    List<tmpos_order_payment> getPaymentOrderByPaymentMode(String storeId, String today_date);
 
-    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderType(String fromdate, String todate, String fromtime, String totime, String order_type,String terminal_no);
+    List<tmpos_order_payment> getPaymentOrderByPaymentModedateTimeOrderType(String storeId, String from_date, String to_date, String from_time, String to_time,String order_type1);
 }
