@@ -52,9 +52,8 @@ public interface DaoAccessOrder {
     LiveData<List<tmpos_order>>orderStatusOrderType(String orderStatus,String orderType);
 
     /**
-     * Status comes before type here. getSoldItemsReportdateTimeOrderStatusOrderType in
-     * DaoAccessOrderChild takes type before status. Both are String, so swapping them still
-     * compiles.
+     * Status comes before type here, as in getSoldItemsReportdateTimeOrderStatusOrderType in
+     * DaoAccessOrderChild. Both are String, so swapping them still compiles.
      */
     LiveData<List<tmpos_order>>dateTimeOrderStatusOrderType(String startDate,String endDate,String startTime,String endTime,String orderStatus,String orderType);
 

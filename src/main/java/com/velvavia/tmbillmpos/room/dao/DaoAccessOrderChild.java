@@ -9,7 +9,7 @@ public interface DaoAccessOrderChild {
 
     Long insertOrderChild(tmpos_order_child order_child);
 
-    public int updateOrderchildsAfterDiscount(float discount, String oId, String itmId);
+    public int updateOrderchildsAfterDiscount(float tax_value, String order_id, String item_id);
 
     /**
      * getOrderChildOrderIdWise, getOrderChildOrderIdWise1 and getOrderChildOrderIdWise2 all take
@@ -21,9 +21,9 @@ public interface DaoAccessOrderChild {
     List<tmpos_order_child>getOrderChildOrderIdWise1(String order_id);
     List<tmpos_order_child>getOrderChildOrderIdWise2(String order_id);
     /**
-     * Only order_type is passed, so this report takes no date or time range.
+     * Only a start date is passed, so this report takes no end date or time range.
      */
-    List<tmpos_order_child>getSoldItemsReport(String order_type);
+    List<tmpos_order_child>getSoldItemsReport(String today_date);
 
     List<tmpos_order_child>getCancelledItemsReport1();
     List<tmpos_order_child>getComplimentoryItemsReport1();
@@ -35,10 +35,11 @@ public interface DaoAccessOrderChild {
     List<tmpos_order_child>getFullfiledItemsReport1(String startDate, String endDate);
     List<tmpos_order_child>getSoldItemsReport1Today();
     /**
-     * The plain, 1 and Fullfiled1 variants take identical ranges, so the method name alone selects
+     * Takes a start date and a user name rather than a date range. The OnlyDate, OnlyDate1 and
+     * OnlyDateFullfiled1 variants below take identical ranges, so the method name alone selects
      * which query runs.
      */
-    List<tmpos_order_child>getSoldItemsReport1(String startDate,String endDate);
+    List<tmpos_order_child>getSoldItemsReport1(String today_date,String username);
     List<tmpos_order_child>getSoldItemsReportOnlyDate(String startDate,String endDate);
     List<tmpos_order_child>getSoldItemsReportOnlyDateFullfiled1(String startDate,String endDate);
     List<tmpos_order_child>getSoldItemsReportOnlyDate1(String startDate,String endDate);
@@ -60,10 +61,10 @@ public interface DaoAccessOrderChild {
     List<tmpos_order_child>getSoldItemsReportdateTimeOrderStatus(String startDate,String endDate,String startTime,String endTime,String status);
 
     /**
-     * Type comes before status here. getSoldItemsReportorderStatusOrderType takes status first.
-     * Both are String, so a swap still compiles.
+     * Status comes before type here, as in getSoldItemsReportorderStatusOrderType. Both are
+     * String, so a swap still compiles.
      */
-    List<tmpos_order_child>getSoldItemsReportdateTimeOrderStatusOrderType(String startDate,String endDate,String startTime,String endTime,String type,String status);
+    List<tmpos_order_child>getSoldItemsReportdateTimeOrderStatusOrderType(String startDate,String endDate,String startTime,String endTime,String status,String type);
 
     List<tmpos_order_child>getSoldItemsReportonlyOrderType(String type);
 
