@@ -23,8 +23,8 @@ public interface DaoAccessOrderCharges {
     public void deleteAllAdditionalCharges(String orderId);
 
     /**
-     * Changes one charge row picked by sr_No. charge_value is a double and isApplied is passed as
+     * Changes one charge row picked by id and order_id. value is a double and order_id is passed as
      * text.
      */
-    public int UpdateChargesValue(double charge_value, String isApplied, int sr_No);
+    public int UpdateChargesValue(double value, String order_id, int id);
 }
