@@ -12,7 +12,7 @@ public interface DaoAccessTmpos_orderchild_charges {
     Long insertItemLevelcharges(tmpos_orderchild_charges tmposorderchildcharges);
 
 
-    List<tmpos_orderchild_charges> fetchItemCharges(String from_date, String to_date);
+    List<tmpos_orderchild_charges> fetchItemCharges(String oid, String item_id);
 
-    List<tmpos_orderchild_charges> fetchAllItemCharges(String from_date, String to_date);
+    List<tmpos_orderchild_charges> fetchAllItemCharges(String oid, String item_id);
 }
