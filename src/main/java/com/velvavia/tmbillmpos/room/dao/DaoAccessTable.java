@@ -27,7 +27,7 @@ public interface DaoAccessTable {
     /**
      * Returns a long count of affected rows rather than an id.
      */
-    public long updateColour(String colour, int table_id, int status);
+    public long updateColour(String colour, int table_id, int table_action_flag);
 
     LiveData<List<tmpos_table>> fetchTableByDept(int department);
 
