@@ -14,9 +14,10 @@ public interface DaoModifierVariants {
     public void deleteAllModifierVariants();
 
     /**
-     * Both fetch methods take a nullable item id and return a list of matching variants.
+     * Both fetch methods take a nullable id and return a list of matching variants: the first
+     * matches on the modifier id, the second on the variant's own id.
      */
-    public List<TMpos_Modifier_Variant> fetchModifiersVariants(Integer item_id);
+    public List<TMpos_Modifier_Variant> fetchModifiersVariants(Integer mod_id);
 
-    public List<TMpos_Modifier_Variant> fetchModifiersVariants1(Integer item_id);
+    public List<TMpos_Modifier_Variant> fetchModifiersVariants1(Integer id);
 }
