@@ -8,5 +8,5 @@ import com.velvavia.tmbillmpos.room.room_model.Tmpos_Multiprice_Setting;
 public interface DaoAccessTmpos_Multiprice_Setting {
     String fetchMultiPrice(String store_id);
 
-    Long insertMultiSetting(Tmpos_Multiprice_Setting tmposKotOptionAddOnItem);
+    Long insertMultiSetting(Tmpos_Multiprice_Setting multiprice_setting);
 }
