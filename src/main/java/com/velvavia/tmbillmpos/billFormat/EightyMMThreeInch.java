@@ -45,7 +45,6 @@ import com.velvavia.tmchannel.order_pojo.OnlineOrder;
 import com.velvavia.tmchannel.order_pojo.OptionsToAdd;
 import com.velvavia.tmchannel.order_pojo.OptionsToRemove;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.data;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
@@ -3684,16 +3683,16 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (storeName.trim().length() <= 28) {
                         height = height + 30;
                         String msg = storeName;
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
 
                     } else {
                         height = height + 30;
                         String temp = storeName;
                         String msg = storeName.substring(0, 28);
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
                         height = height + 30;
                         msg = temp.substring(28);
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
                     }
                 }
             } catch (Exception e) {
@@ -3706,16 +3705,16 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (alt_name.trim().length() <= 28) {
                         height = height + 30;
                         String msg = alt_name;
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
 
                     } else {
                         height = height + 30;
                         String temp = alt_name;
                         String msg = alt_name.substring(0, 28);
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
                         height = height + 30;
                         msg = temp.substring(28);
-                        canvasFormatting.textBoldThirtyCenter(paint, canvas, (int) midWidth, height, msg.toUpperCase());
+                        canvasFormatting.textBoldThirtyCenter(paint, canvas, midWidth, height, msg.toUpperCase());
                     }
                 }
             } catch (Exception e) {
@@ -3729,15 +3728,15 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (line1.length() < 45) {
                         height = height + 30;
                         String msg = line1;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     } else {
                         height = height + 30;
                         String temp = line1.substring(0, 45);
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, temp);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, temp);
                         height = height + 30;
                         temp = line1.substring(45 + 1);
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, temp);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, temp);
                     }
 
                 }
@@ -3750,7 +3749,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!phn.equals("null")) {
                         height = height + 30;
                         String msg = "Contact No : " + phn;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3764,7 +3763,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!email.equals("null")) {
                         height = height + 30;
                         String msg = "Email : " + email;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3778,7 +3777,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!website.equals("null")) {
                         height = height + 30;
                         String msg = "Website :" + website;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3792,7 +3791,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                         // Prefixing with an empty string turns the value into its own text for
                         // drawing; the null case is already excluded above.
                         String msg = "" + field1;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3805,7 +3804,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!field2.equals("null")) {
                         height = height + 30;
                         String msg = "" + field2;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3817,7 +3816,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!store_note.equals("null")) {
                         height = height + 30;
                         String msg = "" + store_note;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3911,7 +3910,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!field3.equals("null")) {
                         height = height + 30;
                         String msg = "" + field3;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -3924,7 +3923,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     if (!field4.equals("null")) {
                         height = height + 30;
                         String msg = "" + field4;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, (int) midWidth, height, msg);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, midWidth, height, msg);
 
                     }
                 } catch (Exception e) {
@@ -5912,7 +5911,7 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
             try {
                 // Only the first payment entry is printed. With no payments, or a null list, the
                 // empty catch skips the line, but ypos has already moved down.
-                canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, ypos, bounds, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option());
+                canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, ypos, bounds, "Payment Mode :" + onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option());
             } catch (Exception eee) {
 
             }
