@@ -1708,15 +1708,15 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                         QRCodeModel model = qrCode.genrateDineInKOT(context, 2);
                         // The QR bitmap is drawn at the current y_pos, but y_pos is not advanced
                         // by its height. Text drawn afterwards overlaps the QR image.
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     } else if (type == 2) {
                         QRCode qrCode = new QRCode();
                         QRCodeModel model = qrCode.genratetakeInKOT(context, 2);
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     } else if (type == 3) {
                         QRCode qrCode = new QRCode();
                         QRCodeModel model = qrCode.genrateHDKOT(context, 2);
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     }
                 }
 
@@ -1898,14 +1898,14 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
                     }
                     if (type == 1) {
                         QRCodeModel model = new QRCode().genrateDineInKOT(context, 2);
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     } else if (type == 2) {
                         QRCode qrCode = new QRCode();
                         QRCodeModel model = qrCode.genratetakeInKOT(context, 2);
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     } else if (type == 3) {
                         QRCodeModel model = new QRCode().genrateHDKOT(context, 2);
-                        canvas.drawBitmap(model.getQrcodebitmap(), (float) 10, (float) y_pos, null);
+                        canvas.drawBitmap(model.getQrcodebitmap(), 10, y_pos, null);
                     }
                 } else if (type == 1) {
                     y_pos = y_pos + 30;
