@@ -48,7 +48,6 @@ import com.velvavia.tmchannel.order_pojo.OnlineOrder;
 import com.velvavia.tmchannel.order_pojo.OptionsToAdd;
 import com.velvavia.tmchannel.order_pojo.OptionsToRemove;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.data;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
@@ -1013,7 +1012,7 @@ ArrayList<String> temp=new ArrayList<>();
                 // Type "1" is a percentage, so a total of 500 at rate 10 gives 50. Type "2" is a
                 // fixed amount. Any other type leaves the discount at zero.
                 if (discount_type.equals("1")) {
-                    discounted_value = (double) (total_value * (discount_rate / 100));
+                    discounted_value = total_value * (discount_rate / 100);
 
                 } else if (discount_type.equals("2")) {
                    discounted_value = discount_rate;
@@ -2931,17 +2930,17 @@ ArrayList<String> temp=new ArrayList<>();
                     // at index 28 into exactly two lines, with no third line for very long names.
                     if (store_name.trim().length() <= 28) {
 
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, store_name.toUpperCase());
 
                     } else {
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
 
                         String purposeValue = store_name.substring(0, 28);
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, purposeValue.toUpperCase());
 
                         purposeValue = store_name.substring(28);
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, purposeValue.toUpperCase());
                     }
                 }
@@ -2950,7 +2949,7 @@ ArrayList<String> temp=new ArrayList<>();
             }
 
 
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
 
             try
             {
@@ -2965,15 +2964,15 @@ ArrayList<String> temp=new ArrayList<>();
 
 
 
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, r, "------------------------------------------------------------------------------------------");
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, "Category Summary");
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, r, "------------------------------------------------------------------------------------------");
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, r, "Category" + "                                  " + "Sold Items" + "    " + "Amount");
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, r, "------------------------------------------------------------------------------------------");
 
 
@@ -2993,7 +2992,7 @@ ArrayList<String> temp=new ArrayList<>();
                         {
                             abc=abc+" ";
                         }
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, abc);
                         // Quantity starts at x = 370 and amount at x = 480, whatever the title
                         // width, so the columns line up across rows.
@@ -3007,25 +3006,25 @@ ArrayList<String> temp=new ArrayList<>();
                         abc = abc.substring(0, 33);
                         abc=abc+"-";
 
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, abc.trim());
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 370, yPos, r, String.valueOf(tmposCategoryWiseSummary.getQty()).trim());
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 480, yPos, r, String.valueOf(String.format(round_off_value,tmposCategoryWiseSummary.getAmount())).trim());
 
 
                         abc = abc2.substring(33);
-                        yPos = yPos + (int) (textHeight + 5);
+                        yPos = yPos + (textHeight + 5);
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, abc);
                     }
             }
 
 
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, r, "------------------------------------------------------------------------------------------");
 
 
 
-            yPos = yPos + (int) (textHeight + 5);
+            yPos = yPos + (textHeight + 5);
             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Powered By AcmePOS (V.10.6.96)");
             // yPos is passed to the print call as the height to send, so the 225 px added here is
             // blank space printed under the footer.
@@ -5968,7 +5967,7 @@ ArrayList<String> temp=new ArrayList<>();
             try{
                 // Only the first payment is shown. An empty or null payment list leaves the line
                 // blank, but the row is still used.
-                canvasFormatting.textBoldTwentyFiveLeft(paint,canvas,y,bounds,"Payment Mode :"+((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option());
+                canvasFormatting.textBoldTwentyFiveLeft(paint,canvas,y,bounds,"Payment Mode :"+onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option());
             }catch (Exception e){
 
             }
@@ -6069,7 +6068,7 @@ ArrayList<String> temp=new ArrayList<>();
             int total_items_qty = onlineOrderModel.getTmpos_order_child().size();
 
 
-            total_paper_height = (int) (total_items_qty * single_item_length);
+            total_paper_height = total_items_qty * single_item_length;
             if ("1".equals(show_upi)) {
                 total_paper_height = total_paper_height + 2000;
             } else {
@@ -6364,7 +6363,7 @@ ArrayList<String> temp=new ArrayList<>();
 
 
                     yPosition = yPosition + line_spacing;
-                    canvasFormatting.textBoldTwentyLeft(paint, canvas, yPosition, textBounds, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+                    canvasFormatting.textBoldTwentyLeft(paint, canvas, yPosition, textBounds, "Payment Mode :" + onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
 
 
                 } catch (Exception e) {
