@@ -45,7 +45,6 @@ import com.velvavia.tmchannel.order_pojo.OnlineOrder;
 import com.velvavia.tmchannel.order_pojo.OptionsToAdd;
 import com.velvavia.tmchannel.order_pojo.OptionsToRemove;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.Tmpos_order_charges_digi;
@@ -3410,22 +3409,22 @@ public class USBEightyMMThreeInch {
         paint.setTextAlign(Paint.Align.CENTER);
         int centre_x = canvas.getWidth() / 2;
         int y = 30;
-        String store_name = (String) SharedPref.read("store_name", null);
-        String user_line_1 = (String) SharedPref.read("user_line_1", null);
+        String store_name = SharedPref.read("store_name", null);
+        String user_line_1 = SharedPref.read("user_line_1", null);
         SharedPref.read("store_id", null);
         SharedPref.read("username", null);
-        String store_phone = (String) SharedPref.read("store_phone", null);
-        String store_email = (String) SharedPref.read("stores_email", null);
-        String stores_website = (String) SharedPref.read("stores_website", null);
-        String field1 = (String) SharedPref.read("field1", null);
-        String field2 = (String) SharedPref.read("field2", null);
-        String field3 = (String) SharedPref.read("field3", null);
-        String field4 = (String) SharedPref.read("field4", null);
-        String stores_note = (String) SharedPref.read("stores_note", null);
-        String stores_footer_note = (String) SharedPref.read("stores_footer_note",null);
+        String store_phone = SharedPref.read("store_phone", null);
+        String store_email = SharedPref.read("stores_email", null);
+        String stores_website = SharedPref.read("stores_website", null);
+        String field1 = SharedPref.read("field1", null);
+        String field2 = SharedPref.read("field2", null);
+        String field3 = SharedPref.read("field3", null);
+        String field4 = SharedPref.read("field4", null);
+        String stores_note = SharedPref.read("stores_note", null);
+        String stores_footer_note = SharedPref.read("stores_footer_note",null);
         // This is the format pattern used for every amount, with one decimal place as the default
         // when none is stored.
-        String round_str = (String) SharedPref.read("round_off", "%.1f");
+        String round_str = SharedPref.read("round_off", "%.1f");
 
         // With no orders nothing is drawn, not even the store header.
         if(order_list.size()!=0){
@@ -3548,7 +3547,7 @@ public class USBEightyMMThreeInch {
 
             // Only when todays_report is 1 are the heading and per-bill rows drawn. The totals
             // block below prints either way.
-            int todays_report = (int) SharedPref.read("todays_report", 0);
+            int todays_report = SharedPref.read("todays_report", 0);
             if (todays_report == 1) {
                 y = y+30;
                 cf.textBoldThirtyCenter(paint, canvas, centre_x, y,"Bill Summary");
@@ -3917,7 +3916,7 @@ public class USBEightyMMThreeInch {
                         // The customer column shows the mobile number. A long number can run into
                         // the amount column at x = 270.
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, draw_position_y, bounds, String.valueOf(itemVModel.getCust_mobile()));
-                        canvasFormatting.textNormalTwentyLeft(paint, canvas, 270, draw_position_y, bounds, String.format(round_off_value, (float) itemVModel.getDue_amount()));
+                        canvasFormatting.textNormalTwentyLeft(paint, canvas, 270, draw_position_y, bounds, String.format(round_off_value, itemVModel.getDue_amount()));
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 435, draw_position_y, bounds, itemVModel.getOrder_id());
                         total_due_amount += item_total;
                         // sno counts the rows drawn, so sno - 1 in the summary line is the number
@@ -3932,7 +3931,7 @@ public class USBEightyMMThreeInch {
 
                     // currency is always "" here, so the amount prints with a leading space and no
                     // symbol.
-                    canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, draw_position_y, bounds, "Due Info :   Total dues count -" + String.valueOf(sno - 1) + " Amount -" + currency + " " + String.format(round_off_value, (float) total_due_amount));
+                    canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, draw_position_y, bounds, "Due Info :   Total dues count -" + String.valueOf(sno - 1) + " Amount -" + currency + " " + String.format(round_off_value, total_due_amount));
 
                     draw_position_y += line_spacing;
 
@@ -6252,7 +6251,7 @@ public class USBEightyMMThreeInch {
                 y += (line_spacing);
                 // Only the first payment entry is shown. An empty payment list throws, the line is
                 // skipped, and the y for it has already been advanced.
-                canvasFormatting.textBoldTwentyLeft(paint, canvas_bitmap, y, bounds, "Payment Mode :" + ((DigitalOrderPayment) data.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+                canvasFormatting.textBoldTwentyLeft(paint, canvas_bitmap, y, bounds, "Payment Mode :" + data.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
             } catch (Exception e) {
             }
             y += (line_spacing);
