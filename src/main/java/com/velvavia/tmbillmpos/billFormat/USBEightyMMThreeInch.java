@@ -4688,9 +4688,9 @@ public class USBEightyMMThreeInch {
         // final y must therefore stay at or below final_size, or the call throws. Everything drawn
         // below y is cut off.
         bitmap.reconfigure(565, y, Bitmap.Config.ARGB_8888);
-        USBBillQRcode USBBillQRcode = new USBBillQRcode();
-        USBBillQRcode.setBill_bitmap(bitmap);
-        return USBBillQRcode;
+        USBBillQRcode usbBillQRcode = new USBBillQRcode();
+        usbBillQRcode.setBill_bitmap(bitmap);
+        return usbBillQRcode;
     }
     /**
      * Returns a USBBillQRcode that holds the bill bitmap. The stream is only stored in os here;
