@@ -184,10 +184,10 @@ public class EightyMMThreeInch implements PrinterSizeSelection {
             }
 
             try {
-                int be = SharedPref.read("show_store_name", 0);
+                int show_store_name = SharedPref.read("show_store_name", 0);
                 // The literal text "null" is treated like an absent value, since stored
                 // preferences may hold that string.
-                if ((be == 1) && !(store_name.isEmpty()) && !(store_name.equals("null")) ) {
+                if ((show_store_name == 1) && !(store_name.isEmpty()) && !(store_name.equals("null")) ) {
                     // Names up to 28 characters fit on one bold line. Longer names are split once
                     // at character 28, so the second line holds all of the remaining text.
                     if (store_name.trim().length() <= 28) {
