@@ -919,13 +919,13 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection {
 
                 // table_id from preferences must hold a numeric string, because it is parsed here
                 // before any lookup.
-                String likePtr = mposRepository.getBillNumber(1, Integer.parseInt(table_id));
-               tmpos_order tmpos_order=mposRepository.getBillNumberFromOrderId(likePtr);
+                String kotBillNumber = mposRepository.getBillNumber(1, Integer.parseInt(table_id));
+               tmpos_order tmpos_order=mposRepository.getBillNumberFromOrderId(kotBillNumber);
                 // A "0" or empty result means there is no order, so both bill-number lines are
                 // left out. Otherwise the order id and the stored bill number are both printed.
-                if (!likePtr.equalsIgnoreCase("0")&&!likePtr.isEmpty()) {
+                if (!kotBillNumber.equalsIgnoreCase("0")&&!kotBillNumber.isEmpty()) {
 
-                    billno =" Bill No : " + likePtr;
+                    billno =" Bill No : " + kotBillNumber;
                     title=title+util.format( billno);
                     billno =" Bill No : " + String.valueOf(tmpos_order.getBill_number());
                     title=title+util.format( billno);
@@ -3397,8 +3397,8 @@ ArrayList<String> temp=new ArrayList<>();
         canvas.drawColor(Color.WHITE);
         paint.setTextSize(25);
         paint.setTextAlign(Paint.Align.CENTER);
-        // XX is the horizontal centre of the canvas, used by all centred text.
-        int XX = canvas.getWidth() / 2;
+        // centre_x is the horizontal centre of the canvas, used by all centred text.
+        int centre_x = canvas.getWidth() / 2;
         int y_offset = 30;
 
 
@@ -3429,15 +3429,15 @@ ArrayList<String> temp=new ArrayList<>();
                 // and in that case the header line is skipped and y does not move.
                 if (store_name.trim().length() <= 28) {
                     y = y + (y_offset);
-                    canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, store_name.toUpperCase());
+                    canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, store_name.toUpperCase());
                 } else {
                     String full_store_name = store_name;
                     y = y + (y_offset);
                     store_name = store_name.substring(0, 28);
-                    canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, store_name.toUpperCase());
+                    canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, store_name.toUpperCase());
                     y = y + (y_offset);
                     String store_name_rest = full_store_name.substring(28);
-                    canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, store_name_rest.toUpperCase());
+                    canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, store_name_rest.toUpperCase());
                 }
             } catch (Exception e) {
             }
@@ -3447,48 +3447,48 @@ ArrayList<String> temp=new ArrayList<>();
                 // caught and the line is left out.
                 if (user_line_1.length() < 45) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, user_line_1);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, user_line_1);
                 } else {
                     y = y + (y_offset);
                     String address_line = user_line_1.substring(0, 45);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, address_line);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, address_line);
                     y = y + (y_offset);
                     address_line = user_line_1.substring(46);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, address_line);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, address_line);
                 }
             } catch (Exception e) {
             }
 
             y = y + (y_offset);
-            canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, "Contact No : " + store_phone);
+            canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, "Contact No : " + store_phone);
             // Stored values may hold the literal text "null" as well as being truly null. Both
             // cases hide the line.
             if (store_email != null && !store_email.equals("null")) {
                 y = y + (y_offset);
-                canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, "Email : " + store_email);
+                canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, "Email : " + store_email);
             }
             if (store_website != null && !store_website.equals("null")) {
                 y = y + (y_offset);
-                canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, "Website :" + store_website);
+                canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, "Website :" + store_website);
             }
             try {
                 if (field1 != null && !field1.equals("null")) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, field1);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, field1);
                 }
             } catch (Exception e) {
             }
             try {
                 if (field2 != null && !field2.equals("null")) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, field2);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, field2);
                 }
             } catch (Exception e) {
             }
             try {
                 if (stores_note != null && !stores_note.equals("null")) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, stores_note);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, stores_note);
                 }
             } catch (Exception e) {
             }
@@ -3498,14 +3498,14 @@ ArrayList<String> temp=new ArrayList<>();
             int todays_report = SharedPref.read("todays_report", 0);
             if (todays_report == 1) {
                 y = y + (y_offset);
-                canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, "Bill Summary");
+                canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, "Bill Summary");
                 y = y + (y_offset);
                 // A check_flag of 1 selects the day report title, and any other value selects the
                 // shiftwise title.
                 if (check_flag == 1) {
-                    canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, "START CLOSE DAY REPORT");
+                    canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, "START CLOSE DAY REPORT");
                 } else {
-                    canvasFormatting.textBoldThirtyCenter(paint, canvas, XX, y, "USER SHIFTWISE REPORT");
+                    canvasFormatting.textBoldThirtyCenter(paint, canvas, centre_x, y, "USER SHIFTWISE REPORT");
                 }
                 y = y + (y_offset);
                 canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, y, bounds, "------------------------------------------------------------------------------------------");
@@ -3616,14 +3616,14 @@ ArrayList<String> temp=new ArrayList<>();
             try {
                 if (field3 != null && !field3.equals("null")) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, field3);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, field3);
                 }
             } catch (Exception e) {
             }
             try {
                 if (field4 != null && !field4.equals("null")) {
                     y = y + (y_offset);
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, field4);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, field4);
                 }
             } catch (Exception e) {
             }
@@ -3631,7 +3631,7 @@ ArrayList<String> temp=new ArrayList<>();
             y = y + (y_offset);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, y, bounds, "------------------------------------------------------------------------------------------");
             y = y + (y_offset);
-            canvasFormatting.textNormalTwentyCenter(paint, canvas, XX, y, "Powered By PosWorks (V.10.6.96)");
+            canvasFormatting.textNormalTwentyCenter(paint, canvas, centre_x, y, "Powered By PosWorks (V.10.6.96)");
             y = y + (y_offset);
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, y, bounds, "------------------------------------------------------------------------------------------");
 
@@ -7138,9 +7138,9 @@ ArrayList<String> temp=new ArrayList<>();
 
         int sr_no = 1;
 
-        List<Item> poj = orderModel.getJsonData().getOrder().getItems();
+        List<Item> order_items = orderModel.getJsonData().getOrder().getItems();
 
-        for (Item item : poj
+        for (Item item : order_items
         ) {
 
             // Each title is prefixed with its 1-based position, so the third item starts with
