@@ -122,9 +122,9 @@ public class EightyMMThreeInchRecieptBluetooth implements PrinterRecieptSelectio
 
                         Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                        int value_98 = 200;
+                        int logo_size = 200;
 
-                        Bitmap resized = Bitmap.createScaledBitmap(myBitmap, value_98, value_98, true);
+                        Bitmap resized = Bitmap.createScaledBitmap(myBitmap, logo_size, logo_size, true);
                         canvas.drawBitmap(resized, 200, y_position, null);
                         y_position = y_position + 250;
 
