@@ -39,7 +39,7 @@ public class USBEightymmThreeinchReciept {
      * USBBillQRcode. Every row is drawn by moving yPos down by line_spacing first, so rows must be
      * drawn in order. The bitmap height is cut to the final yPos at the end.
      */
-    public USBBillQRcode writeAllPrintReciept(String mDeviceAddress123, List<tmpos_order_child> myOrders, tmpos_order orderFavorites, String taxstring, String additionalChargeString, OutputStream os) {
+    public USBBillQRcode writeAllPrintReciept(String mDeviceAddress123, List<tmpos_order_child> myOrders, tmpos_order order, String taxstring, String additionalChargeString, OutputStream os) {
 
         String showUpiFlag="1";
 
@@ -109,7 +109,7 @@ public class USBEightymmThreeinchReciept {
         // This header is drawn on every call, because this method only produces reprints.
         canvasFormatting.textBoldTwentyCenter(paint,canvas,xPos,yPos,"Reprinted Bill");
         try{
-            if(orderFavorites.getOrder_state().equalsIgnoreCase("cancelled")){
+            if(order.getOrder_state().equalsIgnoreCase("cancelled")){
                 yPos = yPos + line_spacing;
                 canvasFormatting.textBoldTwentyCenter(paint,canvas,xPos,yPos,"Bill Status:: cancelled");
             }
@@ -237,7 +237,7 @@ public class USBEightymmThreeinchReciept {
             }
         }
 
-        String date = orderFavorites.getMy_order_date();
+        String date = order.getMy_order_date();
 
 
         // The stored 24-hour time is reprinted in 12-hour form. For example, "14:05:00" becomes
@@ -246,7 +246,7 @@ public class USBEightymmThreeinchReciept {
         DateFormat outputformat = new SimpleDateFormat("hh:mm a");
         Date Timedate = null;
         try {
-            Timedate = inputFormat.parse(orderFavorites.getMy_order_time());
+            Timedate = inputFormat.parse(order.getMy_order_time());
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -254,25 +254,25 @@ public class USBEightymmThreeinchReciept {
         yPos = yPos + line_spacing;
         canvasFormatting.textNormalTwentyCenter(paint,canvas,xPos,yPos,  date + ", " + time);
         yPos = yPos + line_spacing;
-        canvasFormatting.textBoldTwentyCenter(paint,canvas,xPos,yPos, "Bill No : " + orderFavorites.getBill_number());
+        canvasFormatting.textBoldTwentyCenter(paint,canvas,xPos,yPos, "Bill No : " + order.getBill_number());
         yPos = yPos + line_spacing;
-        canvasFormatting.textNormalTwentyCenter(paint,canvas,xPos,yPos, "Order Id  : " + orderFavorites.getOrder_id());
+        canvasFormatting.textNormalTwentyCenter(paint,canvas,xPos,yPos, "Order Id  : " + order.getOrder_id());
         yPos = yPos +line_spacing;
         canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"------------------------------------------------------------------------------------------");
         try {
             // Table names longer than 5 characters leave no room for the user on the same row, so
             // payment moves onto the table row instead. If the table name is null, the catch block
             // prints a fixed "Cash" payment line.
-            if (orderFavorites.getTable_name().length() > 5) {
+            if (order.getTable_name().length() > 5) {
                 yPos = yPos +line_spacing;
-                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Table :" + orderFavorites.getTable_name() + "              Payment Mode :" + orderFavorites.getPayment());
+                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Table :" + order.getTable_name() + "              Payment Mode :" + order.getPayment());
                 yPos= yPos +line_spacing;
                 canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"User  :" + user_id);
             } else {
                 yPos= yPos +line_spacing;
-                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Table :" + orderFavorites.getTable_name() + "   User :" + user_id);
+                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Table :" + order.getTable_name() + "   User :" + user_id);
                 yPos= yPos +line_spacing;
-                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Payment Mode :" + orderFavorites.getPayment());
+                canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Payment Mode :" + order.getPayment());
             }
             yPos= yPos +line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint,canvas,yPos,bounds,"------------------------------------------------------------------------------------------");
@@ -411,15 +411,15 @@ public class USBEightymmThreeinchReciept {
         // The order discount is stored as text. A non-numeric value throws here, and nothing
         // catches it.
         double discount_value = 0;
-        if(orderFavorites.getDiscount()!=null){
-            discount_value=Double.parseDouble(orderFavorites.getDiscount());
+        if(order.getDiscount()!=null){
+            discount_value=Double.parseDouble(order.getDiscount());
         }
         /*Discount and tax calculation Start*/
         yPos= yPos +line_spacing;
         // Total Amount is the subtotal plus item-level charges, before order discount and tax.
-        canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint,canvas,bounds,yPos,"Total Amount: "+currency+" "+String.format(round_off_value,orderFavorites.getOrder_subtotal()+orderFavorites.getItem_level_total_charges()));
+        canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint,canvas,bounds,yPos,"Total Amount: "+currency+" "+String.format(round_off_value,order.getOrder_subtotal()+order.getItem_level_total_charges()));
 
-        float total_tax=orderFavorites.getOrder_level_total_taxes();
+        float total_tax=order.getOrder_level_total_taxes();
 /*Additional charges row creators*/
         if(!additionalChargeString.isEmpty()) {
             String new_value_aditionals = additionalChargeString.trim();
@@ -449,20 +449,20 @@ public class USBEightymmThreeinchReciept {
             discount_value = (double) dd1 / 100;
 
             String cctax="%):";
-            if(orderFavorites.getDiscount()!=null) {
-                float disc_checker=Float.parseFloat(orderFavorites.getDiscount());
+            if(order.getDiscount()!=null) {
+                float disc_checker=Float.parseFloat(order.getDiscount());
 
                 if(disc_checker==0){
                     cctax="%):";
                 }else {
 
 
-                    if(orderFavorites.getCouponDiscounttotal()!=0) {
+                    if(order.getCouponDiscounttotal()!=0) {
                         // The order discount includes the coupon amount. The coupon is shown on
                         // its own row below, so it is subtracted here. For example, a discount of
                         // 50 with a coupon of 20 prints Discount 30.0. Nothing is printed if the
                         // difference is 0.
-                        float actual_only_discount = Float.parseFloat(orderFavorites.getDiscount()) - orderFavorites.getCouponDiscounttotal();
+                        float actual_only_discount = Float.parseFloat(order.getDiscount()) - order.getCouponDiscounttotal();
                         if (actual_only_discount != 0) {
                             yPos = yPos + line_spacing;
                             String dis_tax_print = "Discount:" + currency + " " + String.format(round_off_value, actual_only_discount);
@@ -471,7 +471,7 @@ public class USBEightymmThreeinchReciept {
                         }
                     }else{
                         yPos = yPos + line_spacing;
-                        String dis_tax_print = "Discount:" + currency + " " + String.format(round_off_value, Float.parseFloat(orderFavorites.getDiscount()));
+                        String dis_tax_print = "Discount:" + currency + " " + String.format(round_off_value, Float.parseFloat(order.getDiscount()));
 
                         canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, dis_tax_print);
                     }
@@ -480,9 +480,9 @@ public class USBEightymmThreeinchReciept {
                 }
             }
             try {
-            if (orderFavorites.getCouponDiscounttotal()!=0){
+            if (order.getCouponDiscounttotal()!=0){
                 yPos = yPos + line_spacing;
-                String discount_coupon = "Coupon Discount:" + currency + " " + String.format(round_off_value, orderFavorites.getCouponDiscounttotal());
+                String discount_coupon = "Coupon Discount:" + currency + " " + String.format(round_off_value, order.getCouponDiscounttotal());
 
                 canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, discount_coupon);
 
@@ -515,7 +515,7 @@ public class USBEightymmThreeinchReciept {
                 }
             }
             yPos = yPos + line_spacing;
-            canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Grand Total:" + currency + " " + String.format(round_off_value, orderFavorites.getOrder_total()));
+            canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Grand Total:" + currency + " " + String.format(round_off_value, order.getOrder_total()));
 
 
 
@@ -539,7 +539,7 @@ public class USBEightymmThreeinchReciept {
             }
 
             yPos = yPos + line_spacing;
-           canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint,canvas,bounds,yPos,  "Grand Total:" + currency + " " +String.format(round_off_value,orderFavorites.getOrder_total()));
+           canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint,canvas,bounds,yPos,  "Grand Total:" + currency + " " +String.format(round_off_value,order.getOrder_total()));
 
         }
         /*Discount and tax calculation column End*/
@@ -548,10 +548,10 @@ public class USBEightymmThreeinchReciept {
 
         // The customer row is skipped when the name or phone is null, and for the default "Pos
         // User" name.
-        if (orderFavorites.getCust_name() != null && orderFavorites.getPhone()!= null && !orderFavorites.getCust_name().equalsIgnoreCase("Pos User")) {
+        if (order.getCust_name() != null && order.getPhone()!= null && !order.getCust_name().equalsIgnoreCase("Pos User")) {
 
             yPos = yPos + 30;
-            canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Customer: " + orderFavorites.getCust_name() + "(" + orderFavorites.getPhone() + ")");
+            canvasFormatting.textBoldTwentyLeft(paint,canvas,yPos,bounds,"Customer: " + order.getCust_name() + "(" + order.getPhone() + ")");
 
         }
 
@@ -583,7 +583,7 @@ public class USBEightymmThreeinchReciept {
             QRCode qrCode=new QRCode();
             // The amount is the order total, so the QR code requests the same sum as the Grand
             // Total row.
-            String upi_qrstring =  qrCode.getUPIString(upi_id, name1, "123", upi_note, String.valueOf(orderFavorites.getOrder_total()), currency_code);
+            String upi_qrstring =  qrCode.getUPIString(upi_id, name1, "123", upi_note, String.valueOf(order.getOrder_total()), currency_code);
             QRCodeModel qrCodeModel  =  qrCode.genrateQRCode(upi_qrstring);
             yPos=yPos+10;
             // The QR bitmap is drawn at x=200, and the space reserved below it is added
