@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
@@ -37,9 +38,8 @@ public class USBPrinter {
         // From Android 12 (S) a PendingIntent must state its mutability, so the flags differ by
         // version; below S no flag is passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
-                    new Intent(ACTION_USB_PERMISSION), 167772160);
+                    new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
                     new Intent(ACTION_USB_PERMISSION), 0);
@@ -52,13 +52,13 @@ public class USBPrinter {
         HashMap<String, UsbDevice> usbDeviceList = mUsbManager.getDeviceList();
         System.out.println("device closed usb connected call--- ");
 
-        // request permission for every attached printer-class (7) device
+        // request permission for every attached printer-class device
         Iterator<UsbDevice> deviceIterator = usbDeviceList.values().iterator();
         while (deviceIterator.hasNext()) {
             UsbDevice usbDevice = deviceIterator.next();
-            // Only interface 0 is checked; a device whose first interface is not class 7 is
+            // Only interface 0 is checked; a device whose first interface is not a printer is
             // skipped even if a later interface is a printer.
-            if (usbDevice.getInterface(0).getInterfaceClass() == 7) {
+            if (usbDevice.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 // The answer comes back asynchronously through mUsbDeviceReceiver, not as a return
                 // value.
                 mUsbManager.requestPermission(usbDevice, mPermissionIntent);
