@@ -72,33 +72,33 @@ public class FifityEightMMTwoInch implements PrinterSizeSelection {
         this.os = outputStream;
         FontStyleSelection fontStyleSelection = new FontStyleSelection();
         CanvasFormatting canvasFormatting = new CanvasFormatting();
-        String store_name = (String) SharedPref.read("store_name", null);
-        String store_address_line1 = (String) SharedPref.read("user_line_1", null);
+        String store_name = SharedPref.read("store_name", null);
+        String store_address_line1 = SharedPref.read("user_line_1", null);
         SharedPref.read("store_id", null);
         SharedPref.read("username", null);
-        String phone_no = (String) SharedPref.read("store_phone", null);
-        String email_id = (String) SharedPref.read("stores_email", null);
-        String website = (String) SharedPref.read("stores_website", null);
-        String addtional_field1 = (String) SharedPref.read("field1", null);
-        String addtional_field2 = (String) SharedPref.read("field2", null);
-        String addtional_field3 = (String) SharedPref.read("field3", null);
-        String addtional_field4 = (String) SharedPref.read("field4", null);
-        String fssai_no = (String) SharedPref.read("field5", null);
-        String stores_note = (String) SharedPref.read("stores_note", null);
-        String footer_note = (String) SharedPref.read("stores_footer_note", null);
-        String bol_lang = (String) SharedPref.read("both_lang", "0");
-        String upi_id = (String) SharedPref.read("upi_id", null);
-        String show_upi = (String) SharedPref.read("show_upi", "");
-        String currency_code = (String) SharedPref.read("currency_code", null);
-        String logo_image = (String) SharedPref.read("logo_image", "");
+        String phone_no = SharedPref.read("store_phone", null);
+        String email_id = SharedPref.read("stores_email", null);
+        String website = SharedPref.read("stores_website", null);
+        String addtional_field1 = SharedPref.read("field1", null);
+        String addtional_field2 = SharedPref.read("field2", null);
+        String addtional_field3 = SharedPref.read("field3", null);
+        String addtional_field4 = SharedPref.read("field4", null);
+        String fssai_no = SharedPref.read("field5", null);
+        String stores_note = SharedPref.read("stores_note", null);
+        String footer_note = SharedPref.read("stores_footer_note", null);
+        String bol_lang = SharedPref.read("both_lang", "0");
+        String upi_id = SharedPref.read("upi_id", null);
+        String show_upi = SharedPref.read("show_upi", "");
+        String currency_code = SharedPref.read("currency_code", null);
+        String logo_image = SharedPref.read("logo_image", "");
         ArrayList<tmpos_orderchild_charges> tmpos_orderchild_chargesArrayList = new ArrayList<>();
-        String show_order_id = (String) SharedPref.read("show_order_id", "1");
+        String show_order_id = SharedPref.read("show_order_id", "1");
 
-        int line_spacing = (int) SharedPref.read("line_spacing", 30);
-        String round_off = (String) SharedPref.read("round_off", "%.1f");
-        String round_off_check = (String) SharedPref.read("round_off_check", "0");
+        int line_spacing = SharedPref.read("line_spacing", 30);
+        String round_off = SharedPref.read("round_off", "%.1f");
+        String round_off_check = SharedPref.read("round_off_check", "0");
         String final_temp_format = "%.1f";
-        String temp_format = (String) SharedPref.read("round_off", final_temp_format);
+        String temp_format = SharedPref.read("round_off", final_temp_format);
         // item lines use at most two decimals; totals use the configured format
         String item_round_off = final_temp_format;
         // A configured total format that mentions 2 or 3 decimals (such as "%.3f") switches item
@@ -107,7 +107,7 @@ public class FifityEightMMTwoInch implements PrinterSizeSelection {
             item_round_off = "%.2f";
         }
         String bill_number;
-        String qb_payment = (String) SharedPref.read("qb_payment", "Cash");
+        String qb_payment = SharedPref.read("qb_payment", "Cash");
         Rect bounds = new Rect();
         int size = itemVModelHashMap.size();
         int final_size = 0;
@@ -138,11 +138,11 @@ public class FifityEightMMTwoInch implements PrinterSizeSelection {
         os1 = outputStream;
         new OrderInfoClass();
 
-        String customer = (String) SharedPref.read("customer_object", null);
+        String customer = SharedPref.read("customer_object", null);
         Gson gson = new Gson();
         tmpos_customer customerobj = null;
         customerobj = gson.fromJson(customer, tmpos_customer.class);
-        currency = (String) SharedPref.read("currency", null);
+        currency = SharedPref.read("currency", null);
         // With an empty item map nothing is drawn or sent to the printer, but the order id is
         // still returned.
         if (itemVModelHashMap.size() != 0) {
@@ -167,7 +167,7 @@ public class FifityEightMMTwoInch implements PrinterSizeSelection {
 
             }
             try {
-                if ((int) SharedPref.read("show_store_name", 0) == 1) {
+                if (SharedPref.read("show_store_name", 0) == 1) {
                     if (!store_name.isEmpty() && !store_name.equals("null")) {
                         String temp_store = "";
                         // Store names of up to 19 trimmed characters fit on one bold line. Longer
@@ -519,7 +519,7 @@ public class FifityEightMMTwoInch implements PrinterSizeSelection {
                 Tax tax = new Tax();
                 // Tax discount method 0 counts toward exclusive tax; any other value counts toward
                 // inclusive tax.
-                if ((int) itemVModel.getTax_discount_method() == 0) {
+                if (itemVModel.getTax_discount_method() == 0) {
 
                     excl = excl + itemVModel.getTax_value();
                     tax.setTax_inclusive(false);
@@ -4762,7 +4762,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                 tmpos_kot_items itemVModel = (tmpos_kot_items) it.next();
 
                 float quantity = itemVModel.getQuantity();
-                double item_total = (double) (itemVModel.getItem_price() * quantity);
+                double item_total = itemVModel.getItem_price() * quantity;
 
                 double item_tax = (itemVModel.getQuantity() * itemVModel.getItem_tax_value());
 
