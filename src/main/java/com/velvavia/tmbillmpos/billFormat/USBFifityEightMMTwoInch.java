@@ -2065,11 +2065,11 @@ public class USBFifityEightMMTwoInch {
                 // These five settings default to null rather than "". A null name or address
                 // throws inside its own try below, so that header line is skipped and drawing
                 // continues. A null phone number prints as "Contact No : null".
-                name = SharedPref.read("store_name", (String) null);
-                address = SharedPref.read("user_line_1", (String) null);
-                phone_no = SharedPref.read("store_phone", (String) null);
-                email = SharedPref.read("stores_email", (String) null);
-                website = SharedPref.read("stores_website", (String) null);
+                name = SharedPref.read("store_name", null);
+                address = SharedPref.read("user_line_1", null);
+                phone_no = SharedPref.read("store_phone", null);
+                email = SharedPref.read("stores_email", null);
+                website = SharedPref.read("stores_website", null);
                 field1 = SharedPref.read("field1", "");
                 field2 = SharedPref.read("field2", "");
                 field3 = SharedPref.read("field3", "");
@@ -5506,7 +5506,7 @@ public class USBFifityEightMMTwoInch {
         try {
             this.mposRepository = mposRepository;
             // currency is stored on the instance but is not drawn anywhere on this KOT.
-            currency = SharedPref.read("currency", (String) null);
+            currency = SharedPref.read("currency", null);
             new FontStyleSelection();
             Rect bounds = new Rect();
 
@@ -5565,7 +5565,7 @@ public class USBFifityEightMMTwoInch {
 
                 }
 
-                String store_namev = SharedPref.read("store_name", (String) null);
+                String store_namev = SharedPref.read("store_name", null);
                 try{
                     // If reading the flag fails, the store name row is skipped and the rest of the
                     // header still prints.
