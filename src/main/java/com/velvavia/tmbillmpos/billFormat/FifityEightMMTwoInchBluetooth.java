@@ -1958,7 +1958,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         canvas.drawColor(Color.WHITE);
-        paint.setTextSize((float) 25);
+        paint.setTextSize(25);
         paint.setTextAlign(Paint.Align.CENTER);
 
         // The first line sits one line_spacing below the top, 30 px with the default setting.
@@ -2195,7 +2195,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         canvas.drawColor(Color.WHITE);
-        paint.setTextSize((float) 25);
+        paint.setTextSize(25);
         paint.setTextAlign(Paint.Align.CENTER);
 
         int ypostion = line_spacing;
