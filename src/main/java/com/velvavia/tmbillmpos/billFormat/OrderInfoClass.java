@@ -68,7 +68,7 @@ public class OrderInfoClass implements OrderInfo{
                 if (tmpos_charges.getPer_or_fixed() == 1) {
                     // Percentage charge: amount is a percent of total1, e.g. 5 with total1 200.0
                     // gives 10.0.
-                    cal_amount = (double) tmpos_charges.getAmount() / 100.00 * total1;
+                    cal_amount = tmpos_charges.getAmount() / 100.00 * total1;
                     tmpos_order_charges.setRemark("1");
                     tmpos_order_charges.setValue(cal_amount);
                     tmpos_order_charges.setPer_or_fixed(1);
@@ -104,7 +104,7 @@ public class OrderInfoClass implements OrderInfo{
                         if (tax_amount != 0) {
                             float devided_tax = 0.00f;
 
-                            devided_tax = ((float) tax_amount / 100.00f);
+                            devided_tax = tax_amount / 100.00f;
                             // Exclusive tax is taken on cal_amount, e.g. 10.0 at 18% gives 1.8,
                             // which is added to both totals.
                             calculated_tax_amount = (float) (devided_tax * cal_amount);
@@ -113,7 +113,7 @@ public class OrderInfoClass implements OrderInfo{
                         }
                     }
                 }
-                additional_amount = (double) (additional_amount + cal_amount + calculated_tax_amount);
+                additional_amount = additional_amount + cal_amount + calculated_tax_amount;
                 total_additional_amount = (float) (total_additional_amount + cal_amount + calculated_tax_amount);
 
                 if (tmpos_charges.getIs_tax_applicable() == 1) {
@@ -168,7 +168,7 @@ public class OrderInfoClass implements OrderInfo{
                 if (tmpos_charges.getIs_per_fixed() == 1) {
                     // Divides by a float 100, but the operand is already double, so e.g. 5 with
                     // total1 200.0 still gives 10.0.
-                    cal_amount = (double) tmpos_charges.getAmount() / 100.00f * total1;
+                    cal_amount = tmpos_charges.getAmount() / 100.00f * total1;
                     tmpos_order_charges.setRemark("1");
                     tmpos_order_charges.setPer_or_fixed(1);
                     tmpos_order_charges.setValue(cal_amount);
@@ -193,7 +193,7 @@ public class OrderInfoClass implements OrderInfo{
                         float additional_charge_amount = (float) cal_amount;
                         if (tax_amount != 0) {
                             float devided_tax = 0.00f;
-                            devided_tax = ((float) tax_amount / 100.00f);
+                            devided_tax = tax_amount / 100.00f;
                             calculated_tax_amount = (float) (additional_charge_amount / (100.00f + tax_amount) * tax_amount);
                             tmpos_order_charges.setCalculated_tax(calculated_tax_amount);
                             tmpos_order_charges.setIs_tax_included(is_tax_included);
@@ -205,7 +205,7 @@ public class OrderInfoClass implements OrderInfo{
                         if (tax_amount != 0) {
                             float devided_tax = 0.00f;
 
-                            devided_tax = ((float) tax_amount / 100.00f);
+                            devided_tax = tax_amount / 100.00f;
                             // Always true here, since the outer check already required it; the
                             // else branch cannot run.
                             if (tmpos_charges.getIs_tax_applicable() == 1) {
@@ -223,7 +223,7 @@ public class OrderInfoClass implements OrderInfo{
                         }
                     }
                 }
-                additional_amount = (double) (additional_amount + cal_amount + calculated_tax_amount);
+                additional_amount = additional_amount + cal_amount + calculated_tax_amount;
                 total_additional_amount = (float) (total_additional_amount + cal_amount + calculated_tax_amount);
 
                 if (tmpos_charges.getIs_tax_applicable() == 1) {
