@@ -610,7 +610,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                                 // The printed charge is the configured amount times quantity,
                                 // formatted as a raw double, for example "Packing-10.0". It is not
                                 // rounded by round_off.
-                                double total_charge=(double) (charge_value*itemVModel.getItem_qty());
+                                double total_charge=charge_value*itemVModel.getItem_qty();
                                 String temp_35=charge_title+"-"+total_charge;
                                 PRINT_DATA=PRINT_DATA+utils_left.format(" "+temp_35.trim());
                             }
@@ -660,7 +660,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                             {
                                 String charge_title=tmpos_orderchild_charges.getCharge_title();
                                 double charge_value=tmpos_orderchild_charges.getCharge_amount();
-                                double total_charge=(double) (charge_value*itemVModel.getItem_qty());
+                                double total_charge=charge_value*itemVModel.getItem_qty();
                                 String temp_35=charge_title+"-"+total_charge;
                                 PRINT_DATA=PRINT_DATA+utils_left.format(" "+temp_35.trim());
                             }
@@ -1003,14 +1003,14 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // Long names: first 15 characters on the item row, the rest on the next line
                     String itemfullname = itemName;
                     String substring = itemfullname.substring(0, 15);
-                    BILL2 += String.format("%-15s %5s %-7s %10s%n", substring, String.valueOf(itemVModel.getQuantity()),String.valueOf("   " + itemVModel.getItem_price()),String.valueOf("   " + itemVModel.getQuantity()*(double)itemVModel.getItem_price()));
+                    BILL2 += String.format("%-15s %5s %-7s %10s%n", substring, String.valueOf(itemVModel.getQuantity()),String.valueOf("   " + itemVModel.getItem_price()),String.valueOf("   " + itemVModel.getQuantity()*itemVModel.getItem_price()));
                     // The remainder of a long name goes on its own left-aligned line, indented by
                     // two spaces, with no quantity or price columns.
                     substring1 = itemfullname.substring(15, itemfullname.length());
                     BILL2 +=  util1.format("  "+substring1);
                 } else {
 
-                    BILL2 += String.format("%-15s %5s %-7s %10s%n", itemName, String.valueOf(itemVModel.getQuantity()),String.valueOf("   " + itemVModel.getItem_price()),String.valueOf("   " + itemVModel.getQuantity()*(double)itemVModel.getItem_price()));
+                    BILL2 += String.format("%-15s %5s %-7s %10s%n", itemName, String.valueOf(itemVModel.getQuantity()),String.valueOf("   " + itemVModel.getItem_price()),String.valueOf("   " + itemVModel.getQuantity()*itemVModel.getItem_price()));
                 }
 
                 count++;
@@ -3883,7 +3883,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // totals come from current_order_obj_final.
                     qty_price_total = qty_price_total + (itemObj1.getQuantity() * itemObj1.getItem_price());
 
-                    double tax_total_item = (double) (itemObj1.getQuantity() * itemObj1.getItem_tax_value());
+                    double tax_total_item = itemObj1.getQuantity() * itemObj1.getItem_tax_value();
                     disc = itemObj1.getDisc_available();
                     disc_type = itemObj1.getDiscount_type();
                     disc_rate = itemObj1.getDiscount_rate();
@@ -5723,9 +5723,9 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             if (is_dividable == 1) {
                 vlines += LINE_SPACE;
                 try {
-                    canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "CGST(" + String.format(round_off, (float) (tax_per / 2)) + "%):" + this.currency + " " + String.format(round_off, (float) (onlineOrderModel.getOrder_level_total_taxes() / 2)));
+                    canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "CGST(" + String.format(round_off, tax_per / 2) + "%):" + this.currency + " " + String.format(round_off, onlineOrderModel.getOrder_level_total_taxes() / 2));
                     vlines += LINE_SPACE;
-                    canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "SGST(" + String.format(round_off, (float) (tax_per / 2)) + "%):" + this.currency + " " + String.format(round_off, (float) (onlineOrderModel.getOrder_level_total_taxes() / 2)));
+                    canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "SGST(" + String.format(round_off, tax_per / 2) + "%):" + this.currency + " " + String.format(round_off, onlineOrderModel.getOrder_level_total_taxes() / 2));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5757,7 +5757,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             }
             vlines += LINE_SPACE;
             // The grand total is cast to float before it is formatted.
-            canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "Grand Total:" + this.currency + " " + String.format(round_off, (float) onlineOrderModel.getOrder_total()));
+            canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(mPaint, canvas, bounds, vlines, "Grand Total:" + this.currency + " " + String.format(round_off, onlineOrderModel.getOrder_total()));
             vlines += LINE_SPACE;
             canvasFormatting.textBoldTwentyFiveLeft(mPaint, canvas, vlines, bounds, "------------------------------------------------------------------------------------------");
             try {
