@@ -716,9 +716,9 @@ public class FifityEightmmTwoinchReciept implements PrinterRecieptSelection {
                 // this prints "CGST (9.0%)" and "SGST (9.0%)" with 9 each.
                 if (is_divisble == 1) {
                     yPos = yPos + line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "CGST (" + tax_per / 2 + "%):" + currency + " " + String.format(round_off, (float) total_tax / 2));
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "CGST (" + tax_per / 2 + "%):" + currency + " " + String.format(round_off, total_tax / 2));
                     yPos = yPos + line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "SGST (" + tax_per / 2 + "%):" + currency + " " + String.format(round_off, (float) total_tax / 2));
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds, yPos, "SGST (" + tax_per / 2 + "%):" + currency + " " + String.format(round_off, total_tax / 2));
 
                 } else {
                     yPos = yPos + line_spacing;
