@@ -8,17 +8,17 @@ import java.util.List;
 
 /**
  * Contract used while formatting bills to build additional-charge data. The charge methods receive
- * the order's assessable value, an IGST flag string, a running counter and the message text built
- * so far.
+ * the amount the charges apply to, the currency label, the printer size (1 for 58 mm), the order id
+ * and the round-off format.
  */
 public interface OrderInfo {
-    GetAdditionalChargeModel giveAdditionalchargeInfo(List<tmpos_charges> chargesMasterList, double ass_value, String IGSTexist, int counter, String up_msg, String currency_label);
-    GetAdditionalChargeModel giveVirtualchargeInfo(List<tmpos_virtual_delivery_charges> virtualdeliverychargeList, double ass_value,
-                                                   String IGSTExist, int counter, String up_msg, int finalOCount, String currency_label);
+    GetAdditionalChargeModel giveAdditionalchargeInfo(List<tmpos_charges> charge_list, double total1, String currency, int inch, String orderId, String round_off_value);
+    GetAdditionalChargeModel giveVirtualchargeInfo(List<tmpos_virtual_delivery_charges> charge_list, double total1,
+                                                   String currency, int inch, String orderId, int billing_flag, String round_off_value);
      /**
-      * Takes isPrinter as an int flag, together with the currency label used in the output.
+      * Takes the order id and the order's billing flag; the round-off format is not used.
       */
-     List<tmpos_order_charges> getOrderChargesList(String order_uuid,List<tmpos_charges> newChargeList, int isPrinter, String currency_label);
-     String giveAdditionalOrderchargeInfo(List<tmpos_order_charges> newordercharge,double ass_value,String IGSTExist,int counter,String up_msg);
-     String giveAdditionalOrderchargeInfo1(List<tmpos_order_charges> newordercharge,String up_msgine,String msg);
+     List<tmpos_order_charges> getOrderChargesList(String order_id,List<tmpos_charges> chargesList, int order_billing_flag, String roundoffvalue);
+     String giveAdditionalOrderchargeInfo(List<tmpos_order_charges> order_charge_list,double total1,String currency,int inch,String round_off_value);
+     String giveAdditionalOrderchargeInfo1(List<tmpos_order_charges> order_charge_list,String currency,String round_off_value);
     }
