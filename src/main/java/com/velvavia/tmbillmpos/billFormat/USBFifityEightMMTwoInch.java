@@ -1025,7 +1025,7 @@ public class USBFifityEightMMTwoInch {
         int final_size = ((50 * size) + 500);
 
         CanvasFormatting canvas_formatting = new CanvasFormatting();
-        // The width of 400 px is the basis for the centre x in mid_height and for the fixed
+        // The width of 400 px is the basis for the centre x in mid_width and for the fixed
         // quantity column at x = 330.
         Bitmap bmp = Bitmap.createBitmap(400, final_size, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
@@ -1035,9 +1035,8 @@ public class USBFifityEightMMTwoInch {
         paint.setTextSize(25);
         paint.setTextAlign(Paint.Align.CENTER);
         int start_lastPos = 0;
-        // Despite its name, this is the horizontal centre (200 for a 400 px bitmap) used to centre
-        // text, not a height.
-        int mid_height = (c.getWidth() / 2);
+        // The horizontal centre (200 for a 400 px bitmap), used to centre text.
+        int mid_width = (c.getWidth() / 2);
         // Every drawn row first advances start_lastPos by line_spacing, so y is the baseline of
         // the next row. With the default of 30, the first header row lands at y = 60.
         start_lastPos = line_spacing;
@@ -1052,15 +1051,15 @@ public class USBFifityEightMMTwoInch {
                 if (kot_symbol == 1) {
                     if (order_type == 1) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Dine-In");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Dine-In");
 
                     } else if (order_type == 2) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Pickup");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Pickup");
 
                     } else if (order_type == 3) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Delivery");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Delivery");
 
                     }
 
@@ -1100,15 +1099,15 @@ public class USBFifityEightMMTwoInch {
 
                     if (order_type == 1) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Dine-In");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Dine-In");
 
                     } else if (order_type == 2) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Pickup");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Pickup");
 
                     } else if (order_type == 3) {
                         start_lastPos = start_lastPos + line_spacing;
-                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, "Delivery");
+                        canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, "Delivery");
 
                     }
 
@@ -1119,16 +1118,16 @@ public class USBFifityEightMMTwoInch {
                 // leading spaces count toward the first 19 characters.
                 if (name.trim().length() <= 19) {
                     start_lastPos = start_lastPos + line_spacing;
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, name.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, name.toUpperCase());
 
                 } else {
                     start_lastPos = start_lastPos + line_spacing;
                     String final_string = name.substring(0, 19);
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, final_string.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, final_string.toUpperCase());
 
                     start_lastPos = start_lastPos + line_spacing;
                     final_string = name.substring(19);
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, final_string.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, final_string.toUpperCase());
 
                 }
             } catch (Exception e) {
@@ -1136,7 +1135,7 @@ public class USBFifityEightMMTwoInch {
 
             start_lastPos = start_lastPos + line_spacing;
 
-            canvas_formatting.textNormalTwentyCenter(paint, c, mid_height, start_lastPos, m.getDatabaseFormatedDate() + ", " + m.getTime());
+            canvas_formatting.textNormalTwentyCenter(paint, c, mid_width, start_lastPos, m.getDatabaseFormatedDate() + ", " + m.getTime());
 
             start_lastPos = start_lastPos + line_spacing;
             canvas_formatting.textBoldTwentyLeft(paint, c, start_lastPos, rect30, "------------------------------------------------");
@@ -1152,7 +1151,7 @@ public class USBFifityEightMMTwoInch {
                 canvas_formatting.textBoldTwentyLeft(paint, c, start_lastPos, rect30, "KOT No :" + _kot_id);
             } else {
                 start_lastPos = start_lastPos + line_spacing;
-                canvas_formatting.textNormalTwentyCenter(paint, c, mid_height, start_lastPos, "Table :" + table_name + "  KOT No :" + _kot_id);
+                canvas_formatting.textNormalTwentyCenter(paint, c, mid_width, start_lastPos, "Table :" + table_name + "  KOT No :" + _kot_id);
             }
 
             start_lastPos = start_lastPos + line_spacing;
@@ -1323,7 +1322,7 @@ public class USBFifityEightMMTwoInch {
         paint.setTextSize(25);
         paint.setTextAlign(Paint.Align.CENTER);
         int start_lastPos = 0;
-        int mid_height = (c.getWidth() / 2);
+        int mid_width = (c.getWidth() / 2);
         start_lastPos = line_spacing;
         if (arrlist.size() != 0) {
 
@@ -1335,7 +1334,7 @@ public class USBFifityEightMMTwoInch {
 
             try {
 
-                canvas_formatting.textBoldTwentyCenter(paint, c, mid_height, start_lastPos, "Quick Bill");
+                canvas_formatting.textBoldTwentyCenter(paint, c, mid_width, start_lastPos, "Quick Bill");
 
                 QRCode qrCode = new QRCode();
                 QRCodeModel qrCodeModel = qrCode.genrateQuickKOT(context, 2);
@@ -1349,26 +1348,26 @@ public class USBFifityEightMMTwoInch {
 
                 if (name.trim().length() <= 19) {
                     start_lastPos = start_lastPos + line_spacing;
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, name.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, name.toUpperCase());
 
                 } else {
                     start_lastPos = start_lastPos + line_spacing;
                     String final_string = name.substring(0, 19);
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, final_string.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, final_string.toUpperCase());
 
                     start_lastPos = start_lastPos + line_spacing;
                     final_string = name.substring(19);
-                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_height, start_lastPos, final_string.toUpperCase());
+                    canvas_formatting.textBoldTwentyFiveCenter(paint, c, mid_width, start_lastPos, final_string.toUpperCase());
 
                 }
             } catch (Exception ee) {
             }
 
             start_lastPos = start_lastPos + line_spacing;
-            canvas_formatting.textBoldTwentyCenter(paint, c, mid_height, start_lastPos, "KOT No :" + _kot_id);
+            canvas_formatting.textBoldTwentyCenter(paint, c, mid_width, start_lastPos, "KOT No :" + _kot_id);
 
             start_lastPos = start_lastPos + line_spacing;
-            canvas_formatting.textNormalTwentyCenter(paint, c, mid_height, start_lastPos, m.getDatabaseFormatedDate() + ", " + m.getTime());
+            canvas_formatting.textNormalTwentyCenter(paint, c, mid_width, start_lastPos, m.getDatabaseFormatedDate() + ", " + m.getTime());
 
             start_lastPos = start_lastPos + line_spacing;
             canvas_formatting.textBoldTwentyLeft(paint, c, start_lastPos, rect30, "------------------------------------------------");
