@@ -6627,7 +6627,7 @@ public class USBFifityEightMMTwoInch {
         String show_upi = SharedPref.read("show_upi", "");
         String currency_code = SharedPref.read("currency_code", null);
         // line_spacing is both the first row's y and the step added before every row. Raising it
-        // lengthens the bill, and the fixed allowances at lines 62 and 64 do not scale with it.
+        // lengthens the bill, and the fixed allowances added to final_size do not scale with it.
         int font_size = SharedPref.read("line_spacing", 30);
         // round_off is a String.format pattern used for every price. With the default "%.1f",
         // 12.345 prints as "12.3".
@@ -6635,13 +6635,13 @@ public class USBFifityEightMMTwoInch {
         Rect rect = new Rect();
 
         // The bitmap height is estimated before drawing: 50 px per item plus a fixed allowance for
-        // the header, totals and footer. Line 528 later trims it to the height actually used.
+        // the header, totals and footer. The reconfigure at the end trims it to the height actually used.
         int items_size = (onlineOrderModel.getJsonData().getOrder().getItems().size());
         // For example, 3 items give 3 * 50 = 150. With the UPI QR block that becomes 150 + 2100 =
         // 2250 px; without it, 150 + 1600 = 1750 px.
         int final_size = items_size *50;
         // Only the exact value "1" turns on the QR block. That block needs 500 px more than a bill
-        // without it, and the same check is repeated at line 505.
+        // without it, and the same check is repeated where the QR code is drawn.
         if (show_upi.equals("1")) {
             final_size = final_size + 2100;
         } else {
@@ -6884,7 +6884,7 @@ public class USBFifityEightMMTwoInch {
                     if (is_options) {
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, itemTitle.trim());
                         // Column x positions are fixed: quantity at 220, rate at 260 and line
-                        // total at 320. These match the header drawn at line 244.
+                        // total at 320. These match the column header drawn above.
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, y, rect, String.valueOf(item1.getQuantity()));
                         List<OptionsToAdd> options1 = item1.getOptionsToAdd();
                         if (options1.size()>0) {
@@ -7019,7 +7019,7 @@ public class USBFifityEightMMTwoInch {
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, y, rect, String.format(price_round_off, item1.getPrice() * item1.getQuantity()));
 
 
-                        // This is the same wrapping rule as line 345, for items without options.
+                        // This is the same wrapping rule as in the options branch above, for items without options.
                         if (title_old .length()>=58) {
 
                             String title2 = itemTitle.substring(19, 58);
@@ -7057,7 +7057,7 @@ public class USBFifityEightMMTwoInch {
 
 
                         // The option rows here follow the same Qty-equals-option-count rule as
-                        // line 312.
+                        // above.
                         List<OptionsToAdd> options3 = item1.getOptionsToAdd();
                         if (options3.size() > 0) {
                             y = y + font_size;
@@ -7156,7 +7156,7 @@ public class USBFifityEightMMTwoInch {
                     // The QR bitmap is drawn with its left edge at x = 100 and its top at the
                     // current row.
                     canvas.drawBitmap(testQrCode.getQrcodebitmap(), 100, y, null);
-                    // Moves past the QR image so that the trim at line 528 keeps it. If the QR
+                    // Moves past the QR image so that the trim at the end keeps it. If the QR
                     // bitmap were taller than 300 px, its bottom would be cut off.
                     y = y + 300;
                 }
@@ -7170,7 +7170,7 @@ public class USBFifityEightMMTwoInch {
 
         // Shrinks the bitmap to the last drawn row y while keeping its 400 px width. Android's
         // reconfigure cannot grow past the bytes first allocated, so y must stay within the
-        // estimate from line 60.
+        // final_size estimate made at the top.
         bitmap.reconfigure(400, y, Bitmap.Config.ARGB_8888);
 
 
