@@ -3009,11 +3009,11 @@ try {
                 }
 
                 textFormating.textBoldLongLeft(finalpage, "------------------------------------------------");
-                // Despite its name, this holds the order-level discount. It only picks which
+                // The order-level discount. It only picks which
                 // summary branch runs below, and a non-numeric string throws.
-                double final_payable = 0;
+                double order_discount = 0;
                 if (order.getDiscount() != null) {
-                    final_payable = Double.parseDouble(order.getDiscount());
+                    order_discount = Double.parseDouble(order.getDiscount());
                 }
                 // The subtotal includes item-level charges. Order-level additional charges come
                 // next as their own lines.
@@ -3038,7 +3038,7 @@ try {
 
                 // No discount means only the tax lines and grand total are printed. Otherwise the
                 // discount lines come before the tax.
-                if (final_payable == 0) {
+                if (order_discount == 0) {
                     if (total_tax != 0.0f) {
                         if (devidable == 1) {
                             // Tax is split evenly between the two heads. For example 18% and a tax
