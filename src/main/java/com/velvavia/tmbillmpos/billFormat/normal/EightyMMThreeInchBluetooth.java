@@ -103,8 +103,8 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             String username=SharedPref.read("username",null);
             String store_phone=SharedPref.read("store_phone",null);
 
-            String store_phone_2=SharedPref.read("stores_email",null);
-            String store_phone_3=SharedPref.read("stores_website",null);
+            String store_email=SharedPref.read("stores_email",null);
+            String store_website=SharedPref.read("stores_website",null);
             String test_1=SharedPref.read("field1",null);
             String test_2=SharedPref.read("field2",null);
             String test_3=SharedPref.read("field3",null);
@@ -282,24 +282,22 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                         }
 
                     }
-                    // store_phone_2 holds the stored email and store_phone_3 the website, despite
-                    // the names.
-                    if(store_phone_2!=null)
+                    if(store_email!=null)
                     {
-                        if(!store_phone_2.equals("null"))
+                        if(!store_email.equals("null"))
                         {
-                            BILL2 = BILL2 + utils_center.format("Email : " + store_phone_2);
+                            BILL2 = BILL2 + utils_center.format("Email : " + store_email);
                             fontStyleSelection.printData(BILL2, 2, os);
                             BILL2 = "";
                         }
 
                     }
 
-                    if(store_phone_3!=null)
+                    if(store_website!=null)
                     {
-                        if(!store_phone_3.equals("null"))
+                        if(!store_website.equals("null"))
                         {
-                            BILL2 = BILL2 + utils_center.format("Website : " + store_phone_3);
+                            BILL2 = BILL2 + utils_center.format("Website : " + store_website);
                             fontStyleSelection.printData(BILL2, 2, os);
                             BILL2 = "";
 
