@@ -6628,7 +6628,7 @@ public class USBFifityEightMMTwoInch {
         String currency_code = SharedPref.read("currency_code", null);
         // line_spacing is both the first row's y and the step added before every row. Raising it
         // lengthens the bill, and the fixed allowances added to final_size do not scale with it.
-        int font_size = SharedPref.read("line_spacing", 30);
+        int line_spacing = SharedPref.read("line_spacing", 30);
         // round_off is a String.format pattern used for every price. With the default "%.1f",
         // 12.345 prints as "12.3".
         String price_round_off = SharedPref.read("round_off", "%.1f");
@@ -6657,8 +6657,8 @@ public class USBFifityEightMMTwoInch {
         paint.setTextAlign(Paint.Align.CENTER);
         // Horizontal centre of the 400 px canvas, which is 200, used by the centred text calls.
         int x = canvas.getWidth() / 2;
-        int y = font_size;
-        // An order with no items draws nothing at all. y then stays at font_size, and the returned
+        int y = line_spacing;
+        // An order with no items draws nothing at all. y then stays at line_spacing, and the returned
         // bitmap is only that tall.
         if (onlineOrderModel.getJsonData().getOrder().getItems().size() == 0) {
 
@@ -6678,14 +6678,14 @@ public class USBFifityEightMMTwoInch {
                     // 25-character name prints characters 0-18 on the first row and the remaining
                     // 6 on the second.
                     if (store_name.trim().length() <= 19) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, x, y, store_name.toUpperCase());
                     } else {
                         String name=store_name;
-                        y = y + font_size;
+                        y = y + line_spacing;
                         store_name=store_name.substring(0,19);
                         canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, x, y, store_name.toUpperCase());
-                        y = y + font_size;
+                        y = y + line_spacing;
                         String final_name=name.substring(19);
                         canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, x, y, final_name.toUpperCase());
 
@@ -6696,7 +6696,7 @@ public class USBFifityEightMMTwoInch {
             // A missing order type is logged and skipped. The rows after it keep their positions
             // because y has already moved on.
             try{
-                y = y + font_size;
+                y = y + line_spacing;
                 canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, onlineOrderModel.getJsonData().getOrder().getDetails().getOrderType());
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -6710,10 +6710,10 @@ public class USBFifityEightMMTwoInch {
                         // 80-character address prints characters 0-35 and 36-71, and characters
                         // 72-79 are not printed.
                         if (stores_address.length() < 36) {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, stores_address);
                         } else {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             String line1 = stores_address.substring(0, 36);
 
                             canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, line1);
@@ -6724,15 +6724,15 @@ public class USBFifityEightMMTwoInch {
                                 String line3 = line2.substring(0, line2.length());
                                 if (line3.length() > 36) {
                                     String line4 = line3.substring(0, 36);
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, line4);
                                 } else {
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, line3);
                                 }
 
                             } else {
-                                y = y + font_size;
+                                y = y + line_spacing;
                                 canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, line2);
                             }
 
@@ -6747,7 +6747,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (store_phone != null) {
                     if (!store_phone.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, "Contact No : " + store_phone);
 
                     }
@@ -6759,7 +6759,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (stores_email != null) {
                     if (!stores_email.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, "Email : " + stores_email);
                     }
                 }
@@ -6770,7 +6770,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (stores_website != null) {
                     if (!stores_website.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, "Website : " + stores_website);
                     }
                 }
@@ -6781,7 +6781,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (field1 != null) {
                     if (!field1.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, field1);
                     }
                 }
@@ -6791,7 +6791,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (field2 != null) {
                     if (!field2.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, field2);
                     }
                 }
@@ -6801,7 +6801,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (field3 != null) {
                     if (!field3.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, field3);
                     }
                 }
@@ -6811,7 +6811,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if (field4 != null) {
                     if (!field4.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, field4);
                     }
                 }
@@ -6822,7 +6822,7 @@ public class USBFifityEightMMTwoInch {
             try {
                 if ((stores_note != null)) {
                     if (!stores_note.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, stores_note);
                     }
                 }
@@ -6831,21 +6831,21 @@ public class USBFifityEightMMTwoInch {
 
 
             // Date and time come from the device clock when the bill is drawn, not from the order.
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textNormalTwentyCenter(paint, canvas, x, y, myUtility.getDatabaseFormatedDate() + ", " + myUtility.getTime());
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyCenter(paint, canvas, x, y, "Bill No  : " + onlineOrderModel.getJsonData().getOrder().getDetails().getMerchantRefId());
 
-            y = y + font_size;
+            y = y + line_spacing;
             // The dash rules are drawn left-aligned and act as section separators. The rows
             // between them rely on the fixed column x values.
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "Item                               Qty      Rate    Total ");
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
 
             // Items are numbered from 1, and the number is prefixed to the title as in "3.Paneer".
@@ -6879,7 +6879,7 @@ public class USBFifityEightMMTwoInch {
                         itemTitle = itemTitle + " ";
                     }
 
-                    y = y + font_size;
+                    y = y + line_spacing;
 
                     if (is_options) {
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, itemTitle.trim());
@@ -6901,7 +6901,7 @@ public class USBFifityEightMMTwoInch {
                         }
 
                         if (options1.size() > 0) {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             // All option titles are drawn on one row at the same y, so they
                             // overlap rather than stacking.
                             for (OptionsToAdd option1 : options1) {
@@ -6919,7 +6919,7 @@ public class USBFifityEightMMTwoInch {
 
                         List<OptionsToAdd> options3 = item1.getOptionsToAdd();
                         if (options3.size() > 0) {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             for (OptionsToAdd option1 : options3) {
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, option1.getTitle());
 
@@ -6947,7 +6947,7 @@ public class USBFifityEightMMTwoInch {
                     String title_old=itemTitle;
                     String title=itemTitle;
                     String title1 = itemTitle.substring(0, 19)+"-";
-                    y = y + font_size;
+                    y = y + line_spacing;
                     if (is_options) {
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, itemTitle.substring(0, 19).trim());
                         canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, y, rect, String.valueOf(item1.getQuantity()));
@@ -6969,22 +6969,22 @@ public class USBFifityEightMMTwoInch {
                         if (title_old .length()>=58) {
 
                             String title2 = itemTitle.substring(19, 58);
-                            y = y + font_size;
+                            y = y + line_spacing;
                             canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title2.trim());
 
 
                             if (title_old.length()<=78) {
                                 String title3 = title_old.substring(58);
-                                y = y + font_size;
+                                y = y + line_spacing;
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title3.trim());
                             }else {
                                 if (title_old.length()>=90) {
                                     String title3 = title_old.substring(58, 90);
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title3.trim());
 
                                     String title4 = title.substring(90);
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title4.trim());
 
                                 }
@@ -6997,7 +6997,7 @@ public class USBFifityEightMMTwoInch {
                             // A title of 20 to 57 characters needs only one extra row, holding
                             // character 19 onward.
                             String title2 = itemTitle.substring(19);
-                            y = y + font_size;
+                            y = y + line_spacing;
                             canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title2.trim());
 
 
@@ -7005,7 +7005,7 @@ public class USBFifityEightMMTwoInch {
 
 
                         if (options1.size() > 0) {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             for (OptionsToAdd option1 : options1) {
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, option1.getTitle());
                             }
@@ -7023,22 +7023,22 @@ public class USBFifityEightMMTwoInch {
                         if (title_old .length()>=58) {
 
                             String title2 = itemTitle.substring(19, 58);
-                            y = y + font_size;
+                            y = y + line_spacing;
                             canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title2.trim());
 
 
                             if (title_old.length()<=78) {
                                 String title3 = title_old.substring(58);
-                                y = y + font_size;
+                                y = y + line_spacing;
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title3.trim());
                             }else {
                                 if (title_old.length()>=90) {
                                     String title3 = title_old.substring(58, 90);
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title3.trim());
 
                                     title_old = title.substring(90);
-                                    y = y + font_size;
+                                    y = y + line_spacing;
                                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title_old.trim());
 
                                 }
@@ -7049,7 +7049,7 @@ public class USBFifityEightMMTwoInch {
 
                         } else {
                             String title2 = itemTitle.substring(19);
-                            y = y + font_size;
+                            y = y + line_spacing;
                             canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, title2.trim());
 
 
@@ -7060,7 +7060,7 @@ public class USBFifityEightMMTwoInch {
                         // above.
                         List<OptionsToAdd> options3 = item1.getOptionsToAdd();
                         if (options3.size() > 0) {
-                            y = y + font_size;
+                            y = y + line_spacing;
                             for (OptionsToAdd option1 : options3) {
                                 canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, option1.getTitle());
 
@@ -7082,31 +7082,31 @@ public class USBFifityEightMMTwoInch {
             }
 
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
 
-            y = y + font_size;
+            y = y + line_spacing;
             // Subtotal and grand total come from the order details as given. They are not
             // recomputed from the item rows drawn above.
             canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, rect, y, "Total Value:" + currency + " " + String.format(price_round_off, (onlineOrderModel.getJsonData().getOrder().getDetails().getOrderSubtotal())));
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyFiveLeftMeasureTwoInch(paint, canvas, rect, y, "Grand Total:" + currency + " " + String.format(price_round_off, (onlineOrderModel.getJsonData().getOrder().getDetails().getOrderTotal())));
 
 
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
 
             try {
                 // The customer block appears only when a name is present. Any exception, such as a
                 // missing customer, skips the whole block silently, and y is not advanced.
                 if (!onlineOrderModel.getJsonData().getCustomer().getName().equals("")) {
-                    y = y + font_size;
+                    y = y + line_spacing;
                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, "Customer :" + onlineOrderModel.getJsonData().getCustomer().getName());
-                    y = y + font_size;
+                    y = y + line_spacing;
                     canvasFormatting.textNormalTwentyLeft(paint, canvas, y, rect, "Phone    : " + onlineOrderModel.getJsonData().getOrder().getDetails().getMerchantRefId());
 
-                    y = y + font_size;
+                    y = y + line_spacing;
                     canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
                 }
             } catch (Exception exception) {
@@ -7119,7 +7119,7 @@ public class USBFifityEightMMTwoInch {
                 // credit and UPI lines.
                 if (stores_footer_note != null) {
                     if (!stores_footer_note.equals("null")) {
-                        y = y + font_size;
+                        y = y + line_spacing;
                         canvasFormatting.textNormalFifteenCenter(paint, canvas, x, y, stores_footer_note);
                     }
                 }
@@ -7127,12 +7127,12 @@ public class USBFifityEightMMTwoInch {
                 ex.printStackTrace();
             }
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textNormalFifteenCenter(paint, canvas, x, y, "Powered By Billware (V.10.6.96)");
 
-            y = y + font_size;
+            y = y + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, y, rect, "------------------------------------------------");
 
 
@@ -7140,7 +7140,7 @@ public class USBFifityEightMMTwoInch {
                 // Any exception while building the QR code leaves out the rest of this block. The
                 // bill is still returned without the QR code.
                 if (show_upi.equals("1")) {
-                    y = y + font_size;
+                    y = y + line_spacing;
                     canvasFormatting.textNormalFifteenCenter(paint, canvas, x, y, "Scan & pay through any UPI App");
 
                     String note = "You are paying to " + store_name.toLowerCase();
@@ -7152,7 +7152,7 @@ public class USBFifityEightMMTwoInch {
 
                     QRCodeModel testQrCode = qrCode.genrateQRCode(upi_payment_str);
 
-                    y = y + font_size;
+                    y = y + line_spacing;
                     // The QR bitmap is drawn with its left edge at x = 100 and its top at the
                     // current row.
                     canvas.drawBitmap(testQrCode.getQrcodebitmap(), 100, y, null);
