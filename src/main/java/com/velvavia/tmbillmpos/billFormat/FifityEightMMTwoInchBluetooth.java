@@ -6012,7 +6012,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             mainBitmap = Bitmap.createBitmap(400, final_size, Bitmap.Config.ARGB_8888);
         // The configured line spacing is added to the vertical cursor before each printed line, so
         // every row height on the receipt follows this one setting.
-        int positionY = SharedPref.read("line_spacing", 30);
+        int line_spacing = SharedPref.read("line_spacing", 30);
         Canvas canvas = new Canvas(mainBitmap);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
@@ -6062,7 +6062,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         // Flag 1 adds the "Customer Copy" heading to this print.
         if(flag==1)
         {
-            cintyPos = cintyPos +positionY;
+            cintyPos = cintyPos +line_spacing;
             canvasFormatting.textBoldTwentyCenter(paint,canvas,xPos,cintyPos,"Customer Copy");
 
         }
@@ -6089,13 +6089,13 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         // font on the 58 mm width. Any part past the second line is still printed
                         // on that second line.
                         if (brand_name.trim().length() <= 19) {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, brand_name.toUpperCase());
                         } else {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             String tempName = brand_name.substring(0, 19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, tempName.toUpperCase());
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             brand_name = brand_name.substring(19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, brand_name.toUpperCase());
                         }
@@ -6120,14 +6120,14 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                     if (!name1.isEmpty() && ! name1.equals("null")) {
                         if (name1.trim().length() <= 19) {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, name1.toUpperCase());
                         } else {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             String tempName = name1;
                             name1 = name1.substring(0, 19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, name1.toUpperCase());
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             tempName = tempName.substring(19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, tempName.toUpperCase());
                         }
@@ -6159,13 +6159,13 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                     }else {
                         if (alt_name1.trim().length() <= 19) {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, alt_name1.toUpperCase());
                         } else {
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             String tempName = alt_name1.substring(0, 19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, tempName.toUpperCase());
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             alt_name1 = alt_name1.substring(19);
                             canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, xPos, cintyPos, alt_name1.toUpperCase());
                         }
@@ -6185,12 +6185,12 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                     // Addresses wrap at 36 characters in the smaller font. At most two lines are
                     // printed, and the second is cut to 36 characters.
                     if (address1.length() < 36) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address1);
                     }
                     else
                     {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         String address_templ =  address1.substring(0, 36);
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address_templ);
                         address_templ = address1.substring(36, address1.length());
@@ -6204,24 +6204,24 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                                 address_templ = address_templ.substring(0, address_templ.length());
                                 if (address_templ.length() > 36)
                                 {
-                                    cintyPos = cintyPos + positionY;
+                                    cintyPos = cintyPos + line_spacing;
                                     address_templ = address_templ.substring(0, 36);
                                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address_templ);
                                 }
                                 else {
-                                    cintyPos = cintyPos + positionY;
+                                    cintyPos = cintyPos + line_spacing;
                                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address_templ);
                                 }
 
                             }
                             else {
-                                cintyPos = cintyPos + positionY;
+                                cintyPos = cintyPos + line_spacing;
                                 canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address_templ);
                             }
                         }
                         else {
 
-                            cintyPos = cintyPos + positionY;
+                            cintyPos = cintyPos + line_spacing;
                             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, address_templ);
                         }
 
@@ -6238,7 +6238,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             try {
                 if(store_note!=null) {
                     if (!store_note.equals("null")) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, store_note);
                     }
                 }
@@ -6249,7 +6249,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             try {
                 if (!store_phone.isEmpty() && !store_phone.equals("null")) {
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos,"Contact No : "+ store_phone);
                 }
             }catch (Exception e)
@@ -6260,7 +6260,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             try {
                 if(store_email!=null) {
                     if (!store_email.equals("null")) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, "Email : " + store_email);
                     }
                 }
@@ -6273,7 +6273,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                 if(store_website!=null) {
                     if (!store_website.equals("null")) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, "Website : " + store_website);
                     }
                 }
@@ -6286,7 +6286,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             if(field1!=null) {
                 if (!field1.equals("null") && !field1.isEmpty()) {
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, field1);
                 }
             }
@@ -6298,7 +6298,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             try {
                 if (field2 != null) {
                     if(!field2.equals("null") && !field2.isEmpty()) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, field2);
                     }
                 }
@@ -6310,7 +6310,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             try {
                 if (field3 != null) {
                     if(!field3.equals("null") && !field3.isEmpty()) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, field3);
                     }
                 }
@@ -6322,7 +6322,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             try {
                 if (field4 != null) {
                     if(!field4.equals("null") && !field4.isEmpty()) {
-                        cintyPos = cintyPos + positionY;
+                        cintyPos = cintyPos + line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, field4);
                     }
                 }
@@ -6334,9 +6334,9 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, myUtility.getDatabaseFormatedDate()+", "+myUtility.getTime());
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyCenter(paint, canvas, xPos, cintyPos,  print_status_string );
 
 
@@ -6349,32 +6349,32 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         // id means nothing has been saved for this table yet.
         if (!kotId.equals("0") && !kotId.isEmpty()) {
 
-            cintyPos = cintyPos+ positionY;
+            cintyPos = cintyPos+ line_spacing;
             canvasFormatting.textBoldTwentyCenter(paint, canvas, xPos, cintyPos, "Bill No : " + tmpos_order2.getBill_number());
             if(show_order_id.equalsIgnoreCase("1"))
             {
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, cintyPos, "Order Id : " + kotId);
             }
         }
 
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
             // Table names longer than 5 characters put table and user on separate lines. Shorter
             // ones share one line with fixed spacing.
             if(table_Name.length() > 5 )
             {
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textNormalTwentyLeft(paint, canvas, cintyPos, bounds, "Table :" + table_Name );
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textNormalTwentyLeft(paint, canvas, cintyPos, bounds, "User  :" + user_id );
             }
 
             else
             {
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textNormalTwentyLeft(paint, canvas, cintyPos, bounds,  "Table :" + table_Name +"       User :" + user_id );
 
 
@@ -6382,21 +6382,21 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             String columnString = "Item                               Qty      Rate    Total ";
 
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,columnString);
             if(bol_lang.equalsIgnoreCase("1"))
             {
                 // i am using arabic lang
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, "\u0627\u0644\u0627\u062c\u0645\u0627\u0644\u064a     \u0627\u0644\u0633\u0639\u0631      \u0627\u0644\u0639\u062f                           \u063a\u0631\u0636");
             }
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
 
             Iterator<tmpos_kot_items> vModelIterator = kot_items_list.iterator();
@@ -6472,7 +6472,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         spacesString = spacesString + a;
                     }
 
-                    cintyPos = cintyPos+positionY;
+                    cintyPos = cintyPos+line_spacing;
                     canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,spacesString.trim());
                     // The quantity is formatted with up to two decimals and no trailing zeros: 2.0
                     // prints as "2" and 1.255 as roughly "1.25".
@@ -6500,7 +6500,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                             if(disc_rate>0)
                             {
-                                cintyPos = cintyPos+positionY;
+                                cintyPos = cintyPos+line_spacing;
                                 String discstring = "Discount::("+disc_rate+"%)";
                                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,discstring.trim());
                             }
@@ -6508,7 +6508,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         }else
                         {
                             if(disc_rate>0) {
-                                cintyPos = cintyPos + positionY;
+                                cintyPos = cintyPos + line_spacing;
                                 String discstring = "Discount::(" + disc_rate + ")";
                                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, discstring.trim());
                             }
@@ -6519,7 +6519,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                     if(tmpos_orderchild_charges != null)
                     {
-                        cintyPos= cintyPos + positionY;
+                        cintyPos= cintyPos + line_spacing;
 
                         // The charge shown is the per-unit charge multiplied by the quantity,
                         // printed with Java's default double text, for example "Packing-10.0".
@@ -6536,7 +6536,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                     String tempdata2 = tableRowString;
                     tempdata = tempdata.substring(0, 19);
 
-                    cintyPos = cintyPos+ positionY;
+                    cintyPos = cintyPos+ line_spacing;
                     canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,tempdata.trim());
                     // In this branch the quantity is printed as the raw float, so 2 prints as
                     // "2.0", unlike the short-name branch above.
@@ -6557,7 +6557,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                     // name prints 0–19, 19–58, 58–90 and 90–100.
                     if(tempdata1.length() >= 58)
                     {
-                        cintyPos = cintyPos+positionY;
+                        cintyPos = cintyPos+line_spacing;
                        tempdata1= tempdata1.substring(19, 58);
                         canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,tempdata1.trim());
 
@@ -6565,7 +6565,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                         if(tempdata2.length() <= 78)
                         {
-                            cintyPos = cintyPos+positionY;
+                            cintyPos = cintyPos+line_spacing;
 
                             tempdata2= tempdata2.substring(58);
                             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,tempdata2.trim());
@@ -6577,14 +6577,14 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                             // first 58 characters are printed.
                             if(tempdata2.length() >= 90)
                             {
-                                cintyPos = cintyPos+positionY;
+                                cintyPos = cintyPos+line_spacing;
 
                                 tempdata2= tempdata2.substring(58,90);
                                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,tempdata2.trim());
 
                                 //fir agar 3 line me bhi na ae to
 
-                                    cintyPos = cintyPos+positionY;
+                                    cintyPos = cintyPos+line_spacing;
 
                                     String tempdata3 = tableRowString;
                                     tempdata3= tempdata3.substring(90);
@@ -6599,7 +6599,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                             // Names of 20 to 57 characters put everything after the first 19
                             // characters on one second line.
-                            cintyPos = cintyPos+positionY;
+                            cintyPos = cintyPos+line_spacing;
                             tempdata1= tempdata1.substring(19);
                             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,tempdata1.trim());
 
@@ -6614,7 +6614,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
                             if(disc_rate>0)
                             {
-                                cintyPos = cintyPos+positionY;
+                                cintyPos = cintyPos+line_spacing;
                                 String discstring = "Discount::("+disc_rate+"%)";
                                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,discstring.trim());
                             }
@@ -6622,7 +6622,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                         }else
                         {
                             if(disc_rate>0) {
-                                cintyPos = cintyPos + positionY;
+                                cintyPos = cintyPos + line_spacing;
                                 String discstring = "Discount::(" + disc_rate + ")";
                                 canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, discstring.trim());
                             }
@@ -6632,7 +6632,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                     if(tmpos_orderchild_charges != null)
                     {
 
-                        cintyPos= cintyPos + positionY;
+                        cintyPos= cintyPos + line_spacing;
 
                         String tite= tmpos_orderchild_charges.getCharge_title();
                         double chage_amount = tmpos_orderchild_charges.getCharge_amount();
@@ -6652,10 +6652,10 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             }
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             String total_qty = "Total Qty";
 
             if(bol_lang.equalsIgnoreCase("1"))
@@ -6670,7 +6670,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, ""+total_qty);
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
 
             String total_amount = "Total Amount";
 
@@ -6708,7 +6708,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                 for(int i=0; i<twoStringArray.length; i++)
                 {
                     String additional_charges = twoStringArray[i];
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, additional_charges);
                 }
 
@@ -6721,9 +6721,9 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             if(is_dividable ==1)
             {
 
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "CGST("+(tax_per/2)+"%):"+currency+" "+String.format(round_off_value,Order_Tax/2));
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "SGST("+(tax_per/2)+"%):"+currency+" "+String.format(round_off_value,Order_Tax/2));
 
             }else {
@@ -6733,7 +6733,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                 // prints neither.
                 if(Order_Tax!=0)
                 {
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     if(item_tax_method==1) {
                         canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, "Total Tax(inc):"+currency+" "+String.format(round_off_value,Order_Tax));
                     } else {
@@ -6743,7 +6743,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             }
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
 
             String grand_total = "Grand Total";
 
@@ -6757,7 +6757,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
             canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, bounds,cintyPos, grand_total+ currency+" "+String.format(round_off_value,Order_grandtotal));
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
 
 
@@ -6772,10 +6772,10 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
                 // The default "Pos User" customer is left off the receipt. Only a named customer
                 // gets name and phone lines.
                 if(!tmpos_kot.getCustomer_name().equalsIgnoreCase("Pos User") ) {
-                       cintyPos = cintyPos + positionY;
+                       cintyPos = cintyPos + line_spacing;
 
                     canvasFormatting.textNormalTwentyLeft(paint, canvas, cintyPos, bounds, "Customer :" + tmpos_kot.getCustomer_name());
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textNormalTwentyLeft(paint, canvas, cintyPos, bounds, "Phone : " + tmpos_kot.getCustomer_mobile());
 
                 }
@@ -6788,12 +6788,12 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         }
 
 
-            cintyPos = cintyPos + positionY;
+            cintyPos = cintyPos + line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds,APPEND_FOR_TWO_COL);
 
         try {
             if (show_upi.equals("1")) {
-                cintyPos = cintyPos + positionY;
+                cintyPos = cintyPos + line_spacing;
                 canvasFormatting.textNormalFifteenCenter(paint, canvas, xPos, cintyPos, "Scan & pay through any UPI App");
 
                 String upi_store_name = name1.toLowerCase();
@@ -6910,10 +6910,10 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             if(footer_note!=null) {
                 if (!footer_note.equals("null")) {
 
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textNormalFifteenCenter(paint, canvas, xPos, cintyPos, footer_note);
 
-                    cintyPos = cintyPos + positionY;
+                    cintyPos = cintyPos + line_spacing;
                     canvasFormatting.textBoldTwentyLeft(paint, canvas, cintyPos, bounds, APPEND_FOR_TWO_COL);
                 }
             }
@@ -6922,7 +6922,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
 
         }
 
-        cintyPos = cintyPos + positionY;
+        cintyPos = cintyPos + line_spacing;
         canvasFormatting.textNormalFifteenCenter(paint, canvas, xPos, cintyPos,"Powered By Tillcraft (V.10.6.96)");
 
             //--------------- DRAWING ITEMN ENDS HERE-----------
