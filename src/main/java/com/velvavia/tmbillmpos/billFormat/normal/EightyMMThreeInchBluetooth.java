@@ -4367,7 +4367,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
         String currency_code = SharedPref.read("currency_code", null);
         // Every line advances yPos by this spacing, 30 px by default, so it sets the vertical
         // pitch of the whole bill.
-        int print_w_n_l = SharedPref.read("line_spacing", 30);
+        int line_spacing = SharedPref.read("line_spacing", 30);
         // round_off is a String.format pattern applied to every amount. With the default "%.1f",
         // 12.345 prints as "12.3".
         String round_off_value = SharedPref.read("round_off", "%.1f");
@@ -4399,7 +4399,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
         int xPos = canvas.getWidth() / 2;
         // The first line starts one spacing below the top, so the text baseline is not clipped at
         // y = 0.
-        int yPos = print_w_n_l;
+        int yPos = line_spacing;
 
         // With an empty item list, nothing is drawn or sent to the printer, and the method still
         // returns 1.
@@ -4430,7 +4430,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             }
             // val_type 1 adds the "Customer Copy" heading above the store name.
             if (val_type == 1) {
-                yPos += print_w_n_l;
+                yPos += line_spacing;
                 //print form name for print first time/save settle
                 canvasFormatting.textBoldTwentyCenter(paint, canvas, xPos, yPos, "Customer Copy");
 
@@ -4443,16 +4443,16 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     if (store_name.trim().length() <= 28) {
                         // Store names of 28 characters or fewer fit on one bold line. Longer ones
                         // are split at character 28 over two lines.
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, store_name.toUpperCase());
 
                     } else {
                         String store_name1 = store_name;
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         store_name = store_name.substring(0, 28);
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, store_name.toUpperCase());
 
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         String store_name2 = store_name1.substring(28);
                         canvasFormatting.textBoldThirtyCenter(paint, canvas, xPos, yPos, store_name2.toUpperCase());
                     }
@@ -4465,15 +4465,15 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 // Address lines shorter than 45 characters print on one line. Longer ones print
                 // over two.
                 if (user_line_1.length() < 45) {
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, user_line_1);
 
                 } else {
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     String store_name1 = user_line_1;
                     store_name1 = store_name1.substring(0, 45);
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, store_name1);
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     store_name1 = user_line_1.substring(46);
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, store_name1);
                 }
@@ -4484,7 +4484,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // A stored text "null" is treated the same as a missing value, so the note is
                     // not printed.
                     if (!stores_note.equals("null")) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, stores_note);
                     }
                 } catch (Exception e) {
@@ -4498,7 +4498,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // Each field is printed only when it is present, is not the text "null" and is
                     // not empty. Each one takes one line.
                     if (!field1.equals("null") && !field1.isEmpty()) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, field1);
 
                     }
@@ -4511,7 +4511,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 if (field2 != null) {
 
                     if (!field2.equals("null") && !field2.isEmpty()) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, field2);
                     }
                 }
@@ -4522,7 +4522,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             try {
                 if (field3 != null) {
                     if (!field3.equals("null") && !field3.isEmpty()) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, field3);
                     }
                 }
@@ -4534,7 +4534,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 if (field4 != null) {
 
                     if (!field4.equals("null") && !field4.isEmpty()) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, field4);
                     }
                 }
@@ -4550,7 +4550,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 e.printStackTrace();
             }
             //Store contact number
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             // The contact line is always printed, even when no phone number is stored.
             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Contact No : " + store_phone);
 
@@ -4558,22 +4558,22 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             if (store_email != null) {
                 if (!(store_email.equals("null") || store_email.isEmpty())) {
                     //Store Email
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Email : " + store_email);
                 }
             }
             if (store_website != null) {
                 if (!(store_website.equals("null") || store_website.isEmpty())) {
                     //Store Website
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Website :" + store_website);
                 }
             }
             //Date and Time
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, myUtility.getDatabaseFormatedDate() + ", " + myUtility.getTime());
             //order type
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyCenter(paint, canvas, xPos, yPos, order_type_string);
             //Order id
             String order_id = mposRepository.getBillNumber(1, Integer.parseInt(table_id));
@@ -4582,35 +4582,35 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
             // the order id lines are left out.
             if (!order_id.equals("0")) {
                 if (!order_id.isEmpty()) {
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textBoldTwentyCenter(paint, canvas, xPos, yPos, "Bill No : " + String.valueOf(order.getBill_number()));
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Order Id : " + order_id);
                 }
             }
             //table and user_id
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
 
             // Names longer than 8 characters get fewer padding spaces, which keeps "User :" close
             // to the same column.
             if (table_name.length() > 8) {
-                yPos += print_w_n_l;
+                yPos += line_spacing;
                 canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, "Table :" + table_name + "          User :" + user_id);
             } else {
-                yPos += print_w_n_l;
+                yPos += line_spacing;
                 canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, "Table :" + table_name + "                User :" + user_id);
             }
 
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
             //Order Details
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, "Item                                             Qty      Rate      Total");
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
 
 
@@ -4660,7 +4660,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                         item_name = item_name + " ";
                     }
                     //item
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, item_name.trim());
                     //qty
                     canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, 330, yPos, bounds, String.valueOf(kotItems.getQuantity()));
@@ -4677,20 +4677,20 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                         if (disc_type == 1) {
                             if (disc_rate > 0) {
                                 String disc_print = "Discount::(" + disc_rate + "%)";
-                                yPos += print_w_n_l;
+                                yPos += line_spacing;
                                 canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, disc_print.trim());
                             }
                         } else {
                             if (disc_rate > 0) {
                                 String disc_print = "Discount::(" + disc_rate + ")";
-                                yPos += print_w_n_l;
+                                yPos += line_spacing;
                                 canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, disc_print.trim());
                             }
                         }
                     }
                     //charges
                     if (tmpos_orderchild_charges != null) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         // The charge amount is multiplied by the quantity. A charge of 5 on 3
                         // items prints "title-15.0".
                         String charge = tmpos_orderchild_charges.getCharge_title() + "-" + (tmpos_orderchild_charges.getCharge_amount() * kotItems.getQuantity());
@@ -4699,7 +4699,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 } else {
                     String item_name_s = item_name.substring(0, 25);
                     //item
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, item_name_s.trim());
                     //qty
                     canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, 330, yPos, bounds, String.format(round_off_value, kotItems.getQuantity()));
@@ -4715,7 +4715,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
 
                     String item_name_s1 = item_name.substring(25);
                     //item
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, item_name_s1.trim());
 
 
@@ -4723,20 +4723,20 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                         if (disc_type == 1) {
                             if (disc_rate > 0) {
                                 String disc_print = "Discount::(" + disc_rate + "%)";
-                                yPos += print_w_n_l;
+                                yPos += line_spacing;
                                 canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, disc_print.trim());
                             }
                         } else {
                             if (disc_rate > 0) {
                                 String disc_print = "Discount::(" + disc_rate + ")";
-                                yPos += print_w_n_l;
+                                yPos += line_spacing;
                                 canvasFormatting.textNormalTwentyThreeLeft(paint, canvas, yPos, bounds, disc_print.trim());
                             }
                         }
 
                     }
                     if (tmpos_orderchild_charges != null) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         String charge = tmpos_orderchild_charges.getCharge_title() + "-" + (tmpos_orderchild_charges.getCharge_amount() * kotItems.getQuantity());
                         canvasFormatting.textNormalTwentyThreeLeft1(paint, canvas, yPos, bounds, charge.trim());
                     }
@@ -4744,14 +4744,14 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 cnt++;
             }
             //Final Amount
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Total Amount:" + currency + " " + String.format(round_off_value, Order_subtotal));
             // For divisible tax the CGST and SGST lines replace the single Total Tax line below.
             if (item_is_dividable == 1) {
-                yPos += print_w_n_l;
+                yPos += line_spacing;
                 try {
 
                     // The tax is shown as two equal halves of both the rate and the amount. With
@@ -4759,7 +4759,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // 18.0 each under the default format. The rate comes only from the first item.
                     canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "CGST(" + (item_tax_per / 2) + "%):" + currency + " " + String.format(round_off_value, (Order_Tax / 2)));
 
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "SGST(" + (item_tax_per / 2) + "%):" + currency + " " + String.format(round_off_value, (Order_Tax / 2)));
 
                 } catch (Exception e) {
@@ -4778,7 +4778,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 String[] all_charges = all_charge_string.split(",", all_charge_string.length());
                 for (int i = 0; i < all_charges.length; i++) {
                     String additional_charge = all_charges[i];
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, additional_charge);
                 }
             }
@@ -4788,17 +4788,17 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 // tax as inclusive, and any other value labels it as exclusive.
                 if (Order_Tax != 0) {
                     if (tax_flag == 1) {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Total Tax(inc):" + currency + " " + String.format(round_off_value, Order_Tax));
                     } else {
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Total Tax(exc):" + currency + " " + String.format(round_off_value, Order_Tax));
                     }
                 }
             }
 
             //Grand total
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeftMeasureThreeInch(paint, canvas, bounds, yPos, "Grand Total:" + currency + " " + String.format(round_off_value, Order_total));
             try {
 
@@ -4810,10 +4810,10 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                     // Any failure in the customer lookup is logged, and printing goes on.
                     if (!kotCust.getCustomer_name().equalsIgnoreCase("pos user")) {
                         canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, bounds, "Customer :" + kotCust.getCustomer_name());
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
                         canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, bounds, "Phone    : " + kotCust.getCustomer_mobile());
-                        yPos += print_w_n_l;
-                        yPos += print_w_n_l;
+                        yPos += line_spacing;
+                        yPos += line_spacing;
                         canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
                     }
                 }
@@ -4825,26 +4825,26 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
                 // Only a missing footer note is skipped here. A stored "null" string would be
                 // printed as it is.
                 if (stores_footer_note != null) {
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     //Footer
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, stores_footer_note);
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos , bounds, line);
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Powered By TMBill (V.10.6.96)");
 
-            yPos += print_w_n_l;
+            yPos += line_spacing;
             canvasFormatting.textBoldTwentyFiveLeft(paint, canvas, yPos, bounds, line);
             //show upi==1 ,than generate qr code
 
             try {
                 if (show_upi.equals("1")) {
-                    yPos += print_w_n_l;
+                    yPos += line_spacing;
                     canvasFormatting.textNormalTwentyCenter(paint, canvas, xPos, yPos, "Scan & pay through any UPI App");
                     String pay_to_what = "You are paying to " + store_name.toLowerCase();
                     QRCode qrCode = new QRCode();
