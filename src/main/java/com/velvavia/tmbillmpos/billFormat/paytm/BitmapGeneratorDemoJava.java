@@ -4596,7 +4596,7 @@ try {
 
                 // Taken from the order subtotal, not from the item_total summed above, so both can
                 // differ if the order data does.
-                textFormating.textBoldLongRight(page, "Total Amount:" + currency + " " + String.format(roundoff, (float) offlineOrderModel.getOrder_subtotal()));
+                textFormating.textBoldLongRight(page, "Total Amount:" + currency + " " + String.format(roundoff, offlineOrderModel.getOrder_subtotal()));
 
 
                 // The discount is printed raw, without the round_off pattern, and only when it is
@@ -4651,7 +4651,7 @@ try {
                 }
                 //===============final============
 
-                textFormating.textBoldLongRightBig(page, "Grand Total:" + currency + " " + String.format(roundoff, (float) offlineOrderModel.getOrder_total()));
+                textFormating.textBoldLongRightBig(page, "Grand Total:" + currency + " " + String.format(roundoff, offlineOrderModel.getOrder_total()));
                 textFormating.textBoldLongLeft(page, "------------------------------------------------");
 
                 try {
