@@ -5638,10 +5638,10 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
         paint.setTextAlign(Paint.Align.CENTER);
         // cWidth is half the 400-pixel canvas width. Centred text is anchored at this x.
         int cWidth = canvas.getWidth() / 2;
-        // help is the running baseline y of the next text line. Every drawn line first adds
+        // yPos is the running baseline y of the next text line. Every drawn line first adds
         // line_spacing to it, so the order of the blocks below is their order on paper. Moving a
         // block also moves everything after it.
-        int help = line_spacing;
+        int yPos = line_spacing;
 
 
         /**-------------- STORE NAME START -------------- */
@@ -5657,16 +5657,16 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                     if (!name.isEmpty() && !name.equals("null")) {
                         if (name.trim().length() > 19) {
                             String fullName = name;
-                            help += line_spacing;
+                            yPos += line_spacing;
                             name = name.substring(0, 19);
-                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, help, name.toUpperCase());
+                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, yPos, name.toUpperCase());
 
-                            help += line_spacing;
+                            yPos += line_spacing;
                             String second = fullName.substring(19);
-                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, help, second.toUpperCase());
+                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, yPos, second.toUpperCase());
                         } else {
-                            help += line_spacing;
-                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, help, name.toUpperCase());
+                            yPos += line_spacing;
+                            canvasFormatting.textBoldTwentyFiveCenter(paint, canvas, cWidth, yPos, name.toUpperCase());
                         }
                     }
 
@@ -5680,16 +5680,16 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                 // as well as with null.
                 if ((onlineOrderModel.getTable_no() == null || onlineOrderModel.getTable_no().equalsIgnoreCase("null"))) {
                     if ((onlineOrderModel.getRoom_no() != null && !onlineOrderModel.getRoom_no().equalsIgnoreCase("null"))){
-                        help += line_spacing;
+                        yPos += line_spacing;
                         String table_room_name= "DINE-IN ROOM NO-" + onlineOrderModel.getRoom_no();
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, table_room_name);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, table_room_name);
 
                     }
                 } else {
-                    help += line_spacing;
+                    yPos += line_spacing;
                     String table_room_name= "DINE-IN TABLE-" + onlineOrderModel.getTable_no();
 
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, table_room_name);
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, table_room_name);
 
                 }
             } catch (Exception e) {
@@ -5699,8 +5699,8 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                 // The delivery type is printed as is for every type except "dinein".
                 if (onlineOrderModel.getDelivery_type().equals("dinein")) {
                 } else {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, onlineOrderModel.getDelivery_type());
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, onlineOrderModel.getDelivery_type());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5710,16 +5710,16 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                     // Store addresses of 35 characters or more are split at 35 into two centred
                     // lines. Shorter ones take one line.
                     if (address.length() < 35) {
-                        help += line_spacing;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, address);
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, address);
                     } else {
-                        help += line_spacing;
+                        yPos += line_spacing;
                         String first = address.substring(0, 35);
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, first);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, first);
 
-                        help += line_spacing;
+                        yPos += line_spacing;
                         String second = address.substring(35);
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, second);
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, second);
                     }
                 }
             } catch (Exception e) {
@@ -5727,37 +5727,37 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             // phone is not null-checked, unlike email and website. A missing store phone throws
             // here, outside any try block.
             if (!phone.isEmpty() && !phone.equals("null")) {
-                help += line_spacing;
-                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, "Contact No : " + phone);
+                yPos += line_spacing;
+                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, "Contact No : " + phone);
 
             }
             if (email != null && !email.equals("null")) {
-                help = help + line_spacing;
-                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, "Email : " + email);
+                yPos = yPos + line_spacing;
+                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, "Email : " + email);
             }
             if (website != null && !website.equals("null")) {
-                help += line_spacing;
-                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, "Website : " + website);
+                yPos += line_spacing;
+                canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, "Website : " + website);
             }
             try{
                 if (!field1.isEmpty() && !field1.equals("null")) {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, field1);
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, field1);
                 }
             }catch (Exception e){}
             Log.d("field2",field2);
             try {
                 if (!field2.isEmpty() && !field2.equals("null")) {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, field2);
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, field2);
                 }
             }catch (Exception e){}
 
             if (notes != null) {
                 try {
                     if (!notes.equals("null")) {
-                        help += line_spacing;
-                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, notes);
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, notes);
                     }
                 } catch (Exception e) {
 
@@ -5765,47 +5765,47 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             }
             // Billing type 107 adds a second line with the external order id from extra details.
             if (onlineOrderModel.getBilling_type() == 107) {
-                help += line_spacing;
-                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, help, "Order Id : " + onlineOrderModel.getOrder_id());
-                help += line_spacing;
-                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, help, " Ex-Oid:" + onlineOrderModel.getExtra_details().getExternal_order_id());
+                yPos += line_spacing;
+                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, yPos, "Order Id : " + onlineOrderModel.getOrder_id());
+                yPos += line_spacing;
+                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, yPos, " Ex-Oid:" + onlineOrderModel.getExtra_details().getExternal_order_id());
             } else {
-                help += line_spacing;
-                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, help, "Order Id : " + onlineOrderModel.getOrder_id());
+                yPos += line_spacing;
+                canvasFormatting.textBoldTwentyCenter(paint, canvas, cWidth, yPos, "Order Id : " + onlineOrderModel.getOrder_id());
 
             }
-            help += line_spacing;
-            canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, onlineOrderModel.getOrderDateTime());
+            yPos += line_spacing;
+            canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, onlineOrderModel.getOrderDateTime());
 
-            help += line_spacing;
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            yPos += line_spacing;
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
             // Billing type 8 is labelled as a digital order. Other types use the orderType passed
             // in.
             if (onlineOrderModel.getBilling_type() == 8) {
-                help += line_spacing;
-                canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "Digital Order          ");
+                yPos += line_spacing;
+                canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "Digital Order          ");
 
             } else {
-                help += line_spacing;
-                canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, orderType + " Order          ");
+                yPos += line_spacing;
+                canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, orderType + " Order          ");
             }
             /* Print PAyment data */
-            help += line_spacing;
+            yPos += line_spacing;
             // Only the first payment entry is shown. An empty payment list throws here and is not
             // caught inside this method.
-            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
 
-            help += line_spacing;
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            yPos += line_spacing;
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "Item                               Qty      Rate    Total ");
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "Item                               Qty      Rate    Total ");
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
             /** FETCH ORDER CHILD DATA **/
             int tax_method = 1;
@@ -5855,83 +5855,83 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
 
                     final_item_name = final_item_name.substring(0, 19);
                     String hyphenated_name = final_item_name + "-";
-                    help += line_spacing;
+                    yPos += line_spacing;
 
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, final_item_name.trim());
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, help, r, String.valueOf(itemVModel.getQuantity()));
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, help, r, String.format(item_round_off,itemVModel.getPrice()));
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, help, r, String.format(item_round_off,(itemVModel.getPrice() * itemVModel.getQuantity())));
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, final_item_name.trim());
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, yPos, r, String.valueOf(itemVModel.getQuantity()));
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, yPos, r, String.format(item_round_off,itemVModel.getPrice()));
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, yPos, r, String.format(item_round_off,(itemVModel.getPrice() * itemVModel.getQuantity())));
 
                     // Names of 58 characters or more print a second chunk of characters 19 to 57.
                     // A third line is added only when the length is at most 78 or at least 90.
                     // Lengths from 79 to 89 print no third line.
                     if (string2.length() >= 58) {
                         string1 = string1.substring(19, 58);
-                        help += line_spacing;
-                        canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, string1.trim());
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, string1.trim());
                         if (string2.length() <= 78) {
                             String rest = string2.substring(58);
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, rest.trim());
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, rest.trim());
                         } else if (string2.length() >= 90) {
                             string2 = string2.substring(58, 90);
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, string2.trim());
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, string2.trim());
 
                             String rest = stringRate.substring(90);
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, rest.trim());
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, rest.trim());
 
                         }
                     } else {
                         string1 = string1.substring(19);
-                        help += line_spacing;
-                        canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, string1.trim());
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, string1.trim());
                     }
                     if(!final_charge.equalsIgnoreCase("")) {
-                        help += line_spacing;
-                        canvasFormatting.textNormalEighteenLeft(paint, canvas, help, r, final_charge.trim());
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalEighteenLeft(paint, canvas, yPos, r, final_charge.trim());
                     }
                     /* Modifiers data */
 
                     if (itemVModel.getOrder_child_options().size() > 0) {
                         for (Order_child_option modifier : itemVModel.getOrder_child_options()) {
 
-                            help += line_spacing;
+                            yPos += line_spacing;
 
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, modifier.getQty().intValue() + "x" + modifier.getTitle());
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, modifier.getQty().intValue() + "x" + modifier.getTitle());
                         }
                     }
 
                     if (!itemVModel.getItem_note().isEmpty()) {
-                        help += line_spacing;
+                        yPos += line_spacing;
 
-                        canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, "(Note:" + itemVModel.getItem_note() + ")");
+                        canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "(Note:" + itemVModel.getItem_note() + ")");
                     }
 
                 } else {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, final_item_name.trim());
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, help, r, String.valueOf(itemVModel.getQuantity()));
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, help, r, String.format(item_round_off,itemVModel.getPrice()));
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, help, r, String.format(item_round_off,(itemVModel.getPrice() * itemVModel.getQuantity())));
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, final_item_name.trim());
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 220, yPos, r, String.valueOf(itemVModel.getQuantity()));
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 260, yPos, r, String.format(item_round_off,itemVModel.getPrice()));
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, 320, yPos, r, String.format(item_round_off,(itemVModel.getPrice() * itemVModel.getQuantity())));
 
                     if(!final_charge.equalsIgnoreCase("")) {
-                        help += line_spacing;
-                        canvasFormatting.textNormalEighteenLeft(paint, canvas, help, r, final_charge.trim());
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalEighteenLeft(paint, canvas, yPos, r, final_charge.trim());
                     }
 
                     /* Modifiers data */
                     if (itemVModel.getOrder_child_options().size() > 0) {
                         for (Order_child_option modifier : itemVModel.getOrder_child_options()) {
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, modifier.getQty().intValue() + "x" + modifier.getTitle());
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, modifier.getQty().intValue() + "x" + modifier.getTitle());
                         }
                     }
 
                     if (!itemVModel.getItem_note().isEmpty()) {
-                        help += line_spacing;
-                        canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, "(Note:" + itemVModel.getItem_note() + ")");
+                        yPos += line_spacing;
+                        canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "(Note:" + itemVModel.getItem_note() + ")");
                     }
 
 
@@ -5939,31 +5939,31 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             }
 
 
-            help += line_spacing;
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            yPos += line_spacing;
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
             /* Total Amount */
-            help += line_spacing;
+            yPos += line_spacing;
             // Subtotal, tax and grand total are formatted with the stored round_off string. It
             // must be a valid single-argument float format, or String.format throws here, outside
             // any try block.
-            canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, "Total Amount:" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_subtotal()));
+            canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, "Total Amount:" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_subtotal()));
             if(onlineOrderModel.getOrder_level_discount()!=0) {
-                help += line_spacing;
+                yPos += line_spacing;
                 // The discount is printed with String.valueOf, so it does not follow the round_off
                 // format.
-                canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, "Discount:" + currency + " " + String.valueOf(onlineOrderModel.getOrder_level_discount()));
+                canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, "Discount:" + currency + " " + String.valueOf(onlineOrderModel.getOrder_level_discount()));
             }
 
             // The CGST and SGST lines each show half of the order-level tax and half of the last
             // item's tax percent. Example: tax_per 5 and tax 10.0 print 2.5% and 5.0 on each line.
             if (is_dividable == 1) {
-                help += line_spacing;
+                yPos += line_spacing;
                 try {
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, ("CGST(" + String.format(round_off,tax_per / 2) + "%):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes() / 2) + ""));
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, ("CGST(" + String.format(round_off,tax_per / 2) + "%):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes() / 2) + ""));
 
-                    help += line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, ("SGST(" + String.format(round_off,tax_per / 2) + "%):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes() / 2) + ""));
+                    yPos += line_spacing;
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, ("SGST(" + String.format(round_off,tax_per / 2) + "%):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes() / 2) + ""));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -5973,14 +5973,14 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             // skipped entirely when the last item's tax_per is 0.
             if (tax_method == 1) {
                 if (tax_per != 0) {
-                    help += line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, "Total Tax(inc):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes()) + "");
+                    yPos += line_spacing;
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, "Total Tax(inc):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes()) + "");
                 }
             } else {
 
                 if (tax_per != 0) {
-                    help += line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, "Total Tax(exc):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes()) + "");
+                    yPos += line_spacing;
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, "Total Tax(exc):" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_level_total_taxes()) + "");
                 }
             }
 
@@ -5989,95 +5989,95 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             if (onlineOrderModel.getTmpos_order_charges().size() > 0) {
                 for (Tmpos_order_charges_digi charge : onlineOrderModel.getTmpos_order_charges()) {
                     String final_charges = charge.getTitle() + "(" + charge.getCharge_amount() + "):" + charge.getValue();
-                    help += line_spacing;
-                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, final_charges.trim());
+                    yPos += line_spacing;
+                    canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, final_charges.trim());
                 }
             }
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, help, "Grand Total:" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_total()));
+            canvasFormatting.textBoldTwentyLeftMeasureTwoInch(paint, canvas, r, yPos, "Grand Total:" + currency + " " + String.format(round_off,onlineOrderModel.getOrder_total()));
 
             try {
                 if (!field3.isEmpty() && !field3.equals("null")) {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, field3);
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, field3);
                 }
             }catch (Exception e){}
             try {
                 if (!field4.isEmpty() && !field4.equals("null")) {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, help, field4);
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyCenter(paint, canvas, cWidth, yPos, field4);
                 }
             }catch (Exception e){}
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
             /**-------------- Customer info --------------------*/
             try {
                 // Customer details are printed only when a customer name is present. Any exception
                 // inside this block silently drops the remaining customer lines.
                 if (!onlineOrderModel.getCust_name().equals("")) {
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, "Customer :" + onlineOrderModel.getCust_name());
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "Customer :" + onlineOrderModel.getCust_name());
 
-                    help += line_spacing;
-                    canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, "Phone    : " + onlineOrderModel.getPhone());
+                    yPos += line_spacing;
+                    canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "Phone    : " + onlineOrderModel.getPhone());
                     if (onlineOrderModel.getLine_1() != null) {
                         String final_address = "Address : " + onlineOrderModel.getLine_2();
 
                         // Customer addresses, including the "Address : " prefix, are split at 36
                         // characters. The second part is indented by one space.
                         if (final_address.length() < 36) {
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, final_address);
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, final_address);
                         } else {
-                            help += line_spacing;
+                            yPos += line_spacing;
                             String firstPart = final_address.substring(0, 36);
                             String secondPart = final_address.substring(36, final_address.length());
 
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, firstPart);
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, " " + secondPart);
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, firstPart);
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, " " + secondPart);
 
                         }
                     } else if (onlineOrderModel.getLine_2() != null) {
                         String final_address = "Address : " + onlineOrderModel.getLine_2();
                         if (final_address.length() < 36) {
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, final_address);
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, final_address);
                         } else {
-                            help += line_spacing;
+                            yPos += line_spacing;
                             String firstPart = final_address.substring(0, 36);
                             String secondPart = final_address.substring(36, final_address.length());
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, firstPart);
-                            help += line_spacing;
-                            canvasFormatting.textNormalTwentyLeft(paint, canvas, help, r, " " + secondPart);
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, firstPart);
+                            yPos += line_spacing;
+                            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, " " + secondPart);
                         }
                     }
-                    help += line_spacing;
-                    canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+                    yPos += line_spacing;
+                    canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
                 }
 
             } catch (Exception o) {
             }
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, help, footer);
+            canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, yPos, footer);
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
-            help += line_spacing;
+            yPos += line_spacing;
 
-            canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, help, "Powered By TMBill (V.10.6.96)");
+            canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, yPos, "Powered By TMBill (V.10.6.96)");
 
-            help += line_spacing;
-            canvasFormatting.textBoldTwentyLeft(paint, canvas, help, r, "------------------------------------------------");
+            yPos += line_spacing;
+            canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");
 
             try {
                 // Printing happens only inside this block. When show_upi is "1" but the billing
@@ -6085,9 +6085,9 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                 // stream.
                 if (show_upi.equals("1")) {
                     if (onlineOrderModel.getBilling_type() == 8) {
-                        help += line_spacing;
+                        yPos += line_spacing;
 
-                        canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, help, "Scan & pay through any UPI App");
+                        canvasFormatting.textNormalFifteenCenter(paint, canvas, cWidth, yPos, "Scan & pay through any UPI App");
                         String any_custom_note = "You are paying to " + name.toLowerCase();
                         // The UPI string is built with a fixed customer id and the order total as
                         // the amount. The currency code is passed through from preferences.
@@ -6101,12 +6101,12 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                         // The QR bitmap is drawn at x = 100 with its top at the current baseline.
                         // On the 400-pixel-wide canvas this leaves it roughly centred only if the
                         // code is about 200 pixels wide.
-                        canvas.drawBitmap(qrCodeModel.getQrcodebitmap(), 100, help, null);
+                        canvas.drawBitmap(qrCodeModel.getQrcodebitmap(), 100, yPos, null);
                         Log.d("canh", String.valueOf("786"));
                         // The print cut-off is set 350 pixels below the QR code's top edge, so the
                         // code's height is assumed to fit within that band. The rest of the bitmap
                         // is not passed as content.
-                        int top = help + 350;
+                        int top = yPos + 350;
                         try {
                             // printImage7 writes the finished bitmap to os, cut at the given y.
                             printerSelection.printImage7("Hello World", os, myBitmap, top);
@@ -6119,7 +6119,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
                     Log.d("canh", String.valueOf(canvas.getHeight()));
                     // Without the QR block, printing stops 50 pixels below the last text baseline.
                     // The blank remainder of the bitmap is left off the paper.
-                    int top = help + 50;
+                    int top = yPos + 50;
                     try {
                         printerSelection.printImage7("Hello World", os, myBitmap, top);
                     } catch (IOException e) {
