@@ -8201,11 +8201,11 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
         // Calculate the dynamic height for the bitmap
         int text_single_height = 50;
         // Base height of the ticket without item rows
-        int text_sixty_height = 700;
+        int base_height = 700;
         // Every item adds 50 pixels to a 700-pixel base; e.g. 4 items give a bitmap 900 pixels
         // tall. Option rows, note rows and wrapped names are not counted, so a long ticket can run
         // past the bottom edge and be clipped.
-        int final_size= text_sixty_height+(size*text_single_height);
+        int final_size= base_height+(size*text_single_height);
         CanvasFormatting canvasFormatting=new CanvasFormatting();
         // The bitmap is 400 pixels wide; text is centred at x=200 and the quantity column sits at
         // x=330.
