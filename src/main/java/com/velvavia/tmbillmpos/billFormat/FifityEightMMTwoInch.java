@@ -46,7 +46,6 @@ import com.velvavia.tmchannel.order_pojo.OnlineOrder;
 import com.velvavia.tmchannel.order_pojo.OptionsToAdd;
 import com.velvavia.tmchannel.order_pojo.OptionsToRemove;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.data;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
@@ -5519,7 +5518,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             try {
                 // Only the first payment entry is shown. An empty or null payment list throws
                 // inside the try, and the row stays blank.
-                canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos , bounds, "Payment Mode :"+((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option());
+                canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos , bounds, "Payment Mode :"+onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option());
             }catch (Exception e){
             }
 
@@ -5794,7 +5793,7 @@ public int printItemwiseReports(Context context, MposRepository mposRepository,L
             yPos += line_spacing;
             // Only the first payment entry is shown. An empty payment list throws here and is not
             // caught inside this method.
-            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos, r, "Payment Mode :" + onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
 
             yPos += line_spacing;
             canvasFormatting.textBoldTwentyLeft(paint, canvas, yPos, r, "------------------------------------------------");

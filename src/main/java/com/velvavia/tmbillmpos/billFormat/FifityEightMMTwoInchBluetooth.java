@@ -53,7 +53,6 @@ import com.velvavia.tmchannel.order_pojo.OnlineOrder;
 import com.velvavia.tmchannel.order_pojo.OptionsToAdd;
 import com.velvavia.tmchannel.order_pojo.OptionsToRemove;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.data;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
@@ -8449,7 +8448,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             display_y += line_spacing;
             try {
                 // Only the first payment entry is printed; a missing list or entry is ignored.
-                canvasFormatting.textNormalTwentyLeft(paint,canvas,display_y,bounds,"Payment Mode :" + ((DigitalOrderPayment) dataList.getTmpos_order_payment().get(0)).getPayment_option());
+                canvasFormatting.textNormalTwentyLeft(paint,canvas,display_y,bounds,"Payment Mode :" + dataList.getTmpos_order_payment().get(0).getPayment_option());
             }
             catch (Exception e){}
             try {
@@ -9021,7 +9020,7 @@ public class FifityEightMMTwoInchBluetooth implements PrinterSizeSelection {
             yPos1 += line_spaceing;
             // Only the first payment entry is shown. An empty payment list throws, and the bill is
             // never printed.
-            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos1, bounds, "Payment Mode :" + ((DigitalOrderPayment) billingDetailModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+            canvasFormatting.textNormalTwentyLeft(paint, canvas, yPos1, bounds, "Payment Mode :" + billingDetailModel.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
 
             //line
             yPos1 += line_spaceing;

@@ -43,7 +43,6 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_due_payments;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_option;
 import com.velvavia.tmdigital.digital_order_pojo.data;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
 import com.velvavia.tmdigital.digital_order_pojo.Tmpos_order_charges_digi;
 import com.velvavia.tmchannel.order_pojo.Item;
@@ -6113,7 +6112,7 @@ public class USBFifityEightMMTwoInch {
 
             // Only the first payment's option is shown. An empty payment list throws here, outside
             // any try block.
-            canvasFormatting.textNormalTwentyLeft(paint, c, yPos, measureRect, "Payment Mode :" + ((DigitalOrderPayment) onlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+            canvasFormatting.textNormalTwentyLeft(paint, c, yPos, measureRect, "Payment Mode :" + onlineOrderModel.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
 
 
             yPos = yPos + line_spacing;

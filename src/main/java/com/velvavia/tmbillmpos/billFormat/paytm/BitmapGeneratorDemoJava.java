@@ -47,7 +47,6 @@ import com.paytm.printgenerator.page.TextElement;
 import com.velvavia.tmbillmpos.model.CategoryWiseSummary;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_due_payments;
 import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderItem;
-import com.velvavia.tmdigital.digital_order_pojo.DigitalOrderPayment;
 import com.velvavia.tmdigital.digital_order_pojo.Order_child_charges;
 import com.velvavia.tmdigital.digital_order_pojo.Tmpos_order_charges_digi;
 import com.velvavia.tmdigital.digital_order_pojo.data;
@@ -4274,7 +4273,7 @@ try {
 
                         // get(0) throws on an empty payment list. The catch then skips the pay
                         // mode line.
-                        textFormating.textNormalLongLeft(page, "Pay Mode :" + ((DigitalOrderPayment) itemvalue.getTmpos_order_payment().get(0)).getPayment_option());
+                        textFormating.textNormalLongLeft(page, "Pay Mode :" + itemvalue.getTmpos_order_payment().get(0).getPayment_option());
 
                     } catch (Exception e) {
                         i++;
@@ -4294,7 +4293,7 @@ try {
                     }
 
                     try {
-                        textFormating.textNormalLongLeft(page, "Pay Mode :" + ((DigitalOrderPayment) itemvalue.getTmpos_order_payment().get(0)).getPayment_option());
+                        textFormating.textNormalLongLeft(page, "Pay Mode :" + itemvalue.getTmpos_order_payment().get(0).getPayment_option());
 
                     } catch (Exception e) {
                     }
@@ -4505,7 +4504,7 @@ try {
                 textFormating.textBoldLongLeft(page, "Order Id : " + offlineOrderModel.getOrder_id());
                 textFormating.textBoldLongLeft(page, "------------------------------------------------");
                 //payment mode
-                textFormating.textNormalLongLeft(page, "Pay Mode :" + ((DigitalOrderPayment) offlineOrderModel.getTmpos_order_payment().get(0)).getPayment_option() + "                      ");
+                textFormating.textNormalLongLeft(page, "Pay Mode :" + offlineOrderModel.getTmpos_order_payment().get(0).getPayment_option() + "                      ");
 
                 textFormating.textBoldLongLeft(page, "------------------------------------------------");
                 TextFormating.funcNameQtyRateTotal(page);
