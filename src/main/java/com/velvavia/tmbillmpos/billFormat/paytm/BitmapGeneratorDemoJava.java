@@ -649,8 +649,7 @@ public class BitmapGeneratorDemoJava {
 
                 try {
                     if (!store_address1.isEmpty() && !store_address1.equals("null")) {
-                        String store_address1_string = store_address1;
-                        textFormating.textNormalLongCenter(page, store_address1_string);
+                        textFormating.textNormalLongCenter(page, store_address1);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -660,8 +659,7 @@ public class BitmapGeneratorDemoJava {
 
                 try {
                     if (!store_phone.isEmpty() && !store_phone.equals("null")) {
-                        String store_phone_string = store_phone;
-                        textFormating.textNormalLongCenter(page, store_phone_string);
+                        textFormating.textNormalLongCenter(page, store_phone);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -697,8 +695,7 @@ public class BitmapGeneratorDemoJava {
                 try {
                     if (store_note!=null) {
                         if (!store_note.equals("null")) {
-                            String store_note_string = store_note;
-                            textFormating.textNormalLongCenter(page, store_note_string);
+                            textFormating.textNormalLongCenter(page, store_note);
                         }
                     }
                 } catch (Exception e) {
@@ -707,8 +704,7 @@ public class BitmapGeneratorDemoJava {
                 try {
                     if (field1!=null) {
                         if (!field1.equals("null")) {
-                            String field1_string = field1;
-                            textFormating.textNormalLongCenter(page, field1_string);
+                            textFormating.textNormalLongCenter(page, field1);
                         }
                     }
                 } catch (Exception e) {
@@ -717,8 +713,7 @@ public class BitmapGeneratorDemoJava {
                 try {
                     if (field2!=null) {
                         if (!field2.equals("null")) {
-                            String field2_string = field2;
-                            textFormating.textNormalLongCenter(page, field2_string);
+                            textFormating.textNormalLongCenter(page, field2);
                         }
                     }
                 } catch (Exception e) {
@@ -727,8 +722,7 @@ public class BitmapGeneratorDemoJava {
                 try {
                     if (field3!=null) {
                         if (!field3.equals("null")) {
-                            String field3_string = field3;
-                            textFormating.textNormalLongCenter(page, field3_string);
+                            textFormating.textNormalLongCenter(page, field3);
                         }
                     }
                 } catch (Exception ex) {
@@ -737,8 +731,7 @@ public class BitmapGeneratorDemoJava {
                 try {
                     if (field4!=null) {
                         if (!field4.equals("null")) {
-                            String field4_string = field4;
-                            textFormating.textNormalLongCenter(page, field4_string);
+                            textFormating.textNormalLongCenter(page, field4);
                         }
                     }
                 } catch (Exception ex) {
@@ -2652,8 +2645,7 @@ try {
 
             String index = String.valueOf(count);
             String itemname = index + "." + kot_items_list.getItem_name();
-            String updatedFinalQty = updateQty;
-            TextFormating.funcNameQty(page, itemname, String.valueOf(updatedFinalQty));
+            TextFormating.funcNameQty(page, itemname, String.valueOf(updateQty));
             count = count + 1;
 
 
