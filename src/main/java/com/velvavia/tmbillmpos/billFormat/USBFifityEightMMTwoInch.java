@@ -418,8 +418,7 @@ public class USBFifityEightMMTwoInch {
             float totalQty;
             double total;
             double total_tax_value = 0.0, items_temp_total = 0.0;
-            Map<Integer, ItemVModel> hashMap = itemVModelHashMap;
-            Iterator<Map.Entry<Integer, ItemVModel>> mapIterator = hashMap.entrySet().iterator();
+            Iterator<Map.Entry<Integer, ItemVModel>> mapIterator = itemVModelHashMap.entrySet().iterator();
 
             double total_tax;
             df2.format(total_tax_value);
@@ -3255,8 +3254,7 @@ public class USBFifityEightMMTwoInch {
                     canvasFormatting.textBoldTwentyFiveCenter(paint,canvas,x_pos,yPos,s);
 
                     yPos = yPos + line_spacing;
-                    String store_name_temp1 = store_name_temp;
-                    store_name = store_name_temp1.substring(19);
+                    store_name = store_name_temp.substring(19);
                     s = store_name.toUpperCase();
                     canvasFormatting.textBoldTwentyFiveCenter(paint,canvas,x_pos,yPos,s);
                 }
