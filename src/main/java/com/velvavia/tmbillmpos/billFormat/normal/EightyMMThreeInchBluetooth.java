@@ -1134,7 +1134,6 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
         // When kot_symbol is 1, a QR bitmap for the order type is drawn at the left edge beside
         // the order-type heading.
         int kot_symbol = SharedPref.read("kot_symbol", 0);
-        int print_type = line_spacing;
         Rect bounds = new Rect();
         int totalheight = 0;
 
@@ -1155,7 +1154,7 @@ public class EightyMMThreeInchBluetooth implements PrinterSizeSelection
         paint.setTextAlign(Paint.Align.CENTER);
         // Centred text is anchored at half the bitmap width, which is x = 282.
         xPos = (canvas.getWidth() / 2);
-        int yPos = print_type;
+        int yPos = line_spacing;
         if (itemVModels.size() != 0) {
             FontStyleSelection fontStyleSelection = new FontStyleSelection();
             MyUtility myUtility = new MyUtility();
