@@ -25,19 +25,15 @@ public class CanvasFormatting {
         pnt.setTextSize(20);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
     public void textNormalEighteenLeft(Paint pnt, Canvas canvas, int y, Rect re, String text) {
         pnt.setTextSize(18);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     /**
@@ -102,10 +98,8 @@ public class CanvasFormatting {
         pnt.setTextSize(25);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     public void textNormalTwentyFiveCenter(Paint pnt, Canvas canvas, int x, int y, String text) {
@@ -129,19 +123,15 @@ public class CanvasFormatting {
         pnt.setTextSize(20);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
     public void textBoldTwentyLeft(Paint pnt, Canvas canvas, int x,int y, Rect re, String text) {
         pnt.setTextSize(20);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = x;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, x, y, pnt);
     }
 
     public void textBoldTwentyCenter(Paint pnt, Canvas canvas, int x, int y, String text) {
@@ -164,19 +154,15 @@ public class CanvasFormatting {
         pnt.setTextSize(25);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = x;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, x, y, pnt);
     }
     public void textBoldTwentyFiveLeft(Paint pnt, Canvas canvas, int y, Rect re, String text) {
         pnt.setTextSize(25);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     /**
@@ -252,30 +238,24 @@ public class CanvasFormatting {
         pnt.setTextSize(22);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     public void textBoldTwentyThreeLeft(Paint pnt, Canvas canvas, int y, Rect re, String text) {
         pnt.setTextSize(23);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     public void textNormalTwentyThreeLeft(Paint pnt, Canvas canvas, int y, Rect re, String text) {
         pnt.setTextSize(23);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
 
@@ -286,10 +266,8 @@ public class CanvasFormatting {
         pnt.setTextSize(23);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
 
         float char_width = canvas.getWidth()/2;
         float check_width = text.length();
@@ -305,10 +283,8 @@ public class CanvasFormatting {
         pnt.setTextSize(18);
         pnt.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
         pnt.setTextAlign(Paint.Align.LEFT);
-        int width;
         pnt.getTextBounds(text, 0, text.length(), re);
-        width = 0;
-        canvas.drawText(text, width, y, pnt);
+        canvas.drawText(text, 0, y, pnt);
     }
 
     public void textNormalTwentyThreeLeft(Paint pnt, Canvas canvas, int x,int y, Rect re, String text) {
