@@ -4433,13 +4433,13 @@ public class ChooseActivity extends BaseActivity {
                         }
                         tue.setShift_start_date(myUtility.getDatabaseFormatedDate1());
                         tue.setShift_start_by_user(SharedPref.read("username", ""));
-                        tue.setPrev_closing_balance((float) opening_bal1);
+                        tue.setPrev_closing_balance(opening_bal1);
                         myUtility.getDatabaseFormatedDate1();
 
                         tue.setCreated_date(myUtility.getDatabaseFormatedDate1());
                         tue.setCreated_time(myUtility.getDatabaseFormatedDate3());
 
-                        tue.setOpening_balance((float) opening_bal1);
+                        tue.setOpening_balance(opening_bal1);
                         tue.setShift_start_comment(edit_comment_opening.getText().toString());
                         mposRepository.insertShitEnd(tue);
 
