@@ -1035,7 +1035,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
             int count = 0;
             while (it1.hasNext()) {
                 Map.Entry<Integer, ItemVModel> pair = it1.next();
-                int key = (Integer) pair.getKey();
+                int key = pair.getKey();
                 ItemVModel itemVModel = itemVModelHashMap.get(key);
                 if (itemVModel.getOption_group_list() != null && itemVModel.getOption_group_list().size() != 0) {
                     List<tmpos_option_groups> orderOpiondata = itemVModel.getOption_group_list();

@@ -647,7 +647,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
                     // not yet in the map is re-put once per other entry, and a zero quantity
                     // removes it whichever entry is being visited; the snackbar is rebuilt on each
                     // of those passes.
-                    int key = (int) pair.getKey();
+                    int key = pair.getKey();
 
                     ItemVModel itemVModel1 = itemVModelHashMap.get(key);
                     // A matching key with quantity zero falls through to the else branch and is
@@ -692,7 +692,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
         while (it.hasNext()) {
             try {
                 Map.Entry<Integer, ItemVModel> pair = it.next();
-                int key = (int) pair.getKey();
+                int key = pair.getKey();
 
                 ItemVModel itemVModel1 = itemVModelHashMap1.get(key);
                 qtytotal = (itemVModel1.getItem_qty() * itemVModel1.getItem_price());
@@ -927,7 +927,7 @@ public class DineInActivity extends BaseActivity implements SearchView.OnQueryTe
             while (it.hasNext()) {
 
                 Map.Entry<Integer, ItemVModel> pair = it.next();
-                int key = (int) pair.getKey();
+                int key = pair.getKey();
 
                 ItemVModel itemVModel1 = itemVModelHashMap.get(key);
                 if (itemVModel1.getOption_group_list() != null && itemVModel1.getOption_group_list().size() != 0) {
