@@ -471,7 +471,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
             String category_name=m.getCategory_name();
             int has_modifiers=m.getHas_modifiers();
             float open_price=m.getOpen_price();
-            itemlist1.add(new ItemVModel(this, (int) id, title, price1, 0,item_refid,tmpos_menu_id,active,description
+            itemlist1.add(new ItemVModel(this, id, title, price1, 0,item_refid,tmpos_menu_id,active,description
                     , current_stock,recommended,option_group_ref_id,tax_per,tax_value,tax_method,itemsub_total,category_ref_ids,image,is_dividable,tax_name,tax_discount_method,
                     short_code,food_type,currency,product_group,product_group_name,discounted_price,discount_type,discount_rate,is_open_item,hsn_code,modified_discount,
                     discounted_list,kitchen_dept,category_name,has_modifiers,open_price));
@@ -1340,7 +1340,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                 public void onClick(View v) {
                     // The position is captured at bind time, so it is only correct while the list
                     // does not change between binds.
-                    mSelectedItem = (int) position;
+                    mSelectedItem = position;
                     tmpos_table tmpos_table = ta_table_list.get(position);
                     table_id=String.valueOf(tmpos_table.getId());
                     table_name = String.valueOf(tmpos_table.getTable_name());
