@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -348,10 +349,10 @@ public class PrinterManagementActivity extends AppCompatActivity  {
                 if (mResultCode == Activity.RESULT_OK) {
                     try {
                         // On API 31 and higher, BLUETOOTH_CONNECT must be granted before
-                        // getRemoteDevice and connect. The -1 is PERMISSION_DENIED. The request
+                        // getRemoteDevice and connect. The request
                         // reuses REQUEST_ENABLE_BT as its code, but the answer goes to
                         // onRequestPermissionsResult, not to this method.
-                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == (-1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             ActivityCompat.requestPermissions(PrinterManagementActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_ENABLE_BT);
                             // Leaves the switch without reading the chosen device, so the user has
                             // to pick the printer again once permission is granted.
@@ -571,7 +572,7 @@ public class PrinterManagementActivity extends AppCompatActivity  {
                     // Entries are matched by their localized display text, so the strings in
                     // menuList and the strings compared here must come from the same resources.
                     if (model.equals(getString(R.string.add_bluetooth_printer))) {
-                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == (-1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             ActivityCompat.requestPermissions(PrinterManagementActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_ENABLE_BT);
                             return;
                         }
@@ -621,7 +622,7 @@ public class PrinterManagementActivity extends AppCompatActivity  {
                         startActivity(intt);
                     }else if (model.equals(getString(R.string.add_inbuild_printer))) {
 
-                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == (-1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        if (ContextCompat.checkSelfPermission(PrinterManagementActivity.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             ActivityCompat.requestPermissions(PrinterManagementActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_ENABLE_BT);
                             return;
                         } else {
