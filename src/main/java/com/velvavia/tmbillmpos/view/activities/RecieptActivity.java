@@ -2690,8 +2690,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         OrderInfoClass orderInfoClass = new OrderInfoClass();
         // Charges are formatted with a base value of 0.00 and rounded to one decimal place using
         // round_off_value "%.1f". For example, 12.345 is shown as 12.3.
-        String all_charge_string = orderInfoClass.giveAdditionalOrderchargeInfo(order_chargelist, 0.00, SharedPref.read("currency", null), printersize, round_off_value);
-        return all_charge_string;
+        return orderInfoClass.giveAdditionalOrderchargeInfo(order_chargelist, 0.00, SharedPref.read("currency", null), printersize, round_off_value);
     }
 
     /**
