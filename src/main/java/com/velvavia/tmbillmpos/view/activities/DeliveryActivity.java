@@ -564,8 +564,7 @@ public class DeliveryActivity extends AppCompatActivity implements SearchView.On
         public tableAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.takeaway_table, viewGroup, false);
-            ItemViewHolder viewHolder = new ItemViewHolder(v, this);
-            return viewHolder;
+            return new ItemViewHolder(v, this);
         }
 
         @Override

@@ -1323,8 +1323,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
         @Override
         public  ItemViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.takeaway_table, parent, false);
-            ItemViewHolder itemViewHolder = new ItemViewHolder(view, this);
-            return itemViewHolder;
+            return new ItemViewHolder(view, this);
         }
 
         @Override

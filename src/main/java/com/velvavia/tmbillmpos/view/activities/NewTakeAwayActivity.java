@@ -1065,8 +1065,7 @@ public class NewTakeAwayActivity extends AppCompatActivity implements SearchView
         @Override
         public tableAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.takeaway_table, parent, false);
-            tableAdapter.ItemViewHolder itemViewHolder = new tableAdapter.ItemViewHolder(view, this);
-            return itemViewHolder;
+            return new tableAdapter.ItemViewHolder(view, this);
         }
 
         @Override

@@ -489,8 +489,7 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.takeaway_table, parent, false);
-            ItemViewHolder itemViewHolder = new ItemViewHolder(view, tableAdapter.this);
-            return itemViewHolder;
+            return new ItemViewHolder(view, tableAdapter.this);
         }
 
         @Override
