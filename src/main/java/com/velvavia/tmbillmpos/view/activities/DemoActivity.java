@@ -156,7 +156,7 @@ public class DemoActivity extends AppCompatActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        String aaa = response.toString();
+                        String responseText = response.toString();
 
                         try {
                             progressDialog4.dismiss();
@@ -173,7 +173,7 @@ public class DemoActivity extends AppCompatActivity {
                                 timsg.getEditText().getText().clear();
                                 showAlertMessage1(getString(R.string.success), getString(R.string.demo_req_sent),true);
                             } else {
-                                Toast.makeText(DemoActivity.this, aaa, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(DemoActivity.this, responseText, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch(JSONException e){
