@@ -378,7 +378,7 @@ public class CategoryWiseReportActivity extends AppCompatActivity {
         // From API 31 a PendingIntent must declare whether it is mutable. It has to be mutable so
         // the system can add EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED to the broadcast this
         // receiver reads.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
                     new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {

@@ -2756,7 +2756,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         // Get permission for USB communication
 
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0,
                     new Intent("com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }

@@ -1012,7 +1012,7 @@ public class SaleSummaryActivity extends AppCompatActivity {
         permissionIntent.setPackage(mContext.getPackageName());
         // From API 31 a PendingIntent needs an explicit mutability flag. It is mutable here so the
         // system can add the device and grant extras.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, permissionIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, permissionIntent, 0);
@@ -1022,7 +1022,7 @@ public class SaleSummaryActivity extends AppCompatActivity {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         // From API 33 a runtime receiver must declare whether it is exported. This one handles
         // only this app's own permission broadcast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mUsbDeviceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mUsbDeviceReceiver, filter);

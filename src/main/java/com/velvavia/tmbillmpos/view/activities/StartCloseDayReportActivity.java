@@ -891,7 +891,7 @@ public class StartCloseDayReportActivity extends AppCompatActivity {
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         // From API 31 a PendingIntent must state its mutability. It is marked mutable so the
         // system can add the device and grant extras to the broadcast. Older levels take 0 flags.
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         else
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
