@@ -129,7 +129,7 @@ public class TakeAwayActivity extends AppCompatActivity implements SearchView.On
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         takeaway_table_recycler.setLayoutManager(horizontalLayoutManagaer);
         searchView_menu = (SearchView) findViewById(R.id.searchview_menu_id2);
-        searchView_menu.setOnQueryTextListener((SearchView.OnQueryTextListener) this);
+        searchView_menu.setOnQueryTextListener(this);
         multi_price = SharedPref.read("multi_price", "0");
         EditText searchEditText = (EditText) searchView_menu.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
