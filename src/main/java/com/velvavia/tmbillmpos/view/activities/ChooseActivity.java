@@ -4118,8 +4118,7 @@ public class ChooseActivity extends BaseActivity {
             // formatted in that same zone.
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date currenTimeZone = (Date) calendar.getTime();
-            return sdf.format(currenTimeZone);
+            return sdf.format(calendar.getTime());
         } catch (Exception e) {
         }
         // Any failure while converting yields an empty string rather than an exception, so callers
