@@ -752,7 +752,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
                 Iterator it = itemVModelHashMap.entrySet().iterator();
                 while(it.hasNext()) {
                     Map.Entry<Integer, ItemVModel> pair = (Map.Entry<Integer, ItemVModel>) it.next();
-                    int key = Integer.valueOf(pair.getKey());
+                    int key = pair.getKey();
                     ItemVModel itemVModel1 = itemVModelHashMap.get(key);
                     if (key == item_id && itemVModel.getItem_qty() != 0) {
                         // Map.replace only exists from API 24 (N). On older devices an update to
@@ -804,7 +804,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
 
                 while (it.hasNext()) {
                     Map.Entry<Integer, ItemVModel> pair = (Map.Entry<Integer, ItemVModel>) it.next();
-                    int key = Integer.valueOf(pair.getKey());
+                    int key = pair.getKey();
                     ItemVModel itemVModel = itemVModelHashMap1.get(key);
                     double qtytotal = itemVModel.getItem_qty() * itemVModel.getItem_price();
                     int tax_method = itemVModel.getTax_method();
@@ -980,7 +980,7 @@ public class NewDeliveryActivity  extends AppCompatActivity implements SearchVie
 
             while (it.hasNext()) {
                 Map.Entry<Integer, ItemVModel> pair = (Map.Entry<Integer, ItemVModel>) it.next();
-                int key = Integer.valueOf(pair.getKey());
+                int key = pair.getKey();
                 ItemVModel itemVModel = itemVModelHashMap.get(key);
                 // A null or empty option group list means the item goes through unchanged.
                 if (itemVModel.getOption_group_list() != null && itemVModel.getOption_group_list().size() != 0) {
