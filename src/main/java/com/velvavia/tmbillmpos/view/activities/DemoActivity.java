@@ -128,8 +128,8 @@ public class DemoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The activity finishes first, then LoginActivity is started on top.
         super.onBackPressed();
-        Intent LoginAcitity = new Intent(this, LoginActivity.class);
-        startActivity(LoginAcitity);
+        Intent loginIntent = new Intent(this, LoginActivity.class);
+        startActivity(loginIntent);
     }
 
     private void sendDemo(String json) {
