@@ -167,7 +167,7 @@ public class ChooseLanguageFragment extends DialogFragment {
      */
     public static boolean hasPermissions(Context context, String... permissions) {
         // on Android 11 only all-files access is checked
-        if (Build.VERSION.SDK_INT == 30 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R && context != null && permissions != null) {
             return Environment.isExternalStorageManager();
         }
         for (String permission : permissions) {

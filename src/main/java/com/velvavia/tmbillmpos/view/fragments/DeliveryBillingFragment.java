@@ -3878,7 +3878,7 @@ public class DeliveryBillingFragment extends Fragment {
 
         // From API 31 on, a PendingIntent must declare its mutability. FLAG_MUTABLE lets the
         // system add the device and the grant result to the broadcast.
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             mPermissionIntent = PendingIntent.getBroadcast(
                     mContext,
                     0,

@@ -1200,7 +1200,7 @@ public class DeliveryKOTFragment extends Fragment {
 
         // From API 31 a PendingIntent must state its mutability. FLAG_MUTABLE lets the system
         // attach the device and permission extras that mUsbDeviceReceiver reads.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);

@@ -4194,7 +4194,7 @@ public class DineInBillingFragment extends Fragment {
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         // From API 31 on, a PendingIntent must state its mutability. FLAG_MUTABLE lets the system
         // add the device and permission extras to the broadcast.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);

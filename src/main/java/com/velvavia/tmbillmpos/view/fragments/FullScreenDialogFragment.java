@@ -1798,7 +1798,7 @@ public class FullScreenDialogFragment extends DialogFragment {
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         // From SDK 31 a PendingIntent must declare its mutability. FLAG_MUTABLE lets the system
         // attach EXTRA_DEVICE and EXTRA_PERMISSION_GRANTED to the broadcast.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);

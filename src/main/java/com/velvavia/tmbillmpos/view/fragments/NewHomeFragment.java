@@ -1182,7 +1182,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
         if (requestCode == 1) {
             try {
                 Uri _uri = result.getData();
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // Storage read permission is not granted, request it
                     int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
                     if(permissionCheck!= PackageManager.PERMISSION_GRANTED){
