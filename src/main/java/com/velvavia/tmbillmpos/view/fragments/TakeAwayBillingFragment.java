@@ -1084,16 +1084,16 @@ public class TakeAwayBillingFragment extends Fragment {
                                                     if(chargesInfo.getApplicable_on_amount()==1){
                                                         // on the sale price
                                                         double saleprice = (kotItem.getSale_price() / 100);
-                                                        disc_price = (double) saleprice * chargesInfo.getAmount();
+                                                        disc_price = saleprice * chargesInfo.getAmount();
 
                                                     }else if(kotItem.getDiscount_type()==1){
                                                         double saleprice = kotItem.getSale_price() - (kotItem.getSale_price() / 100) * kotItem.getDiscount_rate();
-                                                        disc_price = (double) (saleprice / 100) * chargesInfo.getAmount();
+                                                        disc_price = (saleprice / 100) * chargesInfo.getAmount();
 
                                                     }else{
                                                         // on the sale price after discount
                                                         double saleprice = kotItem.getSale_price() - kotItem.getDiscount_rate();
-                                                        disc_price = (double) (saleprice / 100) * chargesInfo.getAmount();
+                                                        disc_price = (saleprice / 100) * chargesInfo.getAmount();
 
                                                     }
 
@@ -1102,8 +1102,8 @@ public class TakeAwayBillingFragment extends Fragment {
 
                                                     // For example, an item price of 150 at 10 percent
                                                     // gives a charge of 15.
-                                                    double totalprice = (double) kotItem.getItem_price();
-                                                    disc_price = (double) (totalprice / 100) * chargesInfo.getAmount();
+                                                    double totalprice = kotItem.getItem_price();
+                                                    disc_price = (totalprice / 100) * chargesInfo.getAmount();
                                                 }
 
                                                 // This zeroing runs after disc_price has been
@@ -1252,7 +1252,7 @@ public class TakeAwayBillingFragment extends Fragment {
                             if(round_off_check.equalsIgnoreCase("1")){
                                 total = (double) Math.round(calculationObject.getGrandTotal());
                             }else {
-                                total = (double) calculationObject.getGrandTotal();
+                                total = calculationObject.getGrandTotal();
                             }
                             total_text.setText(merchantCurrency + String.format(round_off_value, total));
 
@@ -2558,7 +2558,7 @@ public class TakeAwayBillingFragment extends Fragment {
 
             }
 
-            t_order.setQuantity1((float) qty);
+            t_order.setQuantity1(qty);
             float order_total = 0;
             float charge = 0;
             float pay_total = 0;
@@ -2592,14 +2592,14 @@ public class TakeAwayBillingFragment extends Fragment {
 
 
                 if (order_level_total_taxes < 0) {
-                    t_order.setOrder_total((float) order_level_total_taxes);
-                    t_order.setCust_paid_amount((float) order_level_total_taxes);
+                    t_order.setOrder_total(order_level_total_taxes);
+                    t_order.setCust_paid_amount(order_level_total_taxes);
                 }else{
-                    t_order.setOrder_total((float) order_level_total_taxes);
-                    t_order.setCust_paid_amount((float) order_level_total_taxes);
+                    t_order.setOrder_total(order_level_total_taxes);
+                    t_order.setCust_paid_amount(order_level_total_taxes);
                 }
 
-                pay_total =  (float) order_level_total_taxes ;
+                pay_total =  order_level_total_taxes ;
 
             } else {
                 // This amount is replaced below by order_total_sec, which is rounded only when
@@ -2625,15 +2625,15 @@ public class TakeAwayBillingFragment extends Fragment {
 
 
                 if (order_total_sec < 0) {
-                    t_order.setOrder_total((float) order_total_sec);
-                    t_order.setCust_paid_amount((float) order_total_sec);
+                    t_order.setOrder_total(order_total_sec);
+                    t_order.setCust_paid_amount(order_total_sec);
                 }else{
-                    t_order.setOrder_total((float) order_total_sec);
-                    t_order.setCust_paid_amount((float) order_total_sec);
+                    t_order.setOrder_total(order_total_sec);
+                    t_order.setCust_paid_amount(order_total_sec);
                 }
 
 
-                pay_total =  (float) order_total_sec ;
+                pay_total =  order_total_sec ;
 
 
             }
@@ -3592,7 +3592,7 @@ public class TakeAwayBillingFragment extends Fragment {
                                 discounted_value[0] = 0;
                             } else {
                                 //convert percentage to value
-                                discounted_value[0] = (float) (total_value1 * (edit_dis1 / 100));
+                                discounted_value[0] = total_value1 * (edit_dis1 / 100);
                             }
 
                             if (discounted_value[0] != 0f) {
