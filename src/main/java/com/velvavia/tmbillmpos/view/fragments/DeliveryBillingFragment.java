@@ -2323,7 +2323,7 @@ public class DeliveryBillingFragment extends Fragment {
                         } else {
                             priceBeforeDiscount = (item.getAmount());
                         }
-                        torderchild.setTotal_with_tax((float) priceBeforeDiscount);
+                        torderchild.setTotal_with_tax(priceBeforeDiscount);
                         float total_plus_tax_value = 0;
                         orderchildlist.add(torderchild);
                         Tax tax = new Tax();
