@@ -1310,7 +1310,7 @@ public class DineInBillingFragment extends Fragment {
                         // The stored per-line tax is passed through the decimal_check format
                         // before the line is listed. Float.parseFloat requires that format to
                         // print with a '.' decimal separator.
-                        float total_tax_Vale = (float) kotItem.getItem_total_tax_value();
+                        float total_tax_Vale = kotItem.getItem_total_tax_value();
                         total_tax_Vale = Float.parseFloat(decimal_check.format(total_tax_Vale));
                         kotItem.setItem_total_tax_value(total_tax_Vale);
                         kot_items_list.add(kotItem);
@@ -1865,10 +1865,10 @@ public class DineInBillingFragment extends Fragment {
                     // the amount as already including tax, so total_with_tax equals the amount.
                     // For example, an amount of 100 with tax of 5 gives 105 under method 0 and 100
                     // otherwise.
-                    temptax = (float) tmpos_kot_items.getAmount() + tmpos_kot_items.getItem_total_tax_value();
+                    temptax = tmpos_kot_items.getAmount() + tmpos_kot_items.getItem_total_tax_value();
 
                 } else {
-                    temptax = (float) tmpos_kot_items.getAmount();
+                    temptax = tmpos_kot_items.getAmount();
                 }
                 torderchild.setTotal_with_tax(temptax);
 
@@ -1877,7 +1877,7 @@ public class DineInBillingFragment extends Fragment {
 
                 Tax tax = new Tax();
                 if (tmpos_kot_items.getTax_discount_method()==0) {
-                    float total_tax_Vale=(float) tmpos_kot_items.getItem_tax_value();
+                    float total_tax_Vale=tmpos_kot_items.getItem_tax_value();
                     // Each item's tax is rounded through decimal_check before it is added to the
                     // total, so the inclusive and exclusive totals are sums of rounded values, not
                     // a rounding of the full sum.
@@ -1885,7 +1885,7 @@ public class DineInBillingFragment extends Fragment {
                     tax_exclusive_total=tax_exclusive_total+total_tax_Vale1;
                     tax.setTax_inclusive(false);
                 }else{
-                    float total_tax_Vale=(float) tmpos_kot_items.getItem_tax_value();
+                    float total_tax_Vale=tmpos_kot_items.getItem_tax_value();
                     float total_tax_Vale1 = Float.parseFloat(decimal_check.format(total_tax_Vale));
                     tax_inclusive_total=tax_inclusive_total+total_tax_Vale1;
                     tax.setTax_inclusive(true);
