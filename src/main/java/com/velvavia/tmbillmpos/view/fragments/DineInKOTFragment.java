@@ -868,9 +868,9 @@ public class DineInKOTFragment extends Fragment {
         kotlist2 = new ArrayList<>();
         kotlist2.addAll(finalkotlist);
         for (ItemVModel obj : finalkotlist) {
-            grandTotal = (float) (grandTotal + obj.getItemsub_total());
+            grandTotal = grandTotal + obj.getItemsub_total();
         }
-        total_text.setText(SharedPref.read("currency", "") + String.format(round_off_value,(float)grandTotal));
+        total_text.setText(SharedPref.read("currency", "") + String.format(round_off_value,grandTotal));
 
     }
 
@@ -888,12 +888,12 @@ public class DineInKOTFragment extends Fragment {
             double item_price1 = obj.getItem_price();
             String item_price2 = String.valueOf(item_price1);
             float item_price3 = Float.parseFloat(item_price2);
-            grandTotal = grandTotal + ((float) obj.getItem_qty() * item_price3);
+            grandTotal = grandTotal + (obj.getItem_qty() * item_price3);
         }
 
         // The total is formatted with the configured pattern, so with "%.2f" a total of 55 shows
         // as "55.00".
-        total_text.setText(SharedPref.read("currency", "") + String.format(round_off_value,(float)grandTotal));
+        total_text.setText(SharedPref.read("currency", "") + String.format(round_off_value,grandTotal));
 
     }
 
@@ -1075,7 +1075,7 @@ public class DineInKOTFragment extends Fragment {
                                     option_kot_items_obj.setOption_total(options.getPrice() * item.getQuantity());
                                     option_kot_items_obj.setOption_type(option_g.getIs_addon());
                                     float option_tax_amount = options.getOption_tax_amount() * item.getQuantity();
-                                    new_tax_amount_for_kot_item = (float) (new_tax_amount_for_kot_item + option_tax_amount);
+                                    new_tax_amount_for_kot_item = new_tax_amount_for_kot_item + option_tax_amount;
                                     option_kot_items_obj.setOption_tax_amount(option_tax_amount);
                                     option_kot_items_obj.setOption_total_with_tax((options.getOption_sub_total_with_tax() * item.getQuantity()) + option_tax_amount);
                                     option_kot_items_obj.setNew_option_kot_id(options.getNew_option_id());
