@@ -423,7 +423,7 @@ public class TakeAwayKOTFragment extends Fragment {
             String amount = String.valueOf(item_price);
             // The price goes double → string → float, so the float keeps only float precision of
             // the price.
-            grandTotal = grandTotal + ((float) row.getItem_qty() * Float.parseFloat(amount));
+            grandTotal = grandTotal + (row.getItem_qty() * Float.parseFloat(amount));
         }
 
         total_text.setText(SharedPref.read("currency", "") + String.format(round_off_value, grandTotal));
