@@ -809,7 +809,7 @@ public class FullScreenDialogFragment extends DialogFragment {
                     tmpos_kot_items.setQuantity(newQty1);
                     // The change is new minus old, so the printed "Updated KOT" shows how much was
                     // added or removed.
-                    float kot_qty = (float) (newQty1 - oldqty1);
+                    float kot_qty = newQty1 - oldqty1;
                     nowupdateQty(tmpos_kot_items, String.valueOf(kot_qty), mDatas);
                     dialog1.dismiss();
                     MDToast mdToast = MDToast.makeText(getActivity(), "Item qty updated successfully.");
