@@ -697,7 +697,7 @@ public class WalletManagementFragment extends DialogFragment {
 
                 @Override
                 public boolean onQueryTextChange(String s) {
-                    ((WalletAdapter) walletAdapter).getFilter().filter(s);
+                    walletAdapter.getFilter().filter(s);
 
                     return false;
                 }
