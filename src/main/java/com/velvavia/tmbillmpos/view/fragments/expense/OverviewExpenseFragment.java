@@ -261,7 +261,7 @@ public class OverviewExpenseFragment extends Fragment implements OnChartValueSel
             tmpos_expense barChartModel=all_expense_list.get(i);
             // The x value is the list index, not a date, which keeps bars evenly spaced whatever
             // the dates are.
-            entries.add(new BarEntry(i,(float) barChartModel.getAmount()));
+            entries.add(new BarEntry(i,barChartModel.getAmount()));
 
             barChartModel.getExpense_month();
             //x axis
