@@ -1029,8 +1029,7 @@ public class NewHomeFragment extends Fragment implements SearchView.OnQueryTextL
         @Override
         public MyHolder1 onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_customer_info, viewGroup, false);
-            MyHolder1 holder1 = new MyHolder1(view);
-            return holder1;
+            return new MyHolder1(view);
         }
 
         @Override
