@@ -129,9 +129,7 @@ public class DueOrderHistoryFragment extends DialogFragment{
                     = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_list_due_order_history, parent, false);
 
-            DueOrderHistoryAdapter.MyHolder1 holder1
-                    = new DueOrderHistoryAdapter.MyHolder1(view1);
-            return holder1;
+            return new DueOrderHistoryAdapter.MyHolder1(view1);
         }
 
         @Override
@@ -246,9 +244,7 @@ public class DueOrderHistoryFragment extends DialogFragment{
                     = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_list_due_order_transaction, parent, false);
 
-            MyHolder1 holder1
-                    = new MyHolder1(view1);
-            return holder1;
+            return new MyHolder1(view1);
         }
 
         @Override
