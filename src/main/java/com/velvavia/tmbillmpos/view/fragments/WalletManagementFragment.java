@@ -484,8 +484,7 @@ public class WalletManagementFragment extends DialogFragment {
         @Override
         public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_wallet_transaction, parent, false);
-            MyHolder1 holder = new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
@@ -560,8 +559,7 @@ public class WalletManagementFragment extends DialogFragment {
         @Override
         public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_wallet_management, parent, false);
-            MyHolder1 holder = new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
