@@ -88,8 +88,7 @@ public class PrinterFragment extends Fragment {
         @Override
         public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_printer, parent, false);
-            MyHolder1 holder = new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
