@@ -321,8 +321,7 @@ public class ViewCategoryFragment extends DialogFragment {
         @Override
         public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_category_list, parent, false);
-            MyHolder1 holder=new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
