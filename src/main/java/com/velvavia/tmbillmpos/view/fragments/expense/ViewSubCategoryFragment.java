@@ -274,8 +274,7 @@ public class ViewSubCategoryFragment extends DialogFragment {
         @Override
         public MyHolder1 onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_category_list, viewGroup, false);
-            MyHolder1 holder = new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
