@@ -449,8 +449,8 @@ public class DineInKOTFragment extends Fragment {
                         // price is 150.
                         float amount_discount=tmpos_menu_child1.getSale_price()/100*(Float.parseFloat(disclist.getPercentage_off()));
                         float disc_amount=tmpos_menu_child1.getSale_price()-amount_discount;
-                        vModel.setSale_price((double)disc_amount);
-                        vModel.setItem_price((double)disc_amount);
+                        vModel.setSale_price(disc_amount);
+                        vModel.setItem_price(disc_amount);
                         vModel.setFreeItem(1); //dialog free item
                         vModel.setItem_qty(discountQty);
                     }
@@ -832,7 +832,7 @@ public class DineInKOTFragment extends Fragment {
                         // A positive due amount is shown together with the phone. Otherwise only
                         // the phone is shown.
                         double due_Amount=mposRepository.getDueAmount(obj1.getPhone());
-                        if(due_Amount > (double)0){
+                        if(due_Amount > 0){
                             MDToast mdToast = MDToast.makeText(getActivity(), selected_cust_phone+" Due Amount Pending "+due_Amount);
                             mdToast.show();
                         }else {
@@ -977,7 +977,7 @@ public class DineInKOTFragment extends Fragment {
                 if (obj.isComplimentory() == 0) {
                     kot_items_obj.setAmount(Float.parseFloat(String.valueOf(total)));
                 }else {
-                    kot_items_obj.setAmount((float)0);
+                    kot_items_obj.setAmount(0);
                     kot_items_obj.setSale_price(0);
                     kot_items_obj.setItem_price(0);
                     kot_items_obj.setIs_complimentary(1);
@@ -1363,7 +1363,7 @@ public class DineInKOTFragment extends Fragment {
                         // price, for example 1 × 40 gives 40, and recomputes the total.
                         if (qty.getText().toString().equals("1") || qty.getText().toString().equalsIgnoreCase("1.0")) {
                             itemPojo.setItem_qty(1);
-                            float subtotal = (float) (itemPojo.getItem_price() * (double) 1);
+                            float subtotal = (float) (itemPojo.getItem_price() * 1);
                             itemPojo.setItemsub_total(subtotal);
                             itemPojo.setComplimentory(0);
                             calTotal(records);
@@ -1525,8 +1525,8 @@ public class DineInKOTFragment extends Fragment {
                 // before the total is recomputed, so they add nothing to the total.
                 if (flag == 0) {
                     item.setReason(reason.getText().toString());
-                    item.setItem_price((double) 0);
-                    item.setSale_price((double) 0);
+                    item.setItem_price(0);
+                    item.setSale_price(0);
                     item.setItemsub_total(0);
                     item.setComplimentory(1);
                     item.setItemsub_total(0);
