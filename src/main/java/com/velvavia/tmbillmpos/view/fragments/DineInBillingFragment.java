@@ -2039,7 +2039,7 @@ public class DineInBillingFragment extends Fragment {
                         taddon.setTitle(option_addon_items.getOption_name());
                         // Each option is stored with a quantity of 1, whatever the item quantity,
                         // with the price and totals copied from the KOT option.
-                        taddon.setQty((float) 1);
+                        taddon.setQty(1);
                         taddon.setPrice(option_addon_items.getOption_price());
                         taddon.setTotal(option_addon_items.getOption_total());
                         taddon.setTax_value(option_addon_items.getOption_tax_amount());
