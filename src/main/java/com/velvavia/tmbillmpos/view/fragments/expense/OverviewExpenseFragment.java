@@ -130,7 +130,7 @@ public class OverviewExpenseFragment extends Fragment implements OnChartValueSel
 
         for (int i = 0; i < count; i++) {
             tmpos_expense tmpos_expense=expense_list.get(i);
-            entries.add(new PieEntry((float) ((1)),
+            entries.add(new PieEntry(1,
                     tmpos_expense.getCategory_name() + " - ( " +tmpos_expense.getSub_category_name() + "/" + tmpos_expense.getExpense_date() + " )",
                     getResources().getDrawable(R.drawable.star)));
         }
