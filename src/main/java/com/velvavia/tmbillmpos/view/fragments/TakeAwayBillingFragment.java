@@ -5039,8 +5039,7 @@ public class TakeAwayBillingFragment extends Fragment {
         @Override
         public paymentAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item, parent, false);
-            paymentAdapter.ItemViewHolder itemViewHolder = new paymentAdapter.ItemViewHolder(view,this);
-            return itemViewHolder;
+            return new paymentAdapter.ItemViewHolder(view,this);
         }
 
         @Override
@@ -5211,8 +5210,7 @@ public class TakeAwayBillingFragment extends Fragment {
         @Override
         public SplitPaymentSelectionAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item, parent, false);
-            SplitPaymentSelectionAdapter.ItemViewHolder itemViewHolder = new SplitPaymentSelectionAdapter.ItemViewHolder(view,this);
-            return itemViewHolder;
+            return new SplitPaymentSelectionAdapter.ItemViewHolder(view,this);
         }
 
         @Override
@@ -5264,8 +5262,7 @@ public class TakeAwayBillingFragment extends Fragment {
         @Override
         public itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field_billing, parent, false);
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
         @Override
@@ -5403,8 +5400,7 @@ public class TakeAwayBillingFragment extends Fragment {
         @Override
         public Adapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-            Adapter2.ViewHolder holder = new Adapter2.ViewHolder(view);
-            return holder;
+            return new Adapter2.ViewHolder(view);
         }
 
         @Override
@@ -5524,8 +5520,7 @@ public class TakeAwayBillingFragment extends Fragment {
         public Adapter1.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item1, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -5629,8 +5624,7 @@ public class TakeAwayBillingFragment extends Fragment {
         public Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
