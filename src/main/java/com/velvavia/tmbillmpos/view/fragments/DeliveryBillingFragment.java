@@ -4999,8 +4999,7 @@ public class DeliveryBillingFragment extends Fragment {
         public  paymentAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, final int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item,parent,false);
-            paymentAdapter.ItemViewHolder itemViewHolder = new  paymentAdapter.ItemViewHolder(view,this);
-            return itemViewHolder;
+            return new paymentAdapter.ItemViewHolder(view,this);
         }
 
         @Override
@@ -5074,8 +5073,7 @@ public class DeliveryBillingFragment extends Fragment {
         @Override
         public itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field_billing,parent,false);
-            itemHolder viewHolder = new DeliveryBillingFragment.itemlistAdapter1.itemHolder(v);
-            return viewHolder;
+            return new DeliveryBillingFragment.itemlistAdapter1.itemHolder(v);
         }
 
         @Override
@@ -5235,8 +5233,7 @@ public class DeliveryBillingFragment extends Fragment {
         public  SplitPaymentSelectionAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, final int viewType)
         {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item,parent,false);
-            SplitPaymentSelectionAdapter.ItemViewHolder itemViewHolder = new SplitPaymentSelectionAdapter.ItemViewHolder(view,this);
-            return itemViewHolder;
+            return new SplitPaymentSelectionAdapter.ItemViewHolder(view,this);
         }
 
         @Override
@@ -5459,8 +5456,7 @@ public class DeliveryBillingFragment extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -5567,8 +5563,7 @@ public class DeliveryBillingFragment extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -5717,8 +5712,7 @@ public class DeliveryBillingFragment extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item1, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
