@@ -1235,8 +1235,7 @@ public class DineInKOTFragment extends Fragment {
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field, parent, false);
 
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
         @Override
