@@ -631,8 +631,7 @@ public class FullScreenDialogFragment extends DialogFragment {
         public tableviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.table_element_layout, parent, false);
-            FullScreenDialogFragment.transtablelistAdapter.tableviewHolder viewHolder = new FullScreenDialogFragment.transtablelistAdapter.tableviewHolder(v);
-            return viewHolder;
+            return new FullScreenDialogFragment.transtablelistAdapter.tableviewHolder(v);
 
         }
 
