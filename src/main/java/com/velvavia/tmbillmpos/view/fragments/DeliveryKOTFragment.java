@@ -1578,8 +1578,7 @@ public class DeliveryKOTFragment extends Fragment {
         @Override
         public itemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field, parent, false);
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
         @Override
