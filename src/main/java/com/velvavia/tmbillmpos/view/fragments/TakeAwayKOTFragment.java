@@ -1234,8 +1234,7 @@ public class TakeAwayKOTFragment extends Fragment {
         @Override
         public itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field, parent, false);
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
 
