@@ -985,8 +985,7 @@ public class DineInBillingFragment extends Fragment {
         try {
             String EDC_PACKAGE = "com.paytm.pos.debug";
             PackageInfo pkgInfo = pm.getPackageInfo(EDC_PACKAGE, PackageManager.GET_ACTIVITIES);
-            String result = pkgInfo.versionName;
-            return result;
+            return pkgInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -5254,8 +5253,7 @@ public class DineInBillingFragment extends Fragment {
         @Override
         public Adapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-            Adapter2.ViewHolder holder = new Adapter2.ViewHolder(view);
-            return holder;
+            return new Adapter2.ViewHolder(view);
         }
 
         @Override
@@ -5451,8 +5449,7 @@ public class DineInBillingFragment extends Fragment {
         public SplitPaymentSelectionAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item, parent, false);
-            SplitPaymentSelectionAdapter.ItemViewHolder itemViewHolder = new SplitPaymentSelectionAdapter.ItemViewHolder(view, this);
-            return itemViewHolder;
+            return new SplitPaymentSelectionAdapter.ItemViewHolder(view, this);
         }
 
         @Override
@@ -5521,8 +5518,7 @@ public class DineInBillingFragment extends Fragment {
         public paymentAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item, parent, false);
-            paymentAdapter.ItemViewHolder itemViewHolder = new paymentAdapter.ItemViewHolder(view, this);
-            return itemViewHolder;
+            return new paymentAdapter.ItemViewHolder(view, this);
         }
 
         @Override
@@ -5611,8 +5607,7 @@ public class DineInBillingFragment extends Fragment {
         public itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.item_field_billing, parent, false);
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
         @Override
@@ -5774,8 +5769,7 @@ public class DineInBillingFragment extends Fragment {
         public Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item, parent, false);
-            Adapter.ViewHolder viewHolder = new Adapter.ViewHolder(view);
-            return viewHolder;
+            return new Adapter.ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final Adapter.ViewHolder holder, final int position) {
@@ -5928,8 +5922,7 @@ public class DineInBillingFragment extends Fragment {
         public Adapter1.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.item1, parent, false);
-            Adapter1.ViewHolder viewHolder = new Adapter1.ViewHolder(view);
-            return viewHolder;
+            return new Adapter1.ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final Adapter1.ViewHolder holder, final int position) {
