@@ -1250,7 +1250,7 @@ public class TakeAwayBillingFragment extends Fragment {
                             // before it is formatted with round_off_value. For example, 123.45
                             // becomes 123 and is shown as "123.0".
                             if(round_off_check.equalsIgnoreCase("1")){
-                                total = (double) Math.round(calculationObject.getGrandTotal());
+                                total = Math.round(calculationObject.getGrandTotal());
                             }else {
                                 total = calculationObject.getGrandTotal();
                             }
@@ -2572,19 +2572,19 @@ public class TakeAwayBillingFragment extends Fragment {
             // on top of the grand total, charges and item-level charges.
             if(tax_method == 1){
 
-                t_order.setCust_paid_amount((float) Math.round(order_total + calculationObject.getItemleveltotalCharges()));
+                t_order.setCust_paid_amount(Math.round(order_total + calculationObject.getItemleveltotalCharges()));
 
                 float order_level_total_taxes = 0 ;
                 order_level_total_taxes =  (float)(order_total + calculationObject.getItemleveltotalCharges()) ;
                 float order_total_sec = (float)(order_total + calculationObject.getItemleveltotalCharges()) ;
-                float charge1 = (float)Math.round( order_total +
+                float charge1 = Math.round( order_total +
                         calculationObject.getItemleveltotalCharges());
 
                 // The round-off is stored only when round_off_check is "1". For example, a total
                 // of 105.4 becomes 105 and total_round_off is -0.4.
                 if(round_off_check.equalsIgnoreCase("1")){
 
-                    order_level_total_taxes = (float)(Math.round(order_level_total_taxes));
+                    order_level_total_taxes = Math.round(order_level_total_taxes);
                     total_round_off = order_level_total_taxes - (order_total + calculationObject.getItemleveltotalCharges());
 
 
@@ -2604,11 +2604,11 @@ public class TakeAwayBillingFragment extends Fragment {
             } else {
                 // This amount is replaced below by order_total_sec, which is rounded only when
                 // round_off_check is "1".
-                t_order.setCust_paid_amount((float) Math.round(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes()));
+                t_order.setCust_paid_amount(Math.round(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes()));
 
                 float order_level_total_taxes = 0 ;
                 order_level_total_taxes = (float)(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
-                order_level_total_taxes = (float)Math.round(order_level_total_taxes);
+                order_level_total_taxes = Math.round(order_level_total_taxes);
 
                 float order_total_sec = 0 ;
                 order_total_sec = (float) (order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
@@ -2617,7 +2617,7 @@ public class TakeAwayBillingFragment extends Fragment {
                 // the round-off is -0.4. With round-off off, 105.4 is stored as is.
                 if(round_off_check.equalsIgnoreCase("1")){
 
-                    order_total_sec = (float)(Math.round(order_total_sec));
+                    order_total_sec = Math.round(order_total_sec);
                     total_round_off = order_total_sec - (order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
 
                 }
@@ -5677,7 +5677,7 @@ public class TakeAwayBillingFragment extends Fragment {
                             // Whole-number rounding is applied only to the displayed grand total,
                             // after applyNormalDiscount has returned.
                             if (round_off_check.equalsIgnoreCase("1")) {
-                                grand_total = (double) Math.round(grand_total);
+                                grand_total = Math.round(grand_total);
                             }
 
                             total_text.setText(merchantCurrency + " " + String.format(round_off_value, grand_total));
@@ -5707,7 +5707,7 @@ public class TakeAwayBillingFragment extends Fragment {
 
                                     String merchantCurrency = SharedPref.read("currency", "");
                                     if (round_off_check.equalsIgnoreCase("1")) {
-                                        grand_total = (double) Math.round(grand_total);
+                                        grand_total = Math.round(grand_total);
                                     }
 
                                     total_text.setText(merchantCurrency + " " + String.format(round_off_value, grand_total));
