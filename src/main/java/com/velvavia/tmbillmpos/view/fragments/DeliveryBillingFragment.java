@@ -3339,7 +3339,7 @@ public class DeliveryBillingFragment extends Fragment {
                                 // Rounding only affects the displayed text. The value returned by
                                 // applyNormalDiscount is left as it is.
                                 if (round_off_check.equalsIgnoreCase("1")) {
-                                    temp_sub_total = (double) Math.round(grand_total);
+                                    temp_sub_total = Math.round(grand_total);
                                 }
                                 total_text.setText(merchantCurrency + " " + String.format(round_off_value, temp_sub_total));
                                 MDToast mdToast = MDToast.makeText(getActivity(), getString(R.string.msg43));
@@ -3378,7 +3378,7 @@ public class DeliveryBillingFragment extends Fragment {
                                     String merchantCurrency = SharedPref.read("currency", "");
                                     double temp_sub_total = grand_total;
                                     if (round_off_check.equalsIgnoreCase("1")) {
-                                        temp_sub_total = (double) Math.round(grand_total);
+                                        temp_sub_total = Math.round(grand_total);
                                     }
                                     total_text.setText(merchantCurrency + " " + String.format(round_off_value, temp_sub_total));
 
