@@ -2574,8 +2574,8 @@ public class TakeAwayBillingFragment extends Fragment {
 
                 t_order.setCust_paid_amount(Math.round(order_total + calculationObject.getItemleveltotalCharges()));
 
-                float order_level_total_taxes = 0 ;
-                order_level_total_taxes =  (float)(order_total + calculationObject.getItemleveltotalCharges()) ;
+                float grandTotal = 0 ;
+                grandTotal =  (float)(order_total + calculationObject.getItemleveltotalCharges()) ;
                 float order_total_sec = (float)(order_total + calculationObject.getItemleveltotalCharges()) ;
                 float charge1 = Math.round( order_total +
                         calculationObject.getItemleveltotalCharges());
@@ -2584,31 +2584,31 @@ public class TakeAwayBillingFragment extends Fragment {
                 // of 105.4 becomes 105 and total_round_off is -0.4.
                 if(round_off_check.equalsIgnoreCase("1")){
 
-                    order_level_total_taxes = Math.round(order_level_total_taxes);
-                    total_round_off = order_level_total_taxes - (order_total + calculationObject.getItemleveltotalCharges());
+                    grandTotal = Math.round(grandTotal);
+                    total_round_off = grandTotal - (order_total + calculationObject.getItemleveltotalCharges());
 
 
                 }
 
 
-                if (order_level_total_taxes < 0) {
-                    t_order.setOrder_total(order_level_total_taxes);
-                    t_order.setCust_paid_amount(order_level_total_taxes);
+                if (grandTotal < 0) {
+                    t_order.setOrder_total(grandTotal);
+                    t_order.setCust_paid_amount(grandTotal);
                 }else{
-                    t_order.setOrder_total(order_level_total_taxes);
-                    t_order.setCust_paid_amount(order_level_total_taxes);
+                    t_order.setOrder_total(grandTotal);
+                    t_order.setCust_paid_amount(grandTotal);
                 }
 
-                pay_total =  order_level_total_taxes ;
+                pay_total =  grandTotal ;
 
             } else {
                 // This amount is replaced below by order_total_sec, which is rounded only when
                 // round_off_check is "1".
                 t_order.setCust_paid_amount(Math.round(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes()));
 
-                float order_level_total_taxes = 0 ;
-                order_level_total_taxes = (float)(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
-                order_level_total_taxes = Math.round(order_level_total_taxes);
+                float grandTotal = 0 ;
+                grandTotal = (float)(order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
+                grandTotal = Math.round(grandTotal);
 
                 float order_total_sec = 0 ;
                 order_total_sec = (float) (order_total + calculationObject.getItemleveltotalCharges() + calculationObject.getOrder_level_total_taxes());
