@@ -234,7 +234,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             // This text is set again with the currency prefix a few lines down, so the later call
             // is the one that shows.
             holder.itemBinding.textView6.setText(String.format(round_off_value, itemVModel.getSale_price()));
-            holder.itemBinding.productPriceMore.setText(currency+String.format(round_off_value,(float) itemVModel.getDiscounted_price()));
+            holder.itemBinding.productPriceMore.setText(currency+String.format(round_off_value,itemVModel.getDiscounted_price()));
             holder.itemBinding.textView6.setPaintFlags(holder.itemBinding.textView6.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemBinding.textView6.setText(currency+String.format(round_off_value, itemVModel.getSale_price()));
         }
@@ -432,7 +432,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                 if (item1.getRef() == dept_id){
                                                     double price = item1.getPrice();
                                                     if (price >= 0) {
-                                                        itemVModel.setItem_price((double) price);
+                                                        itemVModel.setItem_price(price);
                                                         itemVModel.setSale_price((float) price);
                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                     }
@@ -442,7 +442,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                 if (item1.getRef()==item_flag){
                                                     double price = item1.getPrice();
                                                     if (price >= 0) {
-                                                        itemVModel.setItem_price((double) price);
+                                                        itemVModel.setItem_price(price);
                                                         itemVModel.setSale_price((float) price);
                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                     }
@@ -451,7 +451,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                             }else if (item1.getType()==2 && item_flag==0 && item1.getRef() == order_type_id){
                                                 double price = item1.getPrice();
                                                 if (price >= 0) {
-                                                    itemVModel.setItem_price((double) price);
+                                                    itemVModel.setItem_price(price);
                                                     itemVModel.setSale_price((float) price);
                                                     itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                 }
@@ -771,7 +771,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                                 if (item1.getRef() == dept_id) {
                                                                                     double price = item1.getPrice();
                                                                                     if (price >= 0) {
-                                                                                        itemVModel.setItem_price((double) price);
+                                                                                        itemVModel.setItem_price(price);
                                                                                         itemVModel.setSale_price((float) price);
                                                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                     }
@@ -781,7 +781,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                                 if (item1.getRef() == item_flag) {
                                                                                     double price = item1.getPrice();
                                                                                     if (price >= 0) {
-                                                                                        itemVModel.setItem_price((double) price);
+                                                                                        itemVModel.setItem_price(price);
                                                                                         itemVModel.setSale_price((float) price);
                                                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                     }
@@ -790,7 +790,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                             } else if (item1.getType() == 2 && item_flag == 0 && item1.getRef() == order_type_id) {
                                                                                 double price = item1.getPrice();
                                                                                 if (price >= 0) {
-                                                                                    itemVModel.setItem_price((double) price);
+                                                                                    itemVModel.setItem_price(price);
                                                                                     itemVModel.setSale_price((float) price);
                                                                                     itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                 }
@@ -848,7 +848,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                                 if (item1.getRef() == dept_id) {
                                                                                     double price = item1.getPrice();
                                                                                     if (price >= 0) {
-                                                                                        itemVModel.setItem_price((double) price);
+                                                                                        itemVModel.setItem_price(price);
                                                                                         itemVModel.setSale_price((float) price);
                                                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                     }
@@ -858,7 +858,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                                 if (item1.getRef() == item_flag) {
                                                                                     double price = item1.getPrice();
                                                                                     if (price >= 0) {
-                                                                                        itemVModel.setItem_price((double) price);
+                                                                                        itemVModel.setItem_price(price);
                                                                                         itemVModel.setSale_price((float) price);
                                                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                     }
@@ -870,7 +870,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                                 if (item_flag == 0 && item1.getRef() == order_type_id) {
                                                                                     double price = item1.getPrice();
                                                                                     if (price >= 0) {
-                                                                                        itemVModel.setItem_price((double) price);
+                                                                                        itemVModel.setItem_price(price);
                                                                                         itemVModel.setSale_price((float) price);
                                                                                         itemVModel.setOriginalprice(itemVModel.getItem_price());
                                                                                     }
@@ -1052,7 +1052,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
                 double item_price = itemVModel.getItem_price();
                 float tax_per = itemVModel.getTax_per();
-                float tax_value = (float) (((float) tax_per/100)*item_price);
+                float tax_value = (float) ((tax_per/100)*item_price);
                 itemVModel.setTax_value(tax_value);
                 if (itemVModel.getDiscount_type()==1){
                     float discount_rate = itemVModel.getDiscount_rate();
@@ -1088,7 +1088,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
                     double item_price = itemVModel.getItem_price();
                     float tax_per = itemVModel.getTax_per();
-                    float tax_value = (float) (((float) tax_per/100)*item_price);
+                    float tax_value = (float) ((tax_per/100)*item_price);
                     itemVModel.setTax_value(tax_value);
                     if (itemVModel.getDiscount_type()==1){
                         float discount_rate = itemVModel.getDiscount_rate();
@@ -1551,7 +1551,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                 itemVModel1.setDiscounted_price((float) new_pric);
                 double item_price = itemVModel1.getItem_price();
                 float tax_per = itemVModel1.getTax_per();
-                float tax_value = (float) (((float) tax_per/100)*item_price);
+                float tax_value = (float) ((tax_per/100)*item_price);
                 itemVModel1.setTax_value(tax_value);
             }
             itemVModel2.setItemsub_total(itemVModel1.getItemsub_total());
@@ -2055,7 +2055,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                 itemVModel.setItem_price(itemVModel.getDiscounted_price());
                 double item_price = itemVModel.getItem_price();
                 float tax_per = itemVModel.getTax_per();
-                float tax_value = (float) (((float) tax_per/100)*item_price);
+                float tax_value = (float) ((tax_per/100)*item_price);
                 itemVModel.setTax_value(tax_value);
                 if (itemVModel.getDiscount_type()==1){
                     float discount_rate = itemVModel.getDiscount_rate();
@@ -2083,7 +2083,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                     itemVModel.setItem_price(itemVModel.getDiscounted_price());
                     double item_price = itemVModel.getItem_price();
                     float tax_per = itemVModel.getTax_per();
-                    float tax_value = (float) (((float) tax_per/100)*item_price);
+                    float tax_value = (float) ((tax_per/100)*item_price);
                     itemVModel.setTax_value(tax_value);
                     if (itemVModel.getDiscount_type()==1){
                         float discount_rate = itemVModel.getDiscount_rate();
@@ -3226,7 +3226,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         }
                     }
 
-                    itemVModel.setItem_price((double)price);
+                    itemVModel.setItem_price(price);
                     itemVModel.setSale_price(price);
                     itemBinding.setItemView(itemVModel);
 
@@ -3294,13 +3294,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         float qty = itemVModel.getItem_qty();
 
                         qty = qty + 1;
-                        itemVModel.setItem_qty((float) qty);
+                        itemVModel.setItem_qty(qty);
                         itemVModel.setSale_price(price);
                         itemVModel.setItem_price((double) price);
                         itemVModel.setItem_name(new_item_nme);
                         double item_price = itemVModel.getItem_price();
                         float tax_per = itemVModel.getTax_per();
-                        float tax_value = (float) (((float) tax_per / 100) * item_price);
+                        float tax_value = (float) ((tax_per / 100) * item_price);
                         itemVModel.setTax_value(tax_value);
 
                         boolean itemflag = false;
@@ -3327,7 +3327,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
 
                         itemVModel.setItem_price((double) price);
-                        itemVModel.setSale_price(((float) price));
+                        itemVModel.setSale_price(price);
 
                         itemBinding.setItemView(itemVModel);
 
