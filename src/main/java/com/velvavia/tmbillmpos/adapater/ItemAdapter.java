@@ -409,19 +409,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                 mposRepository.fetchAllItemPricesDine( store_id);
                             } else {
 
-                                List<Tmpos_Item_Prices> listIntegerEntities;
+                                List<Tmpos_Item_Prices> itemPrices;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    listIntegerEntities = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
+                                    itemPrices = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
                                 } else {
-                                    listIntegerEntities = new ArrayList<Tmpos_Item_Prices>();
+                                    itemPrices = new ArrayList<Tmpos_Item_Prices>();
                                     for (Tmpos_Item_Prices item : tmpos_item_prices) {
                                         if (item.getItem_id()==itemVModel.getItem_id()) {
-                                            listIntegerEntities.add(item);
+                                            itemPrices.add(item);
                                         }
                                     }
                                 }
-                                if (listIntegerEntities!=null && listIntegerEntities.size()!=0){
-                                    for (Tmpos_Item_Prices item1 : listIntegerEntities){
+                                if (itemPrices!=null && itemPrices.size()!=0){
+                                    for (Tmpos_Item_Prices item1 : itemPrices){
                                         try {
                                             // Rules for choosing a row: type 1 with flag 1 matches
                                             // the stored dept_id. Type 2 with flag 2, or any type
@@ -750,21 +750,21 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                 mposRepository.fetchAllItemPricesDine(store_id);
                                                             } else {
 
-                                                                List<Tmpos_Item_Prices> listIntegerEntities;
+                                                                List<Tmpos_Item_Prices> itemPrices;
                                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                                                    listIntegerEntities = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
+                                                                    itemPrices = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
                                                                 } else {
-                                                                    listIntegerEntities = new ArrayList<Tmpos_Item_Prices>();
+                                                                    itemPrices = new ArrayList<Tmpos_Item_Prices>();
                                                                     for (Tmpos_Item_Prices item : tmpos_item_prices) {
 
                                                                         if (item.getItem_id()==itemVModel.getItem_id()) {
-                                                                            listIntegerEntities.add(item);
+                                                                            itemPrices.add(item);
                                                                         }
 
                                                                     }
                                                                 }
-                                                                if (listIntegerEntities != null && listIntegerEntities.size() != 0) {
-                                                                    for (Tmpos_Item_Prices item1 : listIntegerEntities) {
+                                                                if (itemPrices != null && itemPrices.size() != 0) {
+                                                                    for (Tmpos_Item_Prices item1 : itemPrices) {
                                                                         try {
                                                                             if (item1.getType() == 1 && item_flag == 1) {
                                                                                 int dept_id = SharedPref.read("dept_id", 0);
@@ -827,21 +827,21 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                                                 mposRepository.fetchAllItemPricesDine(store_id);
                                                             } else {
 
-                                                                List<Tmpos_Item_Prices> listIntegerEntities;
+                                                                List<Tmpos_Item_Prices> itemPrices;
                                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                                                    listIntegerEntities = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
+                                                                    itemPrices = tmpos_item_prices.stream().filter(item -> itemVModel.getItem_id()==item.getItem_id()).collect(Collectors.toList());
                                                                 } else {
-                                                                    listIntegerEntities = new ArrayList<Tmpos_Item_Prices>();
+                                                                    itemPrices = new ArrayList<Tmpos_Item_Prices>();
                                                                     for (Tmpos_Item_Prices item : tmpos_item_prices) {
 
                                                                         if (item.getItem_id()==itemVModel.getItem_id()) {
-                                                                            listIntegerEntities.add(item);
+                                                                            itemPrices.add(item);
                                                                         }
 
                                                                     }
                                                                 }
-                                                                if (listIntegerEntities != null && listIntegerEntities.size() != 0) {
-                                                                    for (Tmpos_Item_Prices item1 : listIntegerEntities) {
+                                                                if (itemPrices != null && itemPrices.size() != 0) {
+                                                                    for (Tmpos_Item_Prices item1 : itemPrices) {
                                                                         try {
                                                                             if (item1.getType() == 1 && item_flag == 1) {
                                                                                 int dept_id = SharedPref.read("dept_id", 0);
