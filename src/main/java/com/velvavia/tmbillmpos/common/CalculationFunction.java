@@ -203,7 +203,7 @@ public class CalculationFunction {
 
                 if(tmpos_charges.getIs_tax_applicable()==1)
                 {
-                    is_tax_included=(int) tmpos_charges.getIs_tax_included();
+                    is_tax_included=tmpos_charges.getIs_tax_included();
                     tax_amount=tmpos_charges.getTax_amount();
                     if(is_tax_included==1){
                         // Extracts the tax held inside a tax-inclusive amount: amount / (100 +
@@ -683,7 +683,7 @@ try {
                         }
                     }
                 }
-                int taxMethodFlag1 = (int) tmposKotItems.getItem_tax_method();
+                int taxMethodFlag1 = tmposKotItems.getItem_tax_method();
                 float tax_per = tmposKotItems.getItem_tax_per();
                 // Inclusive tax is extracted from item total plus taxable charges. For example,
                 // 118 at 18% gives 18. The split flag makes no difference for inclusive tax.
@@ -722,9 +722,9 @@ try {
                 }
                 // The order-level split flag, tax method and rate come from the first item only,
                 // even when items differ.
-                divided = (int) kot_items_list.get(0).getItem_is_devidable();
-                tax_method_first = (int) kot_items_list.get(0).getItem_tax_method();
-                tax_per_first = (float) kot_items_list.get(0).getItem_tax_per();
+                divided = kot_items_list.get(0).getItem_is_devidable();
+                tax_method_first = kot_items_list.get(0).getItem_tax_method();
+                tax_per_first = kot_items_list.get(0).getItem_tax_per();
                     // Cleared so the next item starts with no taxable extras from this one.
                     calculate_tax_for_item_charges=0.00f;
             }
@@ -1791,7 +1791,7 @@ try {
                 }
             }
 
-            int taxMethodFlag1 = (int) tmposKotItems.getTax_method();
+            int taxMethodFlag1 = tmposKotItems.getTax_method();
             tax_per = tmposKotItems.getTax_per();
             if (taxMethodFlag1 == 1) {
                 float tempcalcu=0f;
@@ -1831,9 +1831,9 @@ try {
             }
             // Like the KOT version, one set of order-level tax settings is kept, but here it comes
             // from the last item in map iteration order.
-            divided = (int) tmposKotItems.getIs_devidable();
-            tax_method_first = (int) tmposKotItems.getTax_method();
-            tax_per_first = (float) tmposKotItems.getTax_per();
+            divided = tmposKotItems.getIs_devidable();
+            tax_method_first = tmposKotItems.getTax_method();
+            tax_per_first = tmposKotItems.getTax_per();
             calculate_tax_for_item_charges=0.00f;
         }
 
