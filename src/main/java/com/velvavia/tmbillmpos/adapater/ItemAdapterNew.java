@@ -255,7 +255,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                 // Only priced items without option groups are incremented directly. Zero-price
                 // items and items with groups fall through to the option dialog.
                 if (option_groupsList.size() == 0 && itemVModel.getItem_price() != 0) {
-                    float qty = (float) (itemVModel.getItem_qty() + 1f);
+                    float qty = itemVModel.getItem_qty() + 1f;
                     itemVModel.setItem_qty(qty);
                     if (itemVModel.getDiscounted_price() != 0) {
                         // With a discount, the item price becomes the discounted price before tax
@@ -348,7 +348,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                     // nothing and posts no event.
                     if (qty == 0) {
                     } else {
-                        qty = (float) (qty - 1f);
+                        qty = qty - 1f;
                         itemVModel.setItem_qty(qty);
                         float itemsub_total = (float) (qty * itemVModel.getItem_price());
                         itemVModel.setItemsub_total(itemsub_total);
@@ -584,13 +584,13 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         // clickflag makes the layout tap re-post the current quantity (qty + 0)
                         // instead of adding one.
                         if (!itemVModel.isClickflag()) {
-                            float qty = (float) (itemVModel.getItem_qty() + 1f);
+                            float qty = itemVModel.getItem_qty() + 1f;
                             itemVModel.setItem_qty(qty);
                             float itemsub_total = (float) (qty * itemVModel.getItem_price());
                             itemVModel.setItemsub_total(itemsub_total);
                             itemBinding.setItemView(itemVModel);
                         } else {
-                            float qty = (float) (itemVModel.getItem_qty() + 0f);
+                            float qty = itemVModel.getItem_qty() + 0f;
                             itemVModel.setItem_qty(qty);
                             float itemsub_total = (float) (qty * itemVModel.getItem_price());
                             itemVModel.setItemsub_total(itemsub_total);
@@ -797,7 +797,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                 }
                 // Submitting adds one unit and then zeroes price, subtotal and tax. The
                 // itemsub_total computed from the old price is not used.
-                float qty = (float) (itemVModel1.getItem_qty() + 1f);
+                float qty = itemVModel1.getItem_qty() + 1f;
                 itemVModel1.setItem_qty(qty);
                 float itemsub_total = (float) (qty * itemVModel1.getItem_price());
                 itemVModel1.setItem_price(0.0);
@@ -979,7 +979,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         // the undiscounted total. Example: a 300 total with type 1 and rate 10 on
                         // sale price 200 gives 300 − 20 = 280.
                         if (itemVModel.getDiscounted_price() != 0) {
-                            float tax_value = (float) ((itemVModel.getTax_per() / 100f) * total_price1);
+                            float tax_value = (itemVModel.getTax_per() / 100f) * total_price1;
                             itemVModel.setTax_value(tax_value);
                             if (itemVModel.getDiscount_type() == 1) {
                                 float discount_rate = itemVModel.getDiscount_rate();
@@ -1059,7 +1059,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                     total_price = 0f;
                     total_selected_optionn_sale_price = 0f;
                     e.printStackTrace();
-                    float qty = (float) (itemVModel.getItem_qty() + 1f);
+                    float qty = itemVModel.getItem_qty() + 1f;
                     itemVModel.setItem_qty(qty);
 
                     float itemsub_total = (float) (qty * itemVModel.getItem_price());
@@ -1295,7 +1295,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         tmpos_option_groups tmpos_option_groups = records.get(pos);
                         // Edits the combination object itself, so the change is visible through
                         // itemVModel without any copy. Minus stops at 1.
-                        float qty1 = (float) (tmpos_option_groups.getQty() + 1f);
+                        float qty1 = tmpos_option_groups.getQty() + 1f;
                         qty.setText(String.valueOf(qty1));
                         tmpos_option_groups.setQty(qty1);
                     }
@@ -1308,7 +1308,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
                         if (tmpos_option_groups.getQty() <= 1f) {
                             return;
                         }
-                        float qty1 = (float) (tmpos_option_groups.getQty() - 1f);
+                        float qty1 = tmpos_option_groups.getQty() - 1f;
                         qty.setText(String.valueOf(qty1));
                         tmpos_option_groups.setQty(qty1);
                     }
