@@ -1624,8 +1624,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
         @Override
         public tableAdapter_ModGRoup.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.modifier_view, parent, false);
-            tableAdapter_ModGRoup.ItemViewHolder itemViewHolder = new tableAdapter_ModGRoup.ItemViewHolder(view, this);
-            return itemViewHolder;
+            return new tableAdapter_ModGRoup.ItemViewHolder(view, this);
         }
 
         @Override
@@ -2281,8 +2280,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
         @Override
         public itemlistAdapter1.itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field, parent, false);
-            itemlistAdapter1.itemHolder viewHolder = new itemlistAdapter1.itemHolder(v);
-            return viewHolder;
+            return new itemlistAdapter1.itemHolder(v);
         }
 
         @Override

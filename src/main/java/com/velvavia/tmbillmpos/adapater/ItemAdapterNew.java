@@ -1243,8 +1243,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
         @Override
         public itemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_field, parent, false);
-            itemHolder viewHolder = new itemHolder(v);
-            return viewHolder;
+            return new itemHolder(v);
         }
 
         @Override

@@ -73,8 +73,7 @@ public class PreviewItemAdapter extends RecyclerView.Adapter<PreviewItemAdapter.
     public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview, parent, false);
-        MyHolder1 holder = new MyHolder1(view);
-        return holder;
+        return new MyHolder1(view);
     }
 
     @Override

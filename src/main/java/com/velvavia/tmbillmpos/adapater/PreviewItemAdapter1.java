@@ -42,8 +42,7 @@ public class PreviewItemAdapter1 extends RecyclerView.Adapter<PreviewItemAdapter
     @Override
     public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_bill, parent, false);
-        MyHolder1 holder = new MyHolder1(view);
-        return holder;
+        return new MyHolder1(view);
     }
 
     @Override

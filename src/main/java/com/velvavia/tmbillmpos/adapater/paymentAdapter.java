@@ -30,8 +30,7 @@ public class paymentAdapter extends RecyclerView.Adapter<paymentAdapter.ItemView
     @Override
     public ItemViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_grid_item, parent, false);
-            ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-            return itemViewHolder;
+            return new ItemViewHolder(view);
 
     }
 
