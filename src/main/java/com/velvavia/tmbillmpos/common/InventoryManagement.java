@@ -1237,8 +1237,7 @@ public class InventoryManagement {
                 SharedPref.init(context);
                 SharedPref2.init(context);
             }
-            TempOrderClass tempOrderClass = saveQuickBill(context,mposRepository,roomDatabase,itemVModelHashMap,chargesFilterArrayList,orderDiscountObj,calculationObject,kot_note,table_id,kot_number,decimal_check,billing_type);
-            return tempOrderClass;
+            return saveQuickBill(context,mposRepository,roomDatabase,itemVModelHashMap,chargesFilterArrayList,orderDiscountObj,calculationObject,kot_note,table_id,kot_number,decimal_check,billing_type);
 
         }catch (Exception e){
             Toast.makeText(context,e.toString(),Toast.LENGTH_SHORT).show();

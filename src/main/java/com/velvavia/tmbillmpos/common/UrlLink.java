@@ -172,8 +172,7 @@ public class UrlLink {
             // Uses the platform's default certificate and hostname verification
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             // Any failure while building the client is rethrown unchecked, so callers see a
             // RuntimeException rather than a checked one.
