@@ -1180,8 +1180,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
         dialogrcv_id.setLayoutManager(linearLayoutManager);
         List<TMpos_Modifiers> mpos_modifiers;
 
-        for (TMpos_Modifier_Groups tmpos_table : mpos_modifier_groups) {
-            mpos_modifiers = tmpos_table.getMpos_modifiers();
+        for (TMpos_Modifier_Groups modifierGroup : mpos_modifier_groups) {
+            mpos_modifiers = modifierGroup.getMpos_modifiers();
             boolean var_def_selc = false;
             for (int idx = 0; idx < mpos_modifiers.size(); idx = idx + 1) {
 
@@ -1191,7 +1191,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                     // Type-0 groups (single choice) auto-select a default only when no other
                     // modifier in the group already has a quantity. A non-default modifier with a
                     // quantity, or a default one whose working flag was cleared, blocks it.
-                    if ((tmpos_table.getType() == 0 && item.getHas_variants() == 0)) {
+                    if ((modifierGroup.getType() == 0 && item.getHas_variants() == 0)) {
                         if (!item.getCheck()) {
                             for (TMpos_Modifiers items : mpos_modifiers) {
                                 if (items.getDefault_selected()!=1 && items.getQty()>0){
@@ -1213,7 +1213,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                             }
                         }
 
-                    } else if(tmpos_table.getType() == 0 && item.getHas_variants() == 1){
+                    } else if(modifierGroup.getType() == 0 && item.getHas_variants() == 1){
                         if (!item.getCheck()) {
                             for (TMpos_Modifiers items : mpos_modifiers) {
                                 if (items.getDefault_selected()!=1 && items.getQty()>0){
@@ -1612,11 +1612,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
     public class tableAdapter_ModGRoup extends RecyclerView.Adapter<tableAdapter_ModGRoup.ItemViewHolder> {
 
         Context context;
-        List<TMpos_Modifier_Groups> ta_table_list;
+        List<TMpos_Modifier_Groups> modifierGroups;
 
-        public tableAdapter_ModGRoup(Context context, List<TMpos_Modifier_Groups> ta_table_list) {
+        public tableAdapter_ModGRoup(Context context, List<TMpos_Modifier_Groups> modifierGroups) {
             this.context = context;
-            this.ta_table_list = ta_table_list;
+            this.modifierGroups = modifierGroups;
 
 
         }
@@ -1629,14 +1629,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
         @Override
         public void onBindViewHolder(final @NonNull tableAdapter_ModGRoup.ItemViewHolder holder, final int position) {
-            TMpos_Modifier_Groups tmpos_table = ta_table_list.get(position);
-            holder.bind(tmpos_table,position);
+            TMpos_Modifier_Groups modifierGroup = modifierGroups.get(position);
+            holder.bind(modifierGroup,position);
 
         }
 
         @Override
         public int getItemCount() {
-            return ta_table_list.size();
+            return modifierGroups.size();
         }
 
         /**
@@ -1667,20 +1667,20 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                 this.row_linearlayout_id = (LinearLayout) itemView.findViewById(R.id.row_linearlayout_id);
             }
 
-            public void bind( TMpos_Modifier_Groups tmpos_table,int position) {
+            public void bind( TMpos_Modifier_Groups modifierGroup,int position) {
                 try {
-                    System.out.println("tmpos_table "+tmpos_table.getTitle()+" pos "+position);
-                    txt_cate_name.setText(tmpos_table.getTitle());
+                    System.out.println("tmpos_table "+modifierGroup.getTitle()+" pos "+position);
+                    txt_cate_name.setText(modifierGroup.getTitle());
                     // Type 0 shows the single-choice hint. Type 1 with max 1 shows the same text
                     // as any other case.
-                    if (tmpos_table.getType() == 0) {
+                    if (modifierGroup.getType() == 0) {
                         txt_cate_option.setText("Please select any one option");
-                    } else if (tmpos_table.getType() ==1 && tmpos_table.getMax() == 1) {
-                        txt_cate_option.setText("You can choose up to " + tmpos_table.getMax() + " options");
+                    } else if (modifierGroup.getType() ==1 && modifierGroup.getMax() == 1) {
+                        txt_cate_option.setText("You can choose up to " + modifierGroup.getMax() + " options");
                     } else {
-                        txt_cate_option.setText("You can choose up to " + tmpos_table.getMax() + " options");
+                        txt_cate_option.setText("You can choose up to " + modifierGroup.getMax() + " options");
                     }
-                    List<TMpos_Modifiers> mpos_modifiers = tmpos_table.getMpos_modifiers();
+                    List<TMpos_Modifiers> mpos_modifiers = modifierGroup.getMpos_modifiers();
                     container.removeAllViews();
                     boolean var_def_selc = false;
                     for (int i = 0; i < mpos_modifiers.size(); i++) {
@@ -1698,10 +1698,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         try {
                             // Tapping the row sends flag 0 (add). The plus icon sends flag 1,
                             // which the listener treats as decrease for multi-select groups.
-                            layout_item.setOnClickListener(clickInLinearLayout(mposModifiers, position, tmpos_table,0));
-                            image_plus.setOnClickListener(clickInLinearLayout(mposModifiers, position, tmpos_table,1));
+                            layout_item.setOnClickListener(clickInLinearLayout(mposModifiers, position, modifierGroup,0));
+                            image_plus.setOnClickListener(clickInLinearLayout(mposModifiers, position, modifierGroup,1));
 
-                            if ((tmpos_table.getType() == 0 && mposModifiers.getHas_variants() == 0)) {
+                            if ((modifierGroup.getType() == 0 && mposModifiers.getHas_variants() == 0)) {
                                 if (!mposModifiers.getCheck()) {
                                     image_plus.setVisibility(View.INVISIBLE);
                                     for (TMpos_Modifiers items : mpos_modifiers) {
@@ -1731,7 +1731,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                 // the branch above.
                                 image_plus.setVisibility(View.INVISIBLE);
 
-                            } else if (tmpos_table.getType() == 0 && mposModifiers.getHas_variants() == 1) {
+                            } else if (modifierGroup.getType() == 0 && mposModifiers.getHas_variants() == 1) {
                                 if (!mposModifiers.getCheck()) {
                                     image_plus.setVisibility(View.VISIBLE);
                                     for (TMpos_Modifiers items : mpos_modifiers) {
@@ -1842,19 +1842,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
      * chosen shows the limit toast. Modifiers with variants get their quantity raised without
      * changing the totals.
      */
-    private View.OnClickListener clickInLinearLayout( final TMpos_Modifiers mposModifiers,int pos,TMpos_Modifier_Groups tmpos_table,int flag_platform) {
+    private View.OnClickListener clickInLinearLayout( final TMpos_Modifiers mposModifiers,int pos,TMpos_Modifier_Groups modifierGroup,int flag_platform) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    List<TMpos_Modifiers> mpos_modifiers = tmpos_table.getMpos_modifiers();
+                    List<TMpos_Modifiers> mpos_modifiers = modifierGroup.getMpos_modifiers();
                     int qtystore = 0;
                     for (TMpos_Modifiers old_mod : mpos_modifiers){
                         qtystore=qtystore+old_mod.getQty();
                     }
-                    if (tmpos_table.getType() ==0){
+                    if (modifierGroup.getType() ==0){
 
-                        if (tmpos_table.getMax()>1){
+                        if (modifierGroup.getMax()>1){
 
                             if (qtystore>=1){
                                 for (TMpos_Modifiers old_mod : mpos_modifiers){
@@ -1930,12 +1930,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
 
                     }else {
-                        if (tmpos_table.getMax()>1){
+                        if (modifierGroup.getMax()>1){
                             if (flag_platform==0){
                                 int oldqty = mposModifiers.getQty();
                                 int newqty = oldqty+1;
-                                if (qtystore>= tmpos_table.getMax()){
-                                    ShowMDToast("You can select maximum "+tmpos_table.getMax() +" options");
+                                if (qtystore>= modifierGroup.getMax()){
+                                    ShowMDToast("You can select maximum "+modifierGroup.getMax() +" options");
                                 } else if (newqty>mposModifiers.getMax()){
                                     ShowMDToast("You can select maximum "+mposModifiers.getMax() +" options");
                                 }
@@ -1972,9 +1972,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                             }
                         }
                         else {
-                            if (qtystore>=1 && tmpos_table.getMax() == 1){
+                            if (qtystore>=1 && modifierGroup.getMax() == 1){
                                 if (flag_platform==0){
-                                    ShowMDToast("You can select maximum "+tmpos_table.getMax() +" options");
+                                    ShowMDToast("You can select maximum "+modifierGroup.getMax() +" options");
 
                                 }else {
                                     int oldqty = mposModifiers.getQty();
@@ -2167,16 +2167,16 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
      */
     private class tableAdapter extends RecyclerView.Adapter<tableAdapter.ItemViewHolder> {
         Context context;
-        List<TMpos_Modifier_Groups> ta_table_list;
+        List<TMpos_Modifier_Groups> modifierGroups;
         private int mSelectedItem = -1;
         int selectedPosition = -1;
         int lastSelectedPosition = -1;
         private AdapterView.OnItemClickListener onItemClickListener;
 
 
-        public tableAdapter(Context context, List<TMpos_Modifier_Groups> ta_table_list) {
+        public tableAdapter(Context context, List<TMpos_Modifier_Groups> modifierGroups) {
             this.context = context;
-            this.ta_table_list = ta_table_list;
+            this.modifierGroups = modifierGroups;
             // Runs before the adapter is attached, so it has no effect.
             notifyDataSetChanged();
 
@@ -2192,19 +2192,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
         @Override
         public void onBindViewHolder(@NonNull final ItemViewHolder holder, final int position) {
-            final TMpos_Modifier_Groups tmpos_table = ta_table_list.get(position);
+            final TMpos_Modifier_Groups modifierGroup = modifierGroups.get(position);
 
             try {
 
                 if (language.equals("eng")){
-                    holder.ta_table_name.setText(tmpos_table.getTitle());
+                    holder.ta_table_name.setText(modifierGroup.getTitle());
                 }else {
-                    if (tmpos_table.getAlternative_title()==null ){
-                        holder.ta_table_name.setText(tmpos_table.getTitle());
-                    } else if (tmpos_table.getAlternative_title().isEmpty()|| tmpos_table.getAlternative_title().equalsIgnoreCase("null")) {
-                        holder.ta_table_name.setText(tmpos_table.getTitle());
+                    if (modifierGroup.getAlternative_title()==null ){
+                        holder.ta_table_name.setText(modifierGroup.getTitle());
+                    } else if (modifierGroup.getAlternative_title().isEmpty()|| modifierGroup.getAlternative_title().equalsIgnoreCase("null")) {
+                        holder.ta_table_name.setText(modifierGroup.getTitle());
                     }else {
-                        holder.ta_table_name.setText(tmpos_table.getAlternative_title());
+                        holder.ta_table_name.setText(modifierGroup.getAlternative_title());
                     }
                 }
 
@@ -2216,7 +2216,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                 @Override
                 public void onClick(View v) {
                     mSelectedItem = position;
-                    TMpos_Modifier_Groups model = ta_table_list.get(position);
+                    TMpos_Modifier_Groups model = modifierGroups.get(position);
                     // Relies on the two lists having the same group order. dialogrcv_id must still
                     // point to the modifier list, which getRiderList also reassigns.
                     dialogrcv_id.getLayoutManager().scrollToPosition(position);
@@ -2240,7 +2240,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
         @Override
         public int getItemCount() {
-            return ta_table_list.size();
+            return modifierGroups.size();
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
