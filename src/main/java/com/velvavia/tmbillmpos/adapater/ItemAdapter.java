@@ -2185,9 +2185,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
         @Override
         public tableAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_category_new, parent, false);
-            tableAdapter.ItemViewHolder itemViewHolder = new ItemViewHolder(view, this);
-
-            return itemViewHolder;
+            return new ItemViewHolder(view, this);
         }
 
         @Override
@@ -3058,9 +3056,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
     }
 
     private RadioButton generateRadioButton() {
-        RadioButton radioButton = new RadioButton(context);
-
-        return radioButton;
+        return new RadioButton(context);
     }
 
     private RadioGroup generateRadioGroup() {

@@ -1129,8 +1129,7 @@ public class ItemAdapterNew extends RecyclerView.Adapter<ItemAdapterNew.ItemView
     }
 
     private RadioButton generateRadioButton() {
-        RadioButton radioButton = new RadioButton(context);
-        return radioButton;
+        return new RadioButton(context);
     }
 
     private RadioGroup generateRadioGroup() {
