@@ -41,9 +41,7 @@ public class USBPrinting {
 
         Vector<Byte> datas = esc.getCommand();
         byte[] bytes = GpUtils.ByteTo_byte(datas);
-        ArrayList<byte[]> packages = new USBUtility().dividePackage(bytes);
-
-        return packages;
+        return new USBUtility().dividePackage(bytes);
     }
 
 }
