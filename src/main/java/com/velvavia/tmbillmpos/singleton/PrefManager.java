@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PrefManager {
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String PREF_NAME = "pref_intro";
 
