@@ -2626,7 +2626,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         radioBtnNew.setChecked(true);
                         tmpos_selectd_option_groups.getSelected_addon_set().clear();
                         Set<tmpos_options> option_has_set = new HashSet<>();
-                        option_has_set.add((tmpos_options) tmpos_selectd_option_groups.getOptions_list().get(newpos));
+                        option_has_set.add(tmpos_selectd_option_groups.getOptions_list().get(newpos));
                         tmpos_selectd_option_groups.setSelected_addon_set(option_has_set);
                         val=0;
                         radioBtnNew=null;
@@ -2640,13 +2640,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
             } else {
                 if (val==0){
                     Set<tmpos_options> option_has_set = new HashSet<>();
-                    option_has_set.add((tmpos_options) tmpos_selectd_option_groups.getOptions_list().get(position));
+                    option_has_set.add(tmpos_selectd_option_groups.getOptions_list().get(position));
                     tmpos_selectd_option_groups.setSelected_addon_set(option_has_set);
                     total_price = total_price + selected_optionn_sale_price;
                 }else {
                     tmpos_selectd_option_groups.getSelected_addon_set().clear();
                     Set<tmpos_options> option_has_set = new HashSet<>();
-                    option_has_set.add((tmpos_options) tmpos_selectd_option_groups.getOptions_list().get(newpos));
+                    option_has_set.add(tmpos_selectd_option_groups.getOptions_list().get(newpos));
                     tmpos_selectd_option_groups.setSelected_addon_set(option_has_set);
                     val=0;
                     newpos=0;
@@ -2809,7 +2809,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
 
                         RadioButton button1 = generateRadioButton();
-                        final tmpos_options tmpos_options1 = (tmpos_options) option_groupsList.get(i).getOptions_list().get(j);
+                        final tmpos_options tmpos_options1 = option_groupsList.get(i).getOptions_list().get(j);
 
                         // The sort key joins group and option numbers as text. Group 1, option 2
                         // gives 12, so group 1 option 12 (112) sorts after group 11 option 2 (112
@@ -2821,7 +2821,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
 
                         button1.setId(j);
                         button1.setTextColor(Color.BLACK);
-                        button1.setText(((tmpos_options) option_groupsList.get(i).getOptions_list().get(j)).getTitle() + " ( " + currency + ((tmpos_options) option_groupsList.get(i).getOptions_list().get(j)).getPrice() + " )");
+                        button1.setText(option_groupsList.get(i).getOptions_list().get(j).getTitle() + " ( " + currency + option_groupsList.get(i).getOptions_list().get(j).getPrice() + " )");
                         group.addView(button1);
                     }
                     MainContainer.addView(verticalLinearLayout);
@@ -2843,7 +2843,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         button1.setOnClickListener(this);
 
 
-                        final tmpos_options tmpos_options1 = (tmpos_options) option_groupsList.get(i).getOptions_list().get(j);
+                        final tmpos_options tmpos_options1 = option_groupsList.get(i).getOptions_list().get(j);
 
                         tmpos_options1.setSorting_option_flag(Integer.parseInt(TextUtils.concat(String.valueOf(i + 1), String.valueOf(j + 1)).toString()));
                         tmpos_options1.setOption_group_identification_number(option_groupsList.get(i).getRef_id());
@@ -2851,7 +2851,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                         button1.setTag(tmpos_options1);
 
                         button1.setTextColor(Color.BLACK);
-                        button1.setText(((tmpos_options) option_groupsList.get(i).getOptions_list().get(j)).getTitle() + " ( " + currency + ((tmpos_options) option_groupsList.get(i).getOptions_list().get(j)).getPrice() + " )");
+                        button1.setText(option_groupsList.get(i).getOptions_list().get(j).getTitle() + " ( " + currency + option_groupsList.get(i).getOptions_list().get(j).getPrice() + " )");
                         VLinearLayout2.addView(button1);
                         myid = myid + 1;
                     }
