@@ -146,10 +146,10 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
      * items on screen.
      */
     private void getAllItem(){
-        List<tmpos_menu_child> tmpos_menu_parents= mposRepository.getAllItems1();
-        if (tmpos_menu_parents.size()>0){
+        List<tmpos_menu_child> menuItems= mposRepository.getAllItems1();
+        if (menuItems.size()>0){
             recyclerView.setVisibility(View.VISIBLE);
-            setItemAdapterMethod(tmpos_menu_parents);
+            setItemAdapterMethod(menuItems);
         } else {
             recyclerView.setVisibility(View.GONE);
         }
@@ -158,7 +158,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
      * Builds a new ItemAdapter on each call rather than updating the old one, so scroll position
      * in the grid is lost on every category switch.
      */
-    private void setItemAdapterMethod(List<tmpos_menu_child> tmpos_menu_parents) {
+    private void setItemAdapterMethod(List<tmpos_menu_child> menuItems) {
                 itemlist1 = new ArrayList<ItemVModel>();
                 int id,item_refid, active, recommended, tax_method, is_dividable, tax_discount_method, food_type,product_group,discounted_list,kitchen_dept;
                 int discount_type, has_modifiers,is_open_item;
@@ -169,66 +169,66 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
                 // ".##" keeps at most two decimals and prints no leading zero: 12.345 gives
                 // "12.35" (HALF_EVEN) and 0.5 gives ".5", which parseDouble still reads as 0.5.
                 DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
-                for (tmpos_menu_child tmpos_menu_parent : tmpos_menu_parents) {
-                    id = tmpos_menu_parent.getItem_refid();
-                    code =tmpos_menu_parent.getTitle();
-                    sale_price = tmpos_menu_parent.getSale_price();
+                for (tmpos_menu_child menuItem : menuItems) {
+                    id = menuItem.getItem_refid();
+                    code =menuItem.getTitle();
+                    sale_price = menuItem.getSale_price();
                     // DecimalFormat uses US symbols, so the decimal separator is always a dot
                     // and parseDouble can read it whatever the default locale.
                     sale_price1 = Double.parseDouble(df.format(sale_price));
-                    item_refid = tmpos_menu_parent.getItem_refid();
-                    tmpos_menu_id = String.valueOf(tmpos_menu_parent.getTmpos_menu_id());
+                    item_refid = menuItem.getItem_refid();
+                    tmpos_menu_id = String.valueOf(menuItem.getTmpos_menu_id());
 
-                    active = tmpos_menu_parent.getActive();
-                    description = tmpos_menu_parent.getDescription();
-                    current_stock = tmpos_menu_parent.getCurrent_stock();
+                    active = menuItem.getActive();
+                    description = menuItem.getDescription();
+                    current_stock = menuItem.getCurrent_stock();
 
-                    recommended = tmpos_menu_parent.getRecommended();
-                    option_group_ref_id = tmpos_menu_parent.getOption_group_ref_id();
-                    tax_per = tmpos_menu_parent.getTax_per();
+                    recommended = menuItem.getRecommended();
+                    option_group_ref_id = menuItem.getOption_group_ref_id();
+                    tax_per = menuItem.getTax_per();
 
-                    tax_value = tmpos_menu_parent.getTax_value();
-                    tax_method = tmpos_menu_parent.getTax_method();
-                    itemsub_total = tmpos_menu_parent.getItemsub_total();
+                    tax_value = menuItem.getTax_value();
+                    tax_method = menuItem.getTax_method();
+                    itemsub_total = menuItem.getItemsub_total();
 
-                    category_refids = tmpos_menu_parent.getCategory_ref_ids();
-                    image = tmpos_menu_parent.getImg_url();
-                    is_dividable = tmpos_menu_parent.getIs_devidable();
+                    category_refids = menuItem.getCategory_ref_ids();
+                    image = menuItem.getImg_url();
+                    is_dividable = menuItem.getIs_devidable();
 
-                    tax_name = tmpos_menu_parent.getItem_tax_name();
+                    tax_name = menuItem.getItem_tax_name();
 
 
-                    tax_discount_method = tmpos_menu_parent.getTax_discount_method();
+                    tax_discount_method = menuItem.getTax_discount_method();
 
-                    short_code=tmpos_menu_parent.getShort_code();
+                    short_code=menuItem.getShort_code();
 
-                    food_type=tmpos_menu_parent.getFood_type();
+                    food_type=menuItem.getFood_type();
 
-                    product_group_name=tmpos_menu_parent.getProduct_group_name();
+                    product_group_name=menuItem.getProduct_group_name();
 
-                    product_group=tmpos_menu_parent.getProduct_group();
+                    product_group=menuItem.getProduct_group();
 
-                    discounted_price=tmpos_menu_parent.getDiscounted_price();
+                    discounted_price=menuItem.getDiscounted_price();
 
-                    discount_type=tmpos_menu_parent.getDiscount_type();
+                    discount_type=menuItem.getDiscount_type();
 
-                    discount_rate=tmpos_menu_parent.getDiscount_rate();
+                    discount_rate=menuItem.getDiscount_rate();
 
-                    is_open_item=tmpos_menu_parent.getIs_open_item();
+                    is_open_item=menuItem.getIs_open_item();
 
-                    hsnCode=tmpos_menu_parent.getHsn_code();
+                    hsnCode=menuItem.getHsn_code();
 
-                    modified_discount=tmpos_menu_parent.getModified_discount();
+                    modified_discount=menuItem.getModified_discount();
 
-                    discounted_list=tmpos_menu_parent.getDiscounted_list();
+                    discounted_list=menuItem.getDiscounted_list();
 
-                    kitchen_dept=tmpos_menu_parent.getKitchen_dept();
+                    kitchen_dept=menuItem.getKitchen_dept();
 
-                    category_name=tmpos_menu_parent.getCategory_name();
+                    category_name=menuItem.getCategory_name();
 
-                    has_modifiers=tmpos_menu_parent.getHas_modifiers();
+                    has_modifiers=menuItem.getHas_modifiers();
 
-                    open_price=tmpos_menu_parent.getOpen_price();
+                    open_price=menuItem.getOpen_price();
 
                     // Positional constructor with many same-typed arguments; the order must match
                     // ItemVModel exactly, and the fifth argument is always 0 here.
@@ -247,9 +247,9 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.SingleView
      * No item for the category leaves the grid showing whatever was loaded before.
      */
     private void getItemCategorywise(String cat_id){
-        List<tmpos_menu_child> tmpos_menu_parents= mposRepository.getItemCategorywise1(cat_id);
-                  if (tmpos_menu_parents.size()>0){
-                      setItemAdapterMethod(tmpos_menu_parents);
+        List<tmpos_menu_child> menuItems= mposRepository.getItemCategorywise1(cat_id);
+                  if (menuItems.size()>0){
+                      setItemAdapterMethod(menuItems);
                   }
 
     }
