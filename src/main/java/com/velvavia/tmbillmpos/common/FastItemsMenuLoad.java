@@ -34,16 +34,16 @@ public class FastItemsMenuLoad {
         FastItemsMenuLoad.itemMenuList = itemMenuList;
     }
 
-    public static void setTmpos_order_types(List<tmpos_order_type> itemMenuList) {
-        tmpos_order_types = itemMenuList;
+    public static void setTmpos_order_types(List<tmpos_order_type> orderTypes) {
+        tmpos_order_types = orderTypes;
     }
 
     public static List<tmpos_order_type> getOrderTypes() {
         return tmpos_order_types;
     }
 
-    public static void setTmpos_item_prices(List<Tmpos_Item_Prices> itemMenuList) {
-        tmpos_item_prices = itemMenuList;
+    public static void setTmpos_item_prices(List<Tmpos_Item_Prices> itemPrices) {
+        tmpos_item_prices = itemPrices;
     }
 
     public static List<Tmpos_Item_Prices> getTmpos_item_prices() {
