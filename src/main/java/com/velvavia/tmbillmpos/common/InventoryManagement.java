@@ -249,12 +249,12 @@ public class InventoryManagement {
         });
     }
 
-    public void sendLiveData(Context context,List<tmpos_kot> kot_items_list, MposRepository mposRepository,String store_id) {
+    public void sendLiveData(Context context,List<tmpos_kot> kot_list, MposRepository mposRepository,String store_id) {
 
 
         finalOrder finalOrder = new finalOrder();
 
-        finalOrder.setKot_list(kot_items_list);
+        finalOrder.setKot_list(kot_list);
         finalOrder.setStore_id(store_id);
         String json_object = new Gson().toJson(finalOrder);
         JSONObject jsonObj = null;
@@ -285,7 +285,7 @@ public class InventoryManagement {
                         JSONArray kotSyncList = response.getJSONArray("kotSyncList");
                         if(kotSyncList.length()>0){
                             System.out.println("kotSyncList"+kotSyncList.toString());
-                            mposRepository.updateSychStatus(kot_items_list);
+                            mposRepository.updateSychStatus(kot_list);
                         }
                     }
                     else if (check.toString().equals("303")){
@@ -1341,9 +1341,9 @@ public class InventoryManagement {
         tmpos_order.setOrderPaymentList(tmpos_order_paymentlist);
         List<tmpos_order_charges> all_charge_order_list = roomDatabase.daoAccessOrderCharges().fetchAllOrderChargesByOrderId(order_id);
         tmpos_order.setAll_charge_order_list(all_charge_order_list);
-        List<tmpos_kot> kot_qty = new ArrayList<>();
-        kot_qty = roomDatabase.daoAccessTmposKot().fetchKotsByOrderId(tmpos_order.getOrder_id());
-        for (tmpos_kot tmpos_kot1 : kot_qty) {
+        List<tmpos_kot> order_kots = new ArrayList<>();
+        order_kots = roomDatabase.daoAccessTmposKot().fetchKotsByOrderId(tmpos_order.getOrder_id());
+        for (tmpos_kot tmpos_kot1 : order_kots) {
             List<tmpos_kot_items> sync_kot_item_list = new ArrayList<>();
             sync_kot_item_list = roomDatabase.daoAccessTmposKotItems().fetchAllKotItemsSync(tmpos_kot1.getKot_id());
             tmpos_kot1.setSync_kot_item_list(sync_kot_item_list);
