@@ -2290,8 +2290,7 @@ try {
 
                 if (tmpos_kot_items.getOrder_child_options() != null && tmpos_kot_items.getOrder_child_options().size() > 0) {
                     torderchild.setHas_options(1);
-                    List<Order_child_option> order_child_charges = tmpos_kot_items.getOrder_child_options();
-                    torderchild.setOrder_child_options_digi(order_child_charges);
+                    torderchild.setOrder_child_options_digi(tmpos_kot_items.getOrder_child_options());
                 } else {
                     torderchild.setHas_options(0);
                 }
