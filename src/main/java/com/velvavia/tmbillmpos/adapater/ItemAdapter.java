@@ -515,8 +515,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                 my_item_name = itemVModel.getItem_name();
                             }
                             my_item_name = itemVModel.getItem_name();
-                            double my_item_price1 = itemVModel.getItem_price();
-                            my_item_price = (float) my_item_price1;
+                            my_item_price = (float) itemVModel.getItem_price();
                             my_item_tax_value = itemVModel.getTax_value();
 
                             if (!option_group_is_open){
@@ -913,8 +912,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                         my_item_name = itemVModel.getItem_name();
                                     }
                                     my_item_name = itemVModel.getItem_name();
-                                    double my_item_price1 = itemVModel.getItem_price();
-                                    my_item_price = (float) my_item_price1;
+                                    my_item_price = (float) itemVModel.getItem_price();
                                     my_item_tax_value = itemVModel.getTax_value();
 
                                     if (!option_group_is_open){
@@ -981,8 +979,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                                     my_item_name = itemVModel.getItem_name();
                                 }
                                 my_item_name = itemVModel.getItem_name();
-                                double my_item_price1 = itemVModel.getItem_price();
-                                my_item_price = (float) my_item_price1;
+                                my_item_price = (float) itemVModel.getItem_price();
                                 my_item_tax_value = itemVModel.getTax_value();
 
                                 if (!option_group_is_open){
@@ -1102,8 +1099,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                     }
                 }
                 my_item_name = itemVModel.getItem_name();
-                double my_item_price1 = itemVModel.getItem_price();
-                my_item_price = (float) my_item_price1;
+                my_item_price = (float) itemVModel.getItem_price();
                 my_item_tax_value = itemVModel.getTax_value();
 
                 if (!option_group_is_open){
@@ -2096,8 +2092,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView> impl
                     }
                 }
                 my_item_name = itemVModel.getItem_name();
-                double my_item_price1 = itemVModel.getItem_price();
-                my_item_price = (float) my_item_price1;
+                my_item_price = (float) itemVModel.getItem_price();
                 my_item_tax_value = itemVModel.getTax_value();
                 if (!option_group_is_open){
                     openOptionGroupDialog(option_groupsList,itemVModel,context, itemBinding);
