@@ -473,8 +473,7 @@ public class ResetBillNoClass {
 
 
                 Gson gson = new Gson();
-                String jsonObject = gson.toJson(resetKotStatus);
-                body = jsonObject;
+                body = gson.toJson(resetKotStatus);
             } catch (Exception e) {
                 return true;
             }
