@@ -579,7 +579,7 @@ public ItemVModel(){}
                 // BitmapFactory.decodeFile returns null for a missing or undecodable file. Passing
                 // that null on to setImageBitmap clears the view instead of keeping an older
                 // picture.
-                Bitmap myBitmap = (Bitmap) BitmapFactory.decodeFile(strpath);
+                Bitmap myBitmap = BitmapFactory.decodeFile(strpath);
                 view.setImageBitmap(myBitmap);
             } catch (OutOfMemoryError e) {
 
