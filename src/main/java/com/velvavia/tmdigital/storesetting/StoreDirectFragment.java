@@ -28,7 +28,6 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.valdesekamdem.library.mdtoast.MDToast;
 import com.velvavia.R;
@@ -180,21 +179,21 @@ public class StoreDirectFragment extends Fragment {
         // state of the store.
         platforms=new ArrayList<>();
         SharedPref1.init(getContext());
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(Uri.parse("https://backoffice.vendor.example/public/images/transparent/zomato.png"))
-                .placeholder(R.drawable.ic_foodplaceholder))
+                .placeholder(R.drawable.ic_foodplaceholder)
                 .into(zomato_image);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(Uri.parse("https://backoffice.vendor.example/public/images/transparent/swiggy.png"))
-                .placeholder(R.drawable.ic_foodplaceholder))
+                .placeholder(R.drawable.ic_foodplaceholder)
                 .into(swiggy_image);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(Uri.parse("https://cdn.vendor.example/channel/magicpin.png"))
-                .placeholder(R.drawable.ic_foodplaceholder))
+                .placeholder(R.drawable.ic_foodplaceholder)
                 .into(magicpin_image);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(Uri.parse("https://cdn.vendor.example/channel/dotpe.png"))
-                .placeholder(R.drawable.ic_foodplaceholder))
+                .placeholder(R.drawable.ic_foodplaceholder)
                 .into(dot_image);
         check_box_zomato.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
