@@ -2654,7 +2654,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         mUsbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
         // From API 31 a PendingIntent must declare its mutability. FLAG_MUTABLE lets the system
         // add the device and grant extras to the broadcast.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
