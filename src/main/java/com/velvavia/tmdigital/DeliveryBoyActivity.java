@@ -2262,8 +2262,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                     LayoutInflater.
                             from(viewGroup.getContext()).
                             inflate(R.layout.order_item_cell, viewGroup, false);
-            MyViewHolder myViewHolder = new OrderItemAdapter.MyViewHolder(itemView);
-            return myViewHolder;
+            return new OrderItemAdapter.MyViewHolder(itemView);
         }
 
         @Override
@@ -2316,8 +2315,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == VIEW_TYPE_ITEM) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.neworder_cell_layout, parent, false);
-                MyHolder1 holder = new MyHolder1(view);
-                return holder;
+                return new MyHolder1(view);
             } else {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
                 return new OrderAdapter.LoadingViewHolder(itemView);
@@ -2745,8 +2743,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
         @Override
         public MyHolder1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_customer_info, parent, false);
-            MyHolder1 holder = new MyHolder1(view);
-            return holder;
+            return new MyHolder1(view);
         }
 
         @Override
