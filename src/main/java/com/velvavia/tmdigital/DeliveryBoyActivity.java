@@ -2197,8 +2197,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
             DateFormat outputFormat = new SimpleDateFormat("dd MMM, yyyy hh:mm aa", Locale.US);
             outputFormat.setTimeZone(utc);
             Date date = inputFormat.parse(strDate);
-            String output = outputFormat.format(date);
-            return output;
+            return outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2635,8 +2634,7 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                return BitmapFactory.decodeStream(input);
             } catch (Exception e) {
                 this.exception = e;
                 return null;
