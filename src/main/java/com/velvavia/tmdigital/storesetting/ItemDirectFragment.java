@@ -487,9 +487,7 @@ public class ItemDirectFragment extends Fragment {
         updateItemJson.setStore_id(store_id);
         updateItemJson.setPlatform_store_id(platform_store_id);
         ArrayList<Integer>menu_ids=new ArrayList<>();
-        // Integer.valueOf throws NumberFormatException if menu_id is not a whole number, and this
-        // happens before the request is built.
-        menu_ids.add(Integer.valueOf(StoreTempData.menu_id));
+        menu_ids.add(StoreTempData.menu_id);
         updateItemJson.setMenu_id(menu_ids);
         updateItemJson.setCategories(new ArrayList<>());
         updateItemJson.setOptions(new ArrayList<>());

@@ -282,9 +282,7 @@ public class OptionDirectFragment extends Fragment {
         updateItemJson.setPlatform_store_id(platform_store_id);
 
         ArrayList<Integer> menu_ids = new ArrayList<>();
-        // Integer.valueOf throws NumberFormatException if menu_id is not a whole number. In that
-        // case the request is never sent.
-        menu_ids.add(Integer.valueOf(StoreTempData.menu_id));
+        menu_ids.add(StoreTempData.menu_id);
         updateItemJson.setMenu_id(menu_ids);
 
         updateItemJson.setCategories(new ArrayList<>());
