@@ -1261,8 +1261,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                 String phone = OnlineOrderModel.getJsonData().getCustomer().getPhone();
                 holder.orderId.setText("Phone: " + phone + "   Id: " + OnlineOrderModel.getJsonData().getOrder().getDetails().getMerchantRefId());
                 holder.order_date_time.setText(convertUnixTime(OnlineOrderModel.getJsonData().getOrder().getDetails().getCreated()));
-                holder.orderDiscount.setText(String.valueOf(df2.format(OnlineOrderModel.getJsonData().getOrder().getDetails().getDiscount())));
-                holder.orderTax.setText(String.valueOf(df2.format(OnlineOrderModel.getJsonData().getOrder().getDetails().getTotalTaxes())));
+                holder.orderDiscount.setText(df2.format(OnlineOrderModel.getJsonData().getOrder().getDetails().getDiscount()));
+                holder.orderTax.setText(df2.format(OnlineOrderModel.getJsonData().getOrder().getDetails().getTotalTaxes()));
                 holder.orderGrandTotal.setText(SharedPref.read("currency", "") + (df2.format(OnlineOrderModel.getJsonData().getOrder().getDetails().getOrderTotal())));
                 holder.orderStatus.setText(OnlineOrderModel.getOrderState());
                 holder.address.setText(OnlineOrderModel.getJsonData().getCustomer().getAddress().getLine1());

@@ -2421,8 +2421,8 @@ public class DeliveryBoyActivity extends AppCompatActivity {
                 }
                 holder1.customerName.setText(OnlineOrderModel.getCust_name());
                 holder1.orderId.setText(OnlineOrderModel.getPhone()+"(Id:"+OnlineOrderModel.getOrder_id()+")");
-                holder1.orderDiscount.setText(String.valueOf(df2.format(OnlineOrderModel.getOrder_level_discount())));
-                holder1.orderTax.setText(String.valueOf(df2.format(OnlineOrderModel.getOrder_level_total_taxes())));
+                holder1.orderDiscount.setText(df2.format(OnlineOrderModel.getOrder_level_discount()));
+                holder1.orderTax.setText(df2.format(OnlineOrderModel.getOrder_level_total_taxes()));
                 holder1.orderGrandTotal.setText(SharedPref.read("currency","")+ df2.format(OnlineOrderModel.getOrder_total()));
                 holder1.orderStatus.setText(OnlineOrderModel.getOrder_state());
                 holder1.address.setText(OnlineOrderModel.getLine_1());
