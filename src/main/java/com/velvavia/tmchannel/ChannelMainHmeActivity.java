@@ -1172,10 +1172,10 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         private ArrayList<OnlineOrder> OnlineOrderModels;
         List<OnlineOrder> orderDetailsListfull;
 
-        public OrderAdapter(Context context, ArrayList<OnlineOrder> recieptModels) {
+        public OrderAdapter(Context context, ArrayList<OnlineOrder> onlineOrders) {
             this.context = context;
-            this.OnlineOrderModels = recieptModels;
-            orderDetailsListfull = new ArrayList<>(recieptModels);
+            this.OnlineOrderModels = onlineOrders;
+            orderDetailsListfull = new ArrayList<>(onlineOrders);
         }
 
 

@@ -2305,9 +2305,9 @@ public class DeliveryBoyActivity extends AppCompatActivity {
         private final int VIEW_TYPE_LOADING = 1;
         private ArrayList<data> OnlineOrderModels;
 
-        public OrderAdapter(Context context, ArrayList<data> recieptModels) {
+        public OrderAdapter(Context context, ArrayList<data> onlineOrders) {
             this.context = context;
-            this.OnlineOrderModels = recieptModels;
+            this.OnlineOrderModels = onlineOrders;
         }
 
         @Override

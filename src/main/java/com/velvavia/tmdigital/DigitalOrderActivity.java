@@ -664,8 +664,8 @@ public class DigitalOrderActivity extends AppCompatActivity {
     public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder1> {
         private ArrayList<data> OnlineOrderModels;
 
-        public OrderAdapter(ArrayList<data> recieptModels) {
-            this.OnlineOrderModels = recieptModels;
+        public OrderAdapter(ArrayList<data> onlineOrders) {
+            this.OnlineOrderModels = onlineOrders;
         }
 
         @NonNull
