@@ -1596,8 +1596,8 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
     private String convertUnixTime(String unixTime) {
         // Long.parseLong rejects empty or non-numeric input. populateItemRows catches that for the
         // row.
-        long unixSeconds = Long.parseLong(unixTime);
-        Date date = new Date(unixSeconds);
+        long epochMillis = Long.parseLong(unixTime);
+        Date date = new Date(epochMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM hh:mm a"); // the format of your date
         return sdf.format(date);
     }

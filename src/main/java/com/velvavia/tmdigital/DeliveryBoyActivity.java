@@ -2223,21 +2223,21 @@ public class DeliveryBoyActivity extends AppCompatActivity {
     }
 
     // formats a UTC ISO-8601 timestamp for display, using ThreeTenBP below API 26
-    private String convertUnixTime1(String unixTime) {
+    private String convertUnixTime1(String isoTimestamp) {
         // The input must carry exactly three fractional digits and a trailing Z. Otherwise parsing
         // fails, a toast shows the error and "" is returned. The time is displayed as parsed, with
         // no shift to the device zone.
         String formattedString = "";
-        System.out.println("my unix time ----" + unixTime);
+        System.out.println("my unix time ----" + isoTimestamp);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneId.of("UTC"));
-                LocalDateTime date = LocalDateTime.parse(unixTime, formatter);
+                LocalDateTime date = LocalDateTime.parse(isoTimestamp, formatter);
                 DateTimeFormatter formatter2 = DateTimeFormatter.ofPattern("dd LLLL yyyy hh:mm a");
                 formattedString = date.format(formatter2);
             } else {
                 org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(org.threeten.bp.ZoneId.of("UTC"));
-                org.threeten.bp.LocalDateTime date = org.threeten.bp.LocalDateTime.parse(unixTime, formatter);
+                org.threeten.bp.LocalDateTime date = org.threeten.bp.LocalDateTime.parse(isoTimestamp, formatter);
                 org.threeten.bp.format.DateTimeFormatter formatter2 = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd LLLL yyyy hh:mm a");
                 formattedString = date.format(formatter2);
             }
