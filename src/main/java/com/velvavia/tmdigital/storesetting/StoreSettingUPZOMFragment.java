@@ -380,7 +380,6 @@ public class StoreSettingUPZOMFragment extends Fragment {
         @Override
         public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
             final StoreMenuDirect model = orderDetailsList.get(position);
-            int i = position + 1;
 
             final Extra_details extra_details = model.getExtra_details();
 
@@ -611,7 +610,6 @@ public class StoreSettingUPZOMFragment extends Fragment {
         public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
             // Every position binds the same model, because this adapter holds one StoreMenuDirect.
             final StoreMenuDirect model = orderDetailsList;
-            int i = position + 1;
 
             final Extra_details extra_details = model.getExtra_details();
 
