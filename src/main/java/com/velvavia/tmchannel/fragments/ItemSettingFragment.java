@@ -171,8 +171,8 @@ public class ItemSettingFragment extends Fragment {
                     // The ids of the ticked items are appended to item_ref_ids, which becomes the
                     // item list in the update request.
                     ArrayList<StoreItems> list = new ArrayList<>(copyhashset);
-                    for (StoreItems tmpos_kot_item : list) {
-                        item_ref_ids.add(tmpos_kot_item.getItemRefid());
+                    for (StoreItems storeItem : list) {
+                        item_ref_ids.add(storeItem.getItemRefid());
                     }
                     updateItemStatus();
                 }
@@ -186,8 +186,8 @@ public class ItemSettingFragment extends Fragment {
                 } else {
                     action = "disable";
                     ArrayList<StoreItems> list = new ArrayList<>(copyhashset);
-                    for (StoreItems tmpos_kot_item : list) {
-                        item_ref_ids.add(tmpos_kot_item.getItemRefid());
+                    for (StoreItems storeItem : list) {
+                        item_ref_ids.add(storeItem.getItemRefid());
                     }
                     updateItemStatus();
                 }
@@ -203,9 +203,9 @@ public class ItemSettingFragment extends Fragment {
                     // Adding the whole list to copyhashset keeps the selection in step with the
                     // check marks that are being set.
                     copyhashset.addAll(msgList);
-                    for (StoreItems tmpos_kot_item : msgList) {
-                        tmpos_kot_item.setCheck(true);
-                        item_ref_ids.add(tmpos_kot_item.getItemRefid());
+                    for (StoreItems storeItem : msgList) {
+                        storeItem.setCheck(true);
+                        item_ref_ids.add(storeItem.getItemRefid());
                     }
                     if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemStatus();
@@ -224,9 +224,9 @@ public class ItemSettingFragment extends Fragment {
                     // Disable-all sends every item in msgList, removes them from the selection and
                     // clears their check marks.
                     copyhashset.removeAll(msgList);
-                    for (StoreItems tmpos_kot_item : msgList) {
-                        tmpos_kot_item.setCheck(false);
-                        item_ref_ids.add(tmpos_kot_item.getItemRefid());
+                    for (StoreItems storeItem : msgList) {
+                        storeItem.setCheck(false);
+                        item_ref_ids.add(storeItem.getItemRefid());
                     }
                     if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemStatus();

@@ -168,8 +168,8 @@ public class OptionsSettingFragment extends Fragment {
                     // Because the source is a HashSet, an option ticked more than once contributes
                     // its id only once.
                     ArrayList<StoreOptions> list = new ArrayList<>(copyhashset);
-                    for (StoreOptions tmpos_kot_item : list) {
-                        option_ref_ids.add(tmpos_kot_item.getOptionRefid());
+                    for (StoreOptions option : list) {
+                        option_ref_ids.add(option.getOptionRefid());
                     }
                     updateItemOptionStatus();
                 }
@@ -187,8 +187,8 @@ public class OptionsSettingFragment extends Fragment {
                 } else {
                     action = "disable";
                     ArrayList<StoreOptions> list = new ArrayList<>(copyhashset);
-                    for (StoreOptions tmpos_kot_item : list) {
-                        option_ref_ids.add(tmpos_kot_item.getOptionRefid());
+                    for (StoreOptions option : list) {
+                        option_ref_ids.add(option.getOptionRefid());
                     }
                     updateItemOptionStatus();
                 }
@@ -208,9 +208,9 @@ public class OptionsSettingFragment extends Fragment {
                     // Putting every loaded option into the selection keeps later enable or disable
                     // clicks consistent with the all-checked rows shown after this.
                     copyhashset.addAll(msgList);
-                    for (StoreOptions tmpos_kot_item : msgList) {
-                        tmpos_kot_item.setCheck(true);
-                        option_ref_ids.add(tmpos_kot_item.getOptionRefid());
+                    for (StoreOptions option : msgList) {
+                        option.setCheck(true);
+                        option_ref_ids.add(option.getOptionRefid());
                     }
                     // Redraws the rows so every checkbox shows the ticked state set just above.
                     if (customAdapter != null) customAdapter.notifyDataSetChanged();
@@ -233,9 +233,9 @@ public class OptionsSettingFragment extends Fragment {
                     action = "disable_all";
                     // Every option in msgList is removed from the selection and unticked below.
                     copyhashset.removeAll(msgList);
-                    for (StoreOptions tmpos_kot_item : msgList) {
-                        tmpos_kot_item.setCheck(false);
-                        option_ref_ids.add(tmpos_kot_item.getOptionRefid());
+                    for (StoreOptions option : msgList) {
+                        option.setCheck(false);
+                        option_ref_ids.add(option.getOptionRefid());
                     }
                     if (customAdapter != null) customAdapter.notifyDataSetChanged();
                     updateItemOptionStatus();

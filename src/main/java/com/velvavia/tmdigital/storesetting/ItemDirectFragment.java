@@ -213,11 +213,11 @@ public class ItemDirectFragment extends Fragment {
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
                     // One Item is added per selected product. item_ref_ids is emptied once each
                     // request body is built, so earlier entries are not sent again.
-                    for (StoreItemDirect tmpos_kot_item:list){
+                    for (StoreItemDirect storeItem:list){
                         Item item =new Item();
-                        item.setItem_refid(tmpos_kot_item.getItem_id());
+                        item.setItem_refid(storeItem.getItem_id());
                         item.setIs_active(1);
-                        item.setShort_code(tmpos_kot_item.getShort_code());
+                        item.setShort_code(storeItem.getShort_code());
                         item_ref_ids.add(item);
                     }
                     updateItemStatus();
@@ -233,11 +233,11 @@ public class ItemDirectFragment extends Fragment {
                 } else{
                     action="disable";
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
-                    for (StoreItemDirect tmpos_kot_item:list){
+                    for (StoreItemDirect storeItem:list){
                         Item item =new Item();
-                        item.setItem_refid(tmpos_kot_item.getItem_id());
+                        item.setItem_refid(storeItem.getItem_id());
                         item.setIs_active(0);
-                        item.setShort_code(tmpos_kot_item.getShort_code());
+                        item.setShort_code(storeItem.getShort_code());
                         item_ref_ids.add(item);
                     }
                     updateItemStatus();
@@ -255,12 +255,12 @@ public class ItemDirectFragment extends Fragment {
                     // Every listed item is marked as selected too, so a later update also includes
                     // them.
                     copyhashset.addAll(msgList);
-                    for (StoreItemDirect tmpos_kot_item:msgList){
-                        tmpos_kot_item.setCheck(true);
+                    for (StoreItemDirect storeItem:msgList){
+                        storeItem.setCheck(true);
                         Item item =new Item();
-                        item.setItem_refid(tmpos_kot_item.getItem_id());
+                        item.setItem_refid(storeItem.getItem_id());
                         item.setIs_active(1);
-                        item.setShort_code(tmpos_kot_item.getShort_code());
+                        item.setShort_code(storeItem.getShort_code());
                         item_ref_ids.add(item);
                     }
                     customAdapter.notifyDataSetChanged();
@@ -279,14 +279,14 @@ public class ItemDirectFragment extends Fragment {
                     // apart.
                     action="enable_all";
                     copyhashset.addAll(msgList);
-                    for (StoreItemDirect tmpos_kot_item:msgList){
+                    for (StoreItemDirect storeItem:msgList){
                         // The check flag is cleared here, while the switches are redrawn from each
                         // model's unchanged active value.
-                        tmpos_kot_item.setCheck(false);
+                        storeItem.setCheck(false);
                         Item item =new Item();
-                        item.setItem_refid(tmpos_kot_item.getItem_id());
+                        item.setItem_refid(storeItem.getItem_id());
                         item.setIs_active(0);
-                        item.setShort_code(tmpos_kot_item.getShort_code());
+                        item.setShort_code(storeItem.getShort_code());
                         item_ref_ids.add(item);
                     }
                     customAdapter.notifyDataSetChanged();
@@ -306,13 +306,13 @@ public class ItemDirectFragment extends Fragment {
                 } else{
                     action="enable";
                     ArrayList<StoreItemDirect> list = new ArrayList<>(copyhashset);
-                    for (StoreItemDirect tmpos_kot_item:list){
+                    for (StoreItemDirect storeItem:list){
                         Item item =new Item();
-                        item.setItem_refid(tmpos_kot_item.getItem_id());
-                        item.setShort_code(tmpos_kot_item.getShort_code());
+                        item.setItem_refid(storeItem.getItem_id());
+                        item.setShort_code(storeItem.getShort_code());
                         // Each item carries its own current active value as set by its switch, so
                         // enabled and disabled changes can go in one request.
-                        item.setIs_active(tmpos_kot_item.getActive());
+                        item.setIs_active(storeItem.getActive());
                         item_ref_ids.add(item);
                     }
                     updateItemStatus();
