@@ -418,19 +418,19 @@ public class ItemSettingFragment extends Fragment {
     private void setupCategoryData(List<StoreCategory> msgList) {
         Log.d("msgList", "" + msgList.size());
         // The two lists run in parallel and share positions, with "All" at position 0. The spinner
-        // shows names from custnamelist1, and a selected position is looked up in custnamelist2 to
+        // shows names from categoryNames, and a selected position is looked up in categoryLabels to
         // recover the id.
-        final ArrayList<String> custnamelist1 = new ArrayList<String>();
-        final ArrayList<String> custnamelist2 = new ArrayList<String>();
-        custnamelist1.add("All");
+        final ArrayList<String> categoryNames = new ArrayList<String>();
+        final ArrayList<String> categoryLabels = new ArrayList<String>();
+        categoryNames.add("All");
         // The id 0 is reserved for "All". Choosing it loads every item through getItems instead of
         // filtering by category.
-        custnamelist2.add("0(All)");
-        for (StoreCategory tmpos_customer : msgList) {
-            custnamelist1.add(tmpos_customer.getCategoryName());
-            custnamelist2.add(tmpos_customer.getCategoryId() + "(" + tmpos_customer.getCategoryName() + ")");
+        categoryLabels.add("0(All)");
+        for (StoreCategory category : msgList) {
+            categoryNames.add(category.getCategoryName());
+            categoryLabels.add(category.getCategoryId() + "(" + category.getCategoryName() + ")");
         }
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, custnamelist1);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, categoryNames);
         spinnerPart_category.setAdapter(adapter);
 
         spinnerPart_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -439,7 +439,7 @@ public class ItemSettingFragment extends Fragment {
                 int pos = spinnerPart_category.getSelectedItemPosition();
                 selected_cate_name = "";selected_cate_id = "";
                 String selecteditems;
-                selecteditems = custnamelist2.get(pos);
+                selecteditems = categoryLabels.get(pos);
                 // This branch is taken only if the chosen entry contains "Select Category". None
                 // of the entries built above do, unless a category name includes that text.
                 if (selecteditems.contains("Select Category")) {

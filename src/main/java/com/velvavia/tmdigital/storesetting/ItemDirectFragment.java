@@ -426,16 +426,16 @@ public class ItemDirectFragment extends Fragment {
             e.printStackTrace();
         }
         Log.d("storeCategoryDirects",""+categorydirects.size());
-        ArrayList<String> custnamelist1 = new ArrayList<>();
-        ArrayList<String> custnamelist2 = new ArrayList<>();
-        custnamelist1.add("All");
-        custnamelist2.add("0(All)");
-        for (StoreCategoryDirect tmpos_customer : categorydirects) {
-            custnamelist1.add(tmpos_customer.getCategory_name());
-            custnamelist2.add(tmpos_customer.getCategory_refid() + "(" + tmpos_customer.getCategory_name() + ")");
+        ArrayList<String> categoryNames = new ArrayList<>();
+        ArrayList<String> categoryLabels = new ArrayList<>();
+        categoryNames.add("All");
+        categoryLabels.add("0(All)");
+        for (StoreCategoryDirect category : categorydirects) {
+            categoryNames.add(category.getCategory_name());
+            categoryLabels.add(category.getCategory_refid() + "(" + category.getCategory_name() + ")");
         }
         ArrayAdapter<String> adapter =
-                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, custnamelist1);
+                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, categoryNames);
         spinnerPart_category.setAdapter(adapter);
         spinnerPart_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -444,7 +444,7 @@ public class ItemDirectFragment extends Fragment {
                 selected_cate_name = "";
                 selected_cate_id = "";
                 // entries are formatted as "id(name)"
-                String selecteditems = custnamelist2.get(pos);
+                String selecteditems = categoryLabels.get(pos);
                 // No entry built above holds this text, since the lists hold only "All" and
                 // category names.
                 if (selecteditems.contains("Select Category")){
