@@ -2746,9 +2746,9 @@ public class DeliveryBoyActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull final MyHolder1 holder, final int position) {
-            final Rider tmpos_customer = custlist.get(position);
-            holder.custname.setText(tmpos_customer.getName());
-            holder.custmob.setText(tmpos_customer.getPhone());
+            final Rider rider = custlist.get(position);
+            holder.custname.setText(rider.getName());
+            holder.custmob.setText(rider.getPhone());
 
             holder.customer_linear.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -181,10 +181,10 @@ public class CategoryDirectFragment extends Fragment {
                     menu_ids.add(StoreTempData.menu_id);
                     updateItemJson.setMenu_id(menu_ids);
                     ArrayList<com.velvavia.tmdigital.model.Category> categories = new ArrayList<>();
-                    for(StoreCategoryDirect tmpos_kot_item : list){
+                    for(StoreCategoryDirect storeCategory : list){
                         com.velvavia.tmdigital.model.Category category = new com.velvavia.tmdigital.model.Category();
-                        category.setCategory_refid(tmpos_kot_item.getCategory_refid());
-                        category.setIs_active(tmpos_kot_item.getActive());
+                        category.setCategory_refid(storeCategory.getCategory_refid());
+                        category.setIs_active(storeCategory.getActive());
                         categories.add(category);
                     }
                     updateItemJson.setCategories(categories);

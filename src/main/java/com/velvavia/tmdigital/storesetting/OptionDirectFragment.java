@@ -156,11 +156,11 @@ public class OptionDirectFragment extends Fragment {
                     action = "enable";
                     // Copied to a list so the loop does not walk the set while it might change.
                     ArrayList<StoreOptionDirect> list = new ArrayList<>(copyhashset);
-                    for(StoreOptionDirect tmpos_kot_item : list){
+                    for(StoreOptionDirect storeOption : list){
                         Option option = new Option();
-                        option.setOption_item_id(tmpos_kot_item.getItem_id());
+                        option.setOption_item_id(storeOption.getItem_id());
                         option.setIs_active(1);
-                        option.setShort_code(tmpos_kot_item.getShort_code());
+                        option.setShort_code(storeOption.getShort_code());
                         option_ref_ids.add(option);
                     }
                     updateItemOptionStatus();
@@ -177,11 +177,11 @@ public class OptionDirectFragment extends Fragment {
                 }else{
                     action = "disable";
                     ArrayList<StoreOptionDirect> list = new ArrayList<>(copyhashset);
-                    for(StoreOptionDirect tmpos_kot_item : list){
+                    for(StoreOptionDirect storeOption : list){
                         Option option = new Option();
-                        option.setOption_item_id(tmpos_kot_item.getItem_id());
+                        option.setOption_item_id(storeOption.getItem_id());
                         option.setIs_active(0);
-                        option.setShort_code(tmpos_kot_item.getShort_code());
+                        option.setShort_code(storeOption.getShort_code());
                         option_ref_ids.add(option);
                     }
                     updateItemOptionStatus();
@@ -200,12 +200,12 @@ public class OptionDirectFragment extends Fragment {
                     // All shown rows are marked as changed, so they are cleared from the set
                     // together after a successful update.
                     copyhashset.addAll(msgList);
-                    for(StoreOptionDirect tmpos_kot_item : msgList){
-                        tmpos_kot_item.setCheck(true);
+                    for(StoreOptionDirect storeOption : msgList){
+                        storeOption.setCheck(true);
                         Option option = new Option();
-                        option.setOption_item_id(tmpos_kot_item.getItem_id());
+                        option.setOption_item_id(storeOption.getItem_id());
                         option.setIs_active(1);
-                        option.setShort_code(tmpos_kot_item.getShort_code());
+                        option.setShort_code(storeOption.getShort_code());
                         option_ref_ids.add(option);
                     }
                     customAdapter.notifyDataSetChanged();
@@ -222,12 +222,12 @@ public class OptionDirectFragment extends Fragment {
                 if(msgList != null && customAdapter != null){
                     action = "enable_all";
                     copyhashset.addAll(msgList);
-                    for(StoreOptionDirect tmpos_kot_item : msgList){
-                        tmpos_kot_item.setCheck(true);
+                    for(StoreOptionDirect storeOption : msgList){
+                        storeOption.setCheck(true);
                         Option option = new Option();
-                        option.setOption_item_id(tmpos_kot_item.getItem_id());
+                        option.setOption_item_id(storeOption.getItem_id());
                         option.setIs_active(0);
-                        option.setShort_code(tmpos_kot_item.getShort_code());
+                        option.setShort_code(storeOption.getShort_code());
                         option_ref_ids.add(option);
                     }
                     customAdapter.notifyDataSetChanged();
@@ -249,11 +249,11 @@ public class OptionDirectFragment extends Fragment {
                 }else{
                     action = "enable";
                     ArrayList<StoreOptionDirect> list = new ArrayList<>(copyhashset);
-                    for(StoreOptionDirect tmpos_kot_item : list){
+                    for(StoreOptionDirect storeOption : list){
                         Option option = new Option();
-                        option.setOption_item_id(tmpos_kot_item.getItem_id());
-                        option.setIs_active(tmpos_kot_item.getActive());
-                        option.setShort_code(tmpos_kot_item.getShort_code());
+                        option.setOption_item_id(storeOption.getItem_id());
+                        option.setIs_active(storeOption.getActive());
+                        option.setShort_code(storeOption.getShort_code());
                         option_ref_ids.add(option);
                     }
                     updateItemOptionStatus();
