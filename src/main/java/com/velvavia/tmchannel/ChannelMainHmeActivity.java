@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -2668,7 +2669,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
         for (UsbDevice device : deviceList.values()) {
             // getInterface(0) throws on a device that has no interfaces. onCreate's catch swallows
             // that and skips the remaining devices.
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }
@@ -2717,7 +2718,7 @@ public class ChannelMainHmeActivity extends AppCompatActivity {
                 // Uses the first endpoint whose type and direction equal the UsbConstants values
                 // for bulk transfer and host-to-device. If none matches, usbEndpoint1 keeps the
                 // last endpoint looked at, and no connection is opened in this call.
-                if ((usbEndpoint1.getType() == 2) && (usbEndpoint1.getDirection() == 0)) {
+                if ((usbEndpoint1.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) && (usbEndpoint1.getDirection() == UsbConstants.USB_DIR_OUT)) {
                     mUsbDeviceConnection = mUsbManager.openDevice(mUsbDevice);
                     if (mUsbDeviceConnection != null) {
                         // forceCLaim is true, so the kernel driver is detached if it holds the
