@@ -394,7 +394,7 @@ public class CategoryWiseReportActivity extends AppCompatActivity {
         for (UsbDevice device : deviceList.values()) {
             // Only USB devices whose first interface has class 7, the USB printer class, get a
             // permission request. Other attached devices are ignored.
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }

@@ -192,7 +192,7 @@ public class MainHomeActivity extends AppCompatActivity implements NavigationVie
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : 0);
         registerReceiver(mUsbDeviceReceiver, new IntentFilter(ACTION_USB_PERMISSION));
         for (UsbDevice device : mUsbManager.getDeviceList().values()) {
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, permissionIntent);
             }
         }

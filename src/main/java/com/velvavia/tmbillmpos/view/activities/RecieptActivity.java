@@ -2780,7 +2780,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         for (UsbDevice device:deviceList.values()) {
 
             // 7 is the USB printer interface class
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }

@@ -3896,7 +3896,7 @@ public class DeliveryBillingFragment extends Fragment {
         while (deviceIterator.hasNext()) {
             UsbDevice device = deviceIterator.next();
             //If a Printer
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }

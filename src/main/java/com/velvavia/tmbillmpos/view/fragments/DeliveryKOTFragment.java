@@ -1219,7 +1219,7 @@ public class DeliveryKOTFragment extends Fragment {
             // Interface class 7 is the standard USB printer class. Permission is requested only
             // for devices whose first interface reports that class, and the result comes back
             // through mUsbDeviceReceiver.
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 //this is printer
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }

@@ -1192,7 +1192,7 @@ public class DineInKOTFragment extends Fragment {
         HashMap<String, UsbDevice> deviceList = mUsbManager.getDeviceList();
         for (UsbDevice device : deviceList.values()) {
             // interface class 7 is the USB printer class
-            if (device.getInterface(0).getInterfaceClass() == 7) {
+            if (device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }

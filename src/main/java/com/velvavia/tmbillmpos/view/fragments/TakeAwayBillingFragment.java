@@ -4103,7 +4103,7 @@ public class TakeAwayBillingFragment extends Fragment {
         // class. getInterface(0) assumes each device exposes at least one interface.
         for(UsbDevice device: deviceList.values()){
             // interface class 7 is a USB printer
-            if(device.getInterface(0).getInterfaceClass() == 7){
+            if(device.getInterface(0).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER){
                 mUsbManager.requestPermission(device, mPermissionIntent);
             }
         }
