@@ -28,13 +28,13 @@ public interface DaoAccessExpenseSubCategory {
      * result is the number of rows renamed.
      */
     @Query("UPDATE tmpos_expense_sub_category SET sub_category_name =:sub_category_name WHERE category_id=:category_id AND sub_category_id=:sub_category_id")
-    public int updateExpenseSubCategory(String sub_category_name, int category_id, int sub_category_id);
+    public int updateExpenseSubCategory(String sub_category_name, int sub_category_id, int category_id);
 
     /**
      * Deletes only when the sub-category belongs to the given category.
      */
     @Query("DELETE FROM tmpos_expense_sub_category WHERE category_id=:category_id AND sub_category_id=:sub_category_id")
-    public void deleteExpenseSubCategory(int category_id, int sub_category_id);
+    public void deleteExpenseSubCategory(int sub_category_id, int category_id);
 
     /**
      * Clears the whole table for every category and store.
