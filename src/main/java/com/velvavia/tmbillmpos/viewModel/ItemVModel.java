@@ -320,16 +320,12 @@ private String base_title;
         this.tax_discount_method = tax_discount_method;
     }
 
-    private ItemModel itemModels;
+    private ItemModel itemModels = new ItemModel();
 /**
  * A no-argument constructor leaves every field at its default, with numeric prices at 0 and most
  * strings null.
  */
 public ItemVModel(){}
-    /**
-     * itemModels must be assigned before this is called, because it is dereferenced without a
-     * check.
-     */
     public ItemModel getItemAt(Integer position) {
         // This returns null rather than throwing when the list has no value yet, when position is
         // null, or when position is at or beyond the list size. Callers must handle a null result.
