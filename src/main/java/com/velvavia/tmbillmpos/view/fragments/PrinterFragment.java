@@ -142,10 +142,11 @@ public class PrinterFragment extends Fragment {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
 
-                        // The list given here is the one from when the fragment loaded. Activation
-                        // flags in these objects are not refreshed, and neither are the other
-                        // switches on screen.
+                        // The list given here is the one from when the fragment loaded; its
+                        // activation flags are updated there, and the rows are bound again so the
+                        // other switches show off.
                         changePrinterSetting(printerlist, id);
+                        notifyDataSetChanged();
                     } else {
 
                         // Clearing writes "" to every key, which is the same empty state as never
@@ -157,6 +158,7 @@ public class PrinterFragment extends Fragment {
                         SharedPref.write("printernochar", "");
 
                         mposRepository.deactivatePrinter(id);
+                        printer.setActivate(0);
 
                     }
                 }
@@ -166,9 +168,7 @@ public class PrinterFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    // This check uses the object's activate value from load time. A printer
-                    // switched on since then can still be deleted, and one switched off still
-                    // counts as active.
+                    // This check uses the object's activate value, which the switches keep in step.
                     if (printer.getActivate() == 1) {
                         Toast.makeText(context, "You cant delete active printer", Toast.LENGTH_SHORT).show();
                     } else {
@@ -214,6 +214,7 @@ public class PrinterFragment extends Fragment {
         for (tmpos_printer printer : printerlist) {
             if (printer.getId() == id) {
                 mposRepository.activatePrinter(id);
+                printer.setActivate(1);
 
                 SharedPref.write("printertype", String.valueOf(printer.getPrinter_type()));
                 SharedPref.write("printeripaddress", printer.getDevice_address());
@@ -223,6 +224,7 @@ public class PrinterFragment extends Fragment {
 
             } else {
                 mposRepository.deactivatePrinter(printer.getId());
+                printer.setActivate(0);
             }
         }
 

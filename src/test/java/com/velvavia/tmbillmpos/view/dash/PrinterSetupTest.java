@@ -3,6 +3,7 @@ package com.velvavia.tmbillmpos.view.dash;
 import static com.velvavia.tmbillmpos.view.dash.Dash.count;
 import static com.velvavia.tmbillmpos.view.dash.Dash.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
@@ -30,6 +35,7 @@ import com.velvavia.tmbillmpos.view.activities.AddWifiPrinterActivity;
 import com.velvavia.tmbillmpos.view.activities.DeviceListActivity;
 import com.velvavia.tmbillmpos.view.activities.PrinterManagementActivity;
 import com.velvavia.tmbillmpos.view.activities.SettingsActivity;
+import com.velvavia.tmbillmpos.view.fragments.PrinterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +169,26 @@ public class PrinterSetupTest {
         assertEquals(3, repo.getSpecificPrinter(2).getPrinter_type());
         assertEquals(screen.getString(R.string.printer_updated_successfully),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void switchingOnASecondPrinterTurnsTheFirstOffOnScreen() {
+        mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
+        tmpos_printer first = printer("Kitchen LAN", "192.168.1.50", 2);
+        first.setActivate(1);
+        db.daoAccessAddPrinter().insertPrinter(first);
+        db.daoAccessAddPrinter().insertPrinter(printer("Counter LAN", "192.168.1.60", 2));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PrinterFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.printer_recycler_id);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        ((Switch) rows.getChildAt(1).findViewById(R.id.on_off_switch_printer)).setChecked(true);
+        rows.getAdapter().notifyItemChanged(0); // the first row bound again, as when scrolled back into view
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertFalse(((Switch) rows.getChildAt(0).findViewById(R.id.on_off_switch_printer)).isChecked());
+        assertEquals("192.168.1.60", SharedPref.read("printeripaddress", ""));
     }
 
     private static void choose(Activity screen, int spinner, String name) {
