@@ -4,8 +4,15 @@ import static com.velvavia.tmbillmpos.room.MposRepositoryTest.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_day_end;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -62,5 +70,34 @@ public class MydbTest {
         repo.insertOrder(order);
         await(() -> repo.getSpecificOrder("ORD9") != null);
         assertEquals(3, repo.getSpecificOrder("ORD9").getBill_number());
+    }
+
+    @Test
+    public void upgradeFrom10To11KeepsTheCustomers() throws Exception {
+        for (Class<?> owner : new Class<?>[] {mydb.class}) {
+            SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
+                    SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+                            .callback(new SupportSQLiteOpenHelper.Callback(10) {
+                                @Override public void onCreate(SupportSQLiteDatabase d) { }
+                                @Override public void onUpgrade(SupportSQLiteDatabase d, int from, int to) { }
+                            }).build()).getWritableDatabase();
+            db.execSQL("CREATE TABLE tmpos_order (id INTEGER PRIMARY KEY)");
+            db.execSQL("CREATE TABLE tmpos_expense (id INTEGER PRIMARY KEY, expense_id TEXT, category_id INTEGER, sub_category_id INTEGER, amount REAL, expense_date TEXT, expense_month TEXT, expense_time TEXT, description TEXT, is_chargable INTEGER, category_name TEXT, sub_category_name TEXT, sync_flag INTEGER)");
+            db.execSQL("CREATE TABLE tmpos_customer (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, store_id TEXT, is_guest_mode INTEGER NOT NULL, address_line1 TEXT, address_line2 TEXT, sub_locality TEXT, email TEXT, name TEXT, phone TEXT, city TEXT)");
+            db.execSQL("INSERT INTO tmpos_customer (store_id, is_guest_mode, name, phone, city) VALUES (?, ?, ?, ?, ?)",
+                    new Object[] {"S1", 0, "Ravi", "9876543210", "Pune"});
+
+            Field migration = owner.getDeclaredField("MIGRATION_10_11");
+            migration.setAccessible(true);
+            ((Migration) migration.get(null)).migrate(db);
+
+            Cursor c = db.query("SELECT name, city FROM tmpos_customer WHERE phone = ?", new Object[] {"9876543210"});
+            assertEquals(owner.getSimpleName(), 1, c.getCount());
+            c.moveToFirst();
+            assertEquals("Ravi", c.getString(0));
+            assertEquals("Pune", c.getString(1));
+            c.close();
+            db.close();
+        }
     }
 }

@@ -652,6 +652,8 @@ public abstract class mydb extends RoomDatabase {
                     "\t\"dob\"\tTEXT,\n" +
                     "\t\"anniversary\"\tTEXT\n" +
                     ");");
+            database.execSQL("INSERT INTO tmpos_customer_new (id, store_id, is_guest_mode, address_line1, address_line2, sub_locality, email, name, phone, city) "+
+                    "SELECT id, store_id, is_guest_mode, address_line1, address_line2, sub_locality, email, name, phone, city FROM tmpos_customer");
 
             database.execSQL("DROP TABLE tmpos_customer");
             database.execSQL("ALTER TABLE tmpos_customer_new RENAME TO tmpos_customer");
