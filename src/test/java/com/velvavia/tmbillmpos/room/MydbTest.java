@@ -74,7 +74,7 @@ public class MydbTest {
 
     @Test
     public void upgradeFrom10To11KeepsTheCustomers() throws Exception {
-        for (Class<?> owner : new Class<?>[] {mydb.class}) {
+        for (Class<?> owner : new Class<?>[] {mydb.class, MposRepository.class}) {
             SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(
                     SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
                             .callback(new SupportSQLiteOpenHelper.Callback(10) {

@@ -876,6 +876,7 @@ public class MposRepository {
                     "\t\"dob\"\tTEXT,\n" +
                     "\t\"anniversary\"\tTEXT\n" +
                     ");");
+            database.execSQL("INSERT INTO tmpos_customer_new (id, store_id, is_guest_mode, address_line1, address_line2, sub_locality, email, name, phone, city) SELECT id, store_id, is_guest_mode, address_line1, address_line2, sub_locality, email, name, phone, city FROM tmpos_customer");
 
             // DROP TABLE fails if tmpos_customer does not exist. Devices at version 10 must
             // already have this table.
