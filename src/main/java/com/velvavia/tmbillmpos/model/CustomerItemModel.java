@@ -1,7 +1,7 @@
 package com.velvavia.tmbillmpos.model;
 
 /**
- * An item a customer ordered and its total quantity, from customer_history. Ordered by total as text, the same order the stream branch of CustomerHistoryFragment uses.
+ * An item a customer ordered and its total quantity, from customer_history. Ordered by total as a number, the same order the stream branch of CustomerHistoryFragment uses.
  */
 public class CustomerItemModel implements Comparable<CustomerItemModel> {
 
@@ -26,7 +26,7 @@ public class CustomerItemModel implements Comparable<CustomerItemModel> {
 
     @Override
     public int compareTo(CustomerItemModel o) {
-        return total.compareTo(o.total);
+        return Double.compare(Double.parseDouble(total), Double.parseDouble(o.total));
     }
 
 }

@@ -342,19 +342,18 @@ public class CustomerHistoryFragment extends DialogFragment {
                                 // catch then leaves every field showing its previous value.
                                 CustomerOrderModel e = order_list.get(order_list.size() - 1);
 
-                                // On API 24 and above the stream picks the maximum by getTotal,
-                                // which is a String, so the comparison is lexicographic: "9" beats
-                                // "12". An empty "item_analysis" array makes get() throw, which is
-                                // caught below and stops before the chart and list are filled.
+                                // On API 24 and above the stream picks the maximum by getTotal
+                                // parsed as a number ("9" or "9.0"), so 12 beats 9. An empty
+                                // "item_analysis" array makes get() throw, which is caught below
+                                // and stops before the chart and list are filled.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     CustomerItemModel max = item_list.stream()
-                                            .max(Comparator.comparing(CustomerItemModel::getTotal)).get();
+                                            .max(Comparator.comparingDouble(m -> Double.parseDouble(m.getTotal()))).get();
                                     most_orders.setText("" + max.getTitle());
                                 } else {
                                     // Below API 24 the ordering comes from CustomerItemModel's own
-                                    // Comparable implementation, which may not agree with the
-                                    // stream branch above; both branches must keep picking the
-                                    // same item.
+                                    // Comparable implementation, which also compares the total as
+                                    // a number; both branches must keep picking the same item.
                                     CustomerItemModel max = Collections.max(item_list);
                                     most_orders.setText("" + max.getTitle());
                                 }

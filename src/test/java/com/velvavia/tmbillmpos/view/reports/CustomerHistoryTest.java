@@ -59,8 +59,8 @@ public class CustomerHistoryTest {
     @Test
     public void syncedBillsShowInTheCustomersHistory() {
         MposRepository repo = new MposRepository(RuntimeEnvironment.getApplication());
-        Sales.bill(repo, "C1", 1, 1, "fulfilled", "Lassi", "Drinks", 3, 40f, "Cash", "10:15:00", "Ravi", "9811111111");
-        Sales.bill(repo, "C2", 2, 0, "fulfilled", "Paneer Tikka", "Starters", 1, 100f, "Card", "13:40:00", "Ravi", "9811111111");
+        Sales.bill(repo, "C1", 1, 1, "fulfilled", "Lassi", "Drinks", 9, 40f, "Cash", "10:15:00", "Ravi", "9811111111");
+        Sales.bill(repo, "C2", 2, 0, "fulfilled", "Paneer Tikka", "Starters", 12, 100f, "Card", "13:40:00", "Ravi", "9811111111");
         Sales.bill(repo, "C3", 3, 0, "fulfilled", "Lassi", "Drinks", 1, 40f, "Cash", "14:00:00");
 
         RecieptActivity receipts = Robolectric.buildActivity(RecieptActivity.class).setup().get();
@@ -81,7 +81,8 @@ public class CustomerHistoryTest {
         View screen = history.getDialog().findViewById(R.id.total_orders_id).getRootView();
         AppState.idleUntil(() -> text(screen, R.id.total_orders_id).equals("2"));
         assertEquals("Ravi", text(screen, R.id.cust_name_id));
-        assertEquals("Lassi", text(screen, R.id.most_orders_id));
+        // most ordered by quantity as a number: 12 Paneer Tikka beats 9 Lassi
+        assertEquals("Paneer Tikka", text(screen, R.id.most_orders_id));
         assertEquals("0.0", text(screen, R.id.tv_due_amount));
         assertEquals("server asked for the customer's phone", "9811111111",
                 server.requests("customer/history").get(0).body.getAsJsonObject().get("cust_mobile").getAsString());
