@@ -161,7 +161,7 @@ public class PreviewItemAdapter extends RecyclerView.Adapter<PreviewItemAdapter.
                                     disc_price1=itemVModel.getSale_price();
                                 }else
                                 {
-                                    disc_price1=itemVModel.getSale_price()-itemVModel.getDiscount_rate();
+                                    disc_price1=itemVModel.getSale_price()-((itemVModel.getSale_price()/100)*itemVModel.getDiscount_rate());
                                 }
                             }else
                             {
