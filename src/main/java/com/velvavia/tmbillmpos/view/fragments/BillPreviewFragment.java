@@ -128,12 +128,11 @@ public class BillPreviewFragment extends DialogFragment {
     private void setData(CustomerOrderJson model) {
         try {
             order.setText(model.getOrder_id());
-            // The results of this call and the getPhone and getLine_1 calls below are thrown away;
-            // none of them sets a view.
-            model.getStore_id();
+            // The results of the getPhone and getLine_1 calls below are thrown away; neither sets a
+            // view.
             String user_id =model.getUser_id();
-            // The outlet field shows the order's user id, not the store id.
-            outlet_name.setText(user_id);
+            // The outlet field shows the store the order was placed in.
+            outlet_name.setText(model.getStore_id());
             // Order types 2 and any unknown value both show "Atlantic order".
             switch(model.getType_of_order()){
                 case 0:

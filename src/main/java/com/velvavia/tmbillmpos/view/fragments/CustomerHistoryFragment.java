@@ -284,6 +284,7 @@ public class CustomerHistoryFragment extends DialogFragment {
                                     String order_id1 = jsonObject.getString("order_id");
                                     customerOrderJson.setOrder_id(order_id1);
                                     customerOrderJson.setUser_id(jsonObject.getString("user_id"));
+                                    customerOrderJson.setStore_id(jsonObject.getString("store_id"));
                                     customerOrderJson.setType_of_order(jsonObject.getInt("type_of_order"));
                                     customerOrderJson.setCust_name(jsonObject.getString("cust_name"));
                                     customerOrderJson.setPhone(jsonObject.getString("phone"));

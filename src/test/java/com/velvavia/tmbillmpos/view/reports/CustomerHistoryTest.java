@@ -99,6 +99,7 @@ public class CustomerHistoryTest {
         Dialog bill = preview.getDialog();
         assertEquals(orderId, text(bill.getWindow().getDecorView(), R.id.order_id));
         assertEquals("Ravi", text(bill.getWindow().getDecorView(), R.id.customer_name_id));
+        assertEquals("S1001", text(bill.getWindow().getDecorView(), R.id.outlet_name_id));
         RecyclerView items = bill.findViewById(R.id.item_recycler_view_id);
         items.measure(0, 0);
         items.layout(0, 0, 1080, 3000);
