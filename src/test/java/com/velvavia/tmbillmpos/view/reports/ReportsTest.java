@@ -213,4 +213,19 @@ public class ReportsTest {
             return "No data found".equals(ShadowToast.getTextOfLatestToast());
         });
     }
+
+    @Test
+    public void todayWithoutBillsAfterARangeWithBillsShowsAndPrintsNone() throws Exception {
+        // the day's bills were billed on 2020-01-01, none today
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE tmpos_order SET created_date = '2020-01-01 ' || created_time");
+        TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
+        // picks 2020-01-01 to 2020-01-02, which now holds the bills
+        fetchRangeWithoutBills(today, R.id.frome, R.id.upto, R.id.fetch_all_reciept_id);
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
+        today.findViewById(R.id.reset_id).performClick();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
+        shadowOf(today).clickMenuItem(R.id.action_print);
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
 }
