@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velvavia.R;
@@ -19,6 +20,8 @@ import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_day_end;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_user_shift_end;
 import com.velvavia.tmbillmpos.view.activities.CategoryWiseReportActivity;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,5 +231,37 @@ public class ReportsTest {
         AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
         shadowOf(today).clickMenuItem(R.id.action_print);
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> list(TodaysReportActivity screen, String field) throws Exception {
+        Field f = TodaysReportActivity.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return (List<T>) f.get(screen);
+    }
+
+    @Test
+    public void todaysFulfilledDineInBillsGiveTheirItemsPaymentsAndTotals() throws Exception {
+        TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
+        // today's dates stay picked; status Fulfilled, type Dine In
+        ((Spinner) today.findViewById(R.id.spinner_order_status_id)).setSelection(1);
+        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        today.findViewById(R.id.fetch_all_reciept_id).performClick();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 210.00"));
+        List<tmpos_order_child> items = list(today, "finalItemwiseReportList");
+        assertEquals(1, items.size());
+        assertEquals("Paneer Tikka", items.get(0).getTitle());
+        List<tmpos_order_payment> payments = list(today, "finalPaymentwiseReportList1");
+        assertEquals(1, payments.size());
+        assertEquals("Cash", payments.get(0).getPayment_option());
+
+        // no online bills today
+        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        today.findViewById(R.id.fetch_all_reciept_id).performClick();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
+        assertTrue(list(today, "finalItemwiseReportList").isEmpty());
     }
 }
