@@ -2790,14 +2790,19 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     }
     /**
      * Sends the bitmap to the USB printer chosen through the receiver. mUsbDevice stays null until
-     * permission is granted, and then the call only shows a toast. The finally block releases the
-     * interface, closes the connection, unregisters the receiver and dismisses progressDialog5, so
-     * a second print needs init1 again.
+     * permission is granted, and then the call only shows a toast and dismisses progressDialog5. The
+     * finally block releases the interface, closes the connection, unregisters the receiver and
+     * dismisses progressDialog5, so a second print needs init1 again.
      */
     public void print1(Bitmap bitmaptoprint,int printerflag) {
         if (mUsbDevice==null)
         {
-            Toast.makeText(mContext,"No available USB print device", Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(RecieptActivity.this,"No available USB print device", Toast.LENGTH_SHORT).show();
+                    progressDialog5.dismiss();
+                }
+            });
             return;
         }
 

@@ -198,6 +198,24 @@ public class ReceiptsTest {
         }
     }
 
+    @Test
+    public void aUsbPrintBeforeAnyDeviceWasPermittedClosesThePrintingDialog() {
+        // USB on, a USB receipt printer set, and no device has been granted yet
+        SharedPref.write("usb", 1);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
+        screen = controller.get();
+        AppState.idleUntil(() -> rows().size() == 3);
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter USB", "", 1,
+                "2024-05-01", "10:00:00", 2, "", 48, 3, 3, 1, 0));
+
+        row("A1").findViewById(R.id.recipt_liner_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.print_button_id).performClick();
+        Dialog printing = ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> !printing.isShowing());
+        assertEquals("No available USB print device", ShadowToast.getTextOfLatestToast());
+    }
+
     private Dialog modify(String orderId, int state, String reason) {
         ImageView modify = row(orderId).findViewById(R.id.modify_imageview_id);
         modify.performClick();
