@@ -2791,8 +2791,9 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Sends the bitmap to the USB printer chosen through the receiver. mUsbDevice stays null until
      * permission is granted, and then the call only shows a toast and dismisses progressDialog5. The
-     * finally block releases the interface, closes the connection, unregisters the receiver and
-     * dismisses progressDialog5, so a second print needs init1 again.
+     * finally block dismisses progressDialog5, then releases the interface, closes the connection and
+     * unregisters the receiver. init1 registers the receiver only once (onCreate), so on a later
+     * print the unregister throws; that print still uses the kept mUsbDevice.
      */
     public void print1(Bitmap bitmaptoprint,int printerflag) {
         if (mUsbDevice==null)
@@ -2852,16 +2853,16 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
             System.out.println(" Exception 2 inch" +e.toString());
         }finally {
-            // These steps share one try. If an earlier step throws, the later ones are skipped,
-            // including the receiver unregister and the dialog dismiss.
+            // These steps share one try. The dialog is dismissed first; if a later step throws,
+            // the steps after it are skipped, including the receiver unregister.
             try {
+                progressDialog5.dismiss();
                 mUsbDeviceConnection.releaseInterface(usbInterface);
                 Log.i("Info", "Interface released");
                 mUsbDeviceConnection.close();
                 Log.i("Info", "Usb connection closed");
                 unregisterReceiver(mUsbDeviceReceiver);
                 Log.i("Info", "Brodcast reciever unregistered");
-                progressDialog5.dismiss();
             } catch (Exception e) {
                 Log.e("Exception", "Unable to release resources because : " + e.getMessage());
                 e.printStackTrace();

@@ -9,9 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +40,7 @@ import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.RecieptActivity;
+import com.velvavia.tmbillmpos.view.orders.QuickBillTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +50,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -214,6 +226,37 @@ public class ReceiptsTest {
         Dialog printing = ShadowDialog.getLatestDialog();
         AppState.idleUntil(() -> !printing.isShowing());
         assertEquals("No available USB print device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = QuickBillTest.UsbPrinterConnection.class)
+    public void aSecondUsbReceiptClosesItsPrintingDialogToo() {
+        // a permitted USB printer with one bulk OUT endpoint
+        UsbInterface usbPrinter = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        usbPrinter.setEndpoints(new Parcelable[]{new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{usbPrinter});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "Till", "Printer", "1.0",
+                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
+                .build(ReflectionHelpers.createNullProxy(IUsbSerialReader.class));
+        shadowOf((UsbManager) screen.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        SharedPref.write("usb", 1);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
+        screen = controller.get();
+        AppState.idleUntil(() -> rows().size() == 3);
+        screen.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, device)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter USB", "", 1,
+                "2024-05-01", "10:00:00", 2, "", 48, 3, 3, 1, 0));
+
+        for (int print = 0; print < 2; print++) {
+            row("A1").findViewById(R.id.recipt_liner_id).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.print_button_id).performClick();
+            Dialog printing = ShadowDialog.getLatestDialog();
+            AppState.idleUntil(() -> !printing.isShowing());
+        }
     }
 
     private Dialog modify(String orderId, int state, String reason) {
