@@ -1305,7 +1305,7 @@ public class ChooseActivity extends BaseActivity {
                                                 for (int j = 0; j < jsonArray.length(); j++) {
                                                     JSONObject discountObj = jsonArray.getJSONObject(j);
                                                     discounted_items mpos_discounted_items = new discounted_items();
-                                                    if (!s.isNull("to")) {
+                                                    if (!discountObj.isNull("to")) {
                                                         String to = discountObj.getString("to");
                                                         mpos_discounted_items.setTo(to);
                                                     } else {
@@ -1313,7 +1313,7 @@ public class ChooseActivity extends BaseActivity {
                                                     }
 
 
-                                                    if (!s.isNull("from")) {
+                                                    if (!discountObj.isNull("from")) {
                                                         String from = discountObj.getString("from");
                                                         mpos_discounted_items.setFrom(from);
                                                     } else {
@@ -1356,7 +1356,7 @@ public class ChooseActivity extends BaseActivity {
                                                 JSONObject discountObj = s.getJSONObject("discounted_items");
 
                                                 discounted_items mpos_discounted_items = new discounted_items();
-                                                if (!s.isNull("to")) {
+                                                if (!discountObj.isNull("to")) {
                                                     String to = discountObj.getString("to");
                                                     mpos_discounted_items.setTo(to);
                                                 } else {
@@ -1364,7 +1364,7 @@ public class ChooseActivity extends BaseActivity {
                                                 }
 
 
-                                                if (!s.isNull("from")) {
+                                                if (!discountObj.isNull("from")) {
                                                     String from = discountObj.getString("from");
                                                     mpos_discounted_items.setFrom(from);
                                                 } else {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.room_model.discounted_items;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_table;
@@ -89,6 +90,29 @@ public class DashboardTest {
         AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("Tmpos_Item_Prices") == 1);
         assertEquals(1, server.requests("item/multi-prices").size());
         assertEquals("130", Dash.text("SELECT price FROM Tmpos_Item_Prices WHERE item_id = 101"));
+    }
+
+    @Test
+    public void itemDiscountRulesKeepTheirTimeWindow() throws Exception {
+        server.stop();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray items = data.getAsJsonObject("catalogue").getAsJsonArray("items");
+        String rule = "{\"on_qty\":2,\"get_qty\":1,\"discount_id\":7,\"item_id_list\":\"101\",\"discount_name\":\"B2G1\","
+                + "\"percentage_off\":\"100\",\"has_restrictions\":false,\"from\":\"11:00\",\"to\":\"15:00\"}";
+        items.get(0).getAsJsonObject().add("discounted_items", com.google.gson.JsonParser.parseString("[" + rule + "]"));
+        items.get(1).getAsJsonObject().add("discounted_items", com.google.gson.JsonParser.parseString(rule));
+        server = StandInServer.start(data.toString());
+        dashboard = Dash.signIn();
+        dashboard.get().findViewById(R.id.load_menu_id).performClick();
+
+        AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("discounted_items") == 2);
+        for (int i = 0; i < 2; i++) {
+            discounted_items stored = mydb.getDatabase(RuntimeEnvironment.getApplication()).daoDiscountedItems()
+                    .fetchDiscount(items.get(i).getAsJsonObject().get("item_refid").getAsString());
+            assertEquals("11:00", stored.getFrom());
+            assertEquals("15:00", stored.getTo());
+        }
     }
 
     @Test
