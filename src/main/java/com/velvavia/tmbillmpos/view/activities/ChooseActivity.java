@@ -117,6 +117,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bumptech.glide.Glide;
@@ -2931,9 +2932,11 @@ public class ChooseActivity extends BaseActivity {
         List<?> activeKotList = mposRepository.fetchAllActiveKots();
         if (activeKotList.size() == 0) {
             // full logout
-            mposRepository.fetchNewOrder().observe(this, new Observer<List<tmpos_order>>() {
+            LiveData<List<tmpos_order>> newOrders = mposRepository.fetchNewOrder();
+            newOrders.observe(this, new Observer<List<tmpos_order>>() {
                 @Override
                 public void onChanged(List<tmpos_order> tmpos_orders) {
+                    newOrders.removeObserver(this);
                     // Orders still in the new-order query block logout, so unsynced receipts are
                     // not lost when the store session is wiped.
                     if (tmpos_orders.size() > 0) {

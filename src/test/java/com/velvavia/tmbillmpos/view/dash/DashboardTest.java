@@ -18,6 +18,7 @@ import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.room_model.discounted_items;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_kot;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_table;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.activities.ChooseActivity;
@@ -185,6 +186,30 @@ public class DashboardTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("manager", server.requests("store/logout").get(0).body.getAsJsonObject().get("username").getAsString());
         assertEquals("", SharedPref.read("store_id", ""));
+    }
+
+    @Test
+    public void logoutRefusedForAnUnsyncedBillIsNotDoneWhenTheBillIsSyncedLater() {
+        tmpos_order bill = new tmpos_order();
+        bill.setOrder_id("U1");
+        bill.setStore_id("S1001");
+        bill.setOrder_state("fulfilled");
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrder().insertOrder(bill);
+        tmpos_order_child line = new tmpos_order_child();
+        line.setOrderMasterId("U1");
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrderChild().insertOrderChild(line);
+        dashboard = Dash.signIn();
+
+        confirmLogout();
+        AppState.idleUntil(() -> "Sorry we can't logout , Please sync the data from receipt section.".equals(ShadowToast.getTextOfLatestToast()));
+        dashboard.get().findViewById(R.id.tmbill_sync).performClick();
+        Dash.clickText(Dash.topDialog(), "Sync");
+        AppState.idleUntil(() -> "1".equals(Dash.text("SELECT order_check_flag FROM tmpos_order WHERE order_id = 'U1'")));
+        long until = System.currentTimeMillis() + 2000;
+        AppState.idleUntil(() -> dashboard.get().isFinishing() || System.currentTimeMillis() > until);
+        assertFalse(dashboard.get().isFinishing());
+        assertEquals("manager", SharedPref.read("username", ""));
+        assertEquals(0, server.requests("store/logout").size());
     }
 
     private void confirmLogout() {
