@@ -87,7 +87,8 @@ public class QuickBillPrint {
         float order_total=0;
         if (itemVModelHashMap.size() != 0) {
             tmpos_order tmpos_order1 = null;
-            // A null result means bill numbering is not reset, so tmpos_order1 stays null.
+            // resetBillFlag returns null only when reading the clock or the stored values fails;
+            // tmpos_order1 then stays null.
             DateTimeOrderModel dateTimeOrderModel = ResetBillNoClass.resetBillFlag(context);
             if (dateTimeOrderModel != null) {
                 String billResetedDate = SharedPref.read("prevresetDate", null);
