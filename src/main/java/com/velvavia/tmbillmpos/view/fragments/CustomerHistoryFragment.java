@@ -343,18 +343,17 @@ public class CustomerHistoryFragment extends DialogFragment {
                                 // catch then leaves every field showing its previous value.
                                 CustomerOrderModel e = order_list.get(order_list.size() - 1);
 
-                                // On API 24 and above the stream picks the maximum by getTotal
-                                // parsed as a number ("9" or "9.0"), so 12 beats 9. An empty
-                                // "item_analysis" array makes get() throw, which is caught below
-                                // and stops before the chart and list are filled.
+                                // On API 24 and above the stream picks the maximum in
+                                // CustomerItemModel's own order, the total as a number ("9" or
+                                // "9.0"), so 12 beats 9. An empty "item_analysis" array makes get()
+                                // throw, which is caught below and stops before the chart and list
+                                // are filled.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     CustomerItemModel max = item_list.stream()
-                                            .max(Comparator.comparingDouble(m -> Double.parseDouble(m.getTotal()))).get();
+                                            .max(Comparator.naturalOrder()).get();
                                     most_orders.setText("" + max.getTitle());
                                 } else {
-                                    // Below API 24 the ordering comes from CustomerItemModel's own
-                                    // Comparable implementation, which also compares the total as
-                                    // a number; both branches must keep picking the same item.
+                                    // Below API 24 Collections.max uses the same Comparable order.
                                     CustomerItemModel max = Collections.max(item_list);
                                     most_orders.setText("" + max.getTitle());
                                 }
