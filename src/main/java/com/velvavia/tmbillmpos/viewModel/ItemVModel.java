@@ -320,16 +320,17 @@ private String base_title;
         this.tax_discount_method = tax_discount_method;
     }
 
-    private ItemModel itemModels = new ItemModel();
+    private ItemModel itemModels;
 /**
  * A no-argument constructor leaves every field at its default, with numeric prices at 0 and most
  * strings null.
  */
 public ItemVModel(){}
     public ItemModel getItemAt(Integer position) {
-        // This returns null rather than throwing when the list has no value yet, when position is
-        // null, or when position is at or beyond the list size. Callers must handle a null result.
-        if (itemModels.getItemss().getValue() != null && position != null && itemModels.getItemss().getValue().size() > position) {
+        // This returns null rather than throwing when no item model is set, when the list has no
+        // value yet, when position is null, or when position is at or beyond the list size.
+        // Callers must handle a null result.
+        if (itemModels != null && itemModels.getItemss().getValue() != null && position != null && itemModels.getItemss().getValue().size() > position) {
             return itemModels.getItemss().getValue().get(position);
         } else {
             return null;
