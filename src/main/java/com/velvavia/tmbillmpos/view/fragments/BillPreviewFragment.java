@@ -130,7 +130,6 @@ public class BillPreviewFragment extends DialogFragment {
             order.setText(model.getOrder_id());
             // The results of the getPhone and getLine_1 calls below are thrown away; neither sets a
             // view.
-            String user_id =model.getUser_id();
             // The outlet field shows the store the order was placed in.
             outlet_name.setText(model.getStore_id());
             // Order types 2 and any unknown value both show "Atlantic order".
