@@ -140,16 +140,7 @@ public class QuickBillTest {
         // the quick-bill slot on a 58 mm USB printer, as the printer settings store it
         Shop.db().daoAccessAddPrinter().updatePrinters("Till USB", "", 1, 1, "", 32, 3, 1, 2, 0);
         SharedPref.write("usb", 1);
-        UsbInterface printer = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
-                new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 0);
-        configuration.setInterfaces(new Parcelable[]{printer});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "Till", "Printer", "1.0",
-                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
-                .build(ReflectionHelpers.createNullProxy(IUsbSerialReader.class));
-        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
-        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+        UsbDevice device = permittedUsbPrinter();
         UsbPrinterConnection.sent.reset();
 
         MainHomeActivity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
@@ -168,6 +159,21 @@ public class QuickBillTest {
         assertTrue(paper.shows("Masala Dosa"));
         assertTrue(paper.shows("Filter Coffee"));
         assertTrue(paper.shows("Grand Total:₹ 168.00"));
+    }
+
+    /** A USB printer, bulk IN 0x81 and bulk OUT 0x02, attached with the app's permission granted. */
+    public static UsbDevice permittedUsbPrinter() {
+        UsbInterface printer = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0),
+                new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{printer});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "Till", "Printer", "1.0",
+                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
+                .build(ReflectionHelpers.createNullProxy(IUsbSerialReader.class));
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(device, true);
+        return device;
     }
 
     /** A USB printer's connection: keeps the bytes sent to its bulk OUT endpoint (address 0x02). */

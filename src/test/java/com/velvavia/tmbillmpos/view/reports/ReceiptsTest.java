@@ -9,18 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -231,15 +223,7 @@ public class ReceiptsTest {
     @Test
     @Config(shadows = QuickBillTest.UsbPrinterConnection.class)
     public void aSecondUsbReceiptClosesItsPrintingDialogToo() {
-        // a permitted USB printer with one bulk OUT endpoint
-        UsbInterface usbPrinter = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        usbPrinter.setEndpoints(new Parcelable[]{new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, "", 0, 0);
-        configuration.setInterfaces(new Parcelable[]{usbPrinter});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "Till", "Printer", "1.0",
-                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
-                .build(ReflectionHelpers.createNullProxy(IUsbSerialReader.class));
-        shadowOf((UsbManager) screen.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        UsbDevice device = QuickBillTest.permittedUsbPrinter();
         SharedPref.write("usb", 1);
         controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(RecieptActivity.class).setup();
