@@ -81,8 +81,7 @@ public class DashboardTest {
     @Test
     public void multiPriceStoreAlsoDownloadsItsPrices() throws Exception {
         server.stop();
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(
-                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonObject data = standInData();
         data.getAsJsonObject("store").addProperty("multi_price", "1");
         server = StandInServer.start(data.toString());
         dashboard = Dash.signIn();
@@ -96,8 +95,7 @@ public class DashboardTest {
     @Test
     public void itemDiscountRulesKeepTheirTimeWindow() throws Exception {
         server.stop();
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(
-                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonObject data = standInData();
         com.google.gson.JsonArray items = data.getAsJsonObject("catalogue").getAsJsonArray("items");
         String rule = "{\"on_qty\":2,\"get_qty\":1,\"discount_id\":7,\"item_id_list\":\"101\",\"discount_name\":\"B2G1\","
                 + "\"percentage_off\":\"100\",\"has_restrictions\":false,\"from\":\"11:00\",\"to\":\"15:00\"}";
@@ -210,6 +208,12 @@ public class DashboardTest {
         assertFalse(dashboard.get().isFinishing());
         assertEquals("manager", SharedPref.read("username", ""));
         assertEquals(0, server.requests("store/logout").size());
+    }
+
+    /** The stand-in server's default data, to change before a server starts with it. */
+    private static com.google.gson.JsonObject standInData() throws Exception {
+        return com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(StandInServer.DEFAULT_DATA)), "UTF-8")).getAsJsonObject();
     }
 
     private void confirmLogout() {
