@@ -214,8 +214,8 @@ public class CustomerHistoryFragment extends DialogFragment {
 
         }
 
-        // A new dialog is created on every call, including each refresh tap. It is dismissed only
-        // in onResponse, so on a network error it stays on screen.
+        // A new dialog is created on every call, including each refresh tap. It is dismissed when
+        // the request answers, in onResponse or in onError.
         final ProgressDialog progressDialog4 = new ProgressDialog(getActivity());
         progressDialog4.setMessage(getString(R.string.please_wait));
         progressDialog4.show();
@@ -380,6 +380,7 @@ public class CustomerHistoryFragment extends DialogFragment {
 
                     @Override
                     public void onError(ANError anError) {
+                        progressDialog4.dismiss();
                         anError.printStackTrace();
                         // Only HTTP 401 leads to the re-login flow. Any other error is just
                         // logged, and the screen keeps its earlier data.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -105,5 +106,16 @@ public class CustomerHistoryTest {
         items.layout(0, 0, 1080, 3000);
         assertEquals(1, items.getChildCount());
         assertTrue(text(items.getChildAt(0), R.id.item_name_id).equals(orderId.equals("C1") ? "Lassi" : "Paneer Tikka"));
+    }
+
+    @Test
+    public void historyRequestErrorClosesItsProgress() {
+        server.stop();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new CustomerHistoryFragment("9811111111", "Ravi").show(host.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ProgressDialog).findFirst().get();
+        AppState.idleUntil(() -> !progress.isShowing());
     }
 }
