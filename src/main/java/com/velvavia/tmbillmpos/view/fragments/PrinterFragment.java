@@ -61,7 +61,7 @@ public class PrinterFragment extends Fragment {
 
         try {
             List<tmpos_printer> printerlist = new ArrayList<>();
-            // This is read synchronously, so the list is fixed until the fragment's view is
+            // This is read synchronously, and not read again until the fragment's view is
             // recreated. With no printers, no adapter is attached.
             printerlist = mposRepository.fetchAllPrinter();
 
@@ -173,7 +173,7 @@ public class PrinterFragment extends Fragment {
                         Toast.makeText(context, "You cant delete active printer", Toast.LENGTH_SHORT).show();
                     } else {
 
-                        AlertDialog diaBox = AskOption(id);
+                        AlertDialog diaBox = AskOption(id, printer);
                         diaBox.show();
                     }
                 }
@@ -230,7 +230,7 @@ public class PrinterFragment extends Fragment {
 
     }
 
-    private AlertDialog AskOption(final int id) {
+    private AlertDialog AskOption(final int id, final tmpos_printer printer) {
         AlertDialog myQuittingDialogBox = new AlertDialog.Builder(getActivity())
                 // set message, title, and icon
                 .setTitle(getString(R.string.delete_printer))
@@ -241,9 +241,11 @@ public class PrinterFragment extends Fragment {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
-                        // The row is deleted from storage only. The adapter's list is not updated,
-                        // so the printer stays on screen until the fragment reloads.
+                        // The row is deleted from storage and from the adapter's list, so no row is
+                        // left on screen whose switch could make the deleted printer active.
                         mposRepository.deletePrinter(id);
+                        printerItemAdapter.printerlist.remove(printer);
+                        printerItemAdapter.notifyDataSetChanged();
                     }
 
                 })

@@ -191,6 +191,25 @@ public class PrinterSetupTest {
         assertEquals("192.168.1.60", SharedPref.read("printeripaddress", ""));
     }
 
+    @Test
+    public void aDeletedPrinterGoesFromTheListOnScreen() {
+        mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
+        db.daoAccessAddPrinter().insertPrinter(printer("Kitchen LAN", "192.168.1.50", 2));
+        db.daoAccessAddPrinter().insertPrinter(printer("Counter LAN", "192.168.1.60", 2));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PrinterFragment()).commitNow();
+        RecyclerView rows = host.findViewById(R.id.printer_recycler_id);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        rows.getChildAt(1).findViewById(R.id.delete_printer_id).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(1, rows.getChildCount()); // no row left to switch on for the deleted printer
+        assertEquals("Kitchen LAN ( Network )",
+                ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.device_name_id)).getText().toString());
+    }
+
     private static void choose(Activity screen, int spinner, String name) {
         Spinner s = screen.findViewById(spinner);
         for (int i = 0; i < s.getCount(); i++) {
