@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.MyUtility;
+import com.velvavia.tmbillmpos.model.CategoryWiseSummary;
+import com.velvavia.tmbillmpos.model.OrderTypeSummary;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_day_end;
@@ -263,5 +265,29 @@ public class ReportsTest {
         today.findViewById(R.id.fetch_all_reciept_id).performClick();
         AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
         assertTrue(list(today, "finalItemwiseReportList").isEmpty());
+    }
+
+    @Test
+    public void aFilteredDayPrintsTheFiltersOrderTypesAndCategories() throws Exception {
+        TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
+        // today's dates stay picked; status Fulfilled, type Dine In
+        ((Spinner) today.findViewById(R.id.spinner_order_status_id)).setSelection(1);
+        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        today.findViewById(R.id.fetch_all_reciept_id).performClick();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 210.00"));
+        printFrom(today);
+        List<OrderTypeSummary> types = list(today, "orderTypeSummaryList");
+        assertEquals(1, types.size());
+        assertEquals(1, types.get(0).getBilling_type());
+        assertEquals(1, types.get(0).getCnt());
+        assertEquals(210.0, types.get(0).getOrder_total(), 0.001);
+        assertEquals(10.0, types.get(0).getOrder_level_total_taxes(), 0.001);
+        List<CategoryWiseSummary> categories = list(today, "categoryWiseSummaries");
+        assertEquals(1, categories.size());
+        assertEquals("Starters", categories.get(0).getTitle());
+        assertEquals(2f, categories.get(0).getQty(), 0.001);
+        assertEquals(200.0, categories.get(0).getAmount(), 0.001);
     }
 }
