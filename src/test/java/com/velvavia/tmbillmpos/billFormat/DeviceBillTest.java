@@ -11,8 +11,10 @@ import com.paytm.printgenerator.page.Page;
 import com.paytm.printgenerator.printer.PrintStatusCallBack;
 import com.paytm.printgenerator.printer.PrintStatusEnum;
 import com.paytm.printgenerator.printer.Printer;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.billFormat.paytm.BitmapGeneratorDemoJava;
+import com.velvavia.tmbillmpos.billFormat.sunmi.SunmiPrintText;
 import com.velvavia.tmbillmpos.common.USBBillQRcode;
 import com.velvavia.tmbillmpos.common.USBPrinting;
 import com.velvavia.tmbillmpos.room.db.mydb;
@@ -27,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
-/** The saved bill on a USB printer (the bytes USBPrinting sends) and on the Paytm device's page. */
+/** The saved bill on a USB printer (the bytes USBPrinting sends), on the Paytm device's page and a line on the Sunmi printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceBillTest {
@@ -121,6 +125,17 @@ public class DeviceBillTest {
 
         AppState.idleUntil(() -> status[0] != null);
         assertEquals(PrintStatusEnum.PRINT_GENERATION_FAILED, status[0]);
+    }
+
+    @Test
+    public void sunmiLineIsPrintedOnceWithNothingBeforeIt() {
+        SunmiPrinterService service = new SunmiPrinterService();
+        SunmiPrintText text = new SunmiPrintText();
+        ReflectionHelpers.setField(text, "sunmiPrinterService", service);
+
+        text.textBoldTwentyCenter(null, "Bill No : 7\n");
+
+        assertEquals(Collections.singletonList("Bill No : 7\n"), service.printed());
     }
 
     @Test

@@ -13,11 +13,7 @@ public class SunmiPrintText {
 
     public void  textBoldTwentyCenter(Page page,String str){
         try {
-            // This fixed line is printed before the caller's text on every call, whatever str
-            // holds.
-            sunmiPrinterService.printText("横向排列\n", null);
             sunmiPrinterService.printTextWithFont(str, null,12, null);
-            sunmiPrinterService.printOriginalText(str, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
