@@ -199,8 +199,7 @@ public class StartDayEndDay {
 
             String jsonObject1 = new Gson().toJson(extraDetails);
             startEndDayReturn.setExtra_details_string(jsonObject1);
-            // The long expense total is widened to float here, so very large totals can lose
-            // precision.
+            // The expense total is a float, so very large totals can lose precision.
             startEndDayReturn.setTotal_expense_amount(expense_data.getData().getTotal());
 
             // With no orders in the window the bill range keeps its defaults, and the string is
@@ -596,14 +595,14 @@ public class StartDayEndDay {
     }
 
     /**
-     * Expense totals are longs, so any fraction is lost. A failing query counts as 0, so the total
-     * is always set. Example: chargeable 120 plus non-chargeable 30 gives 150.
+     * Expense totals are floats, so fractions are kept. A failing query counts as 0, so the total
+     * is always set. Example: chargeable 120.50 plus non-chargeable 30.25 gives 150.75.
      */
     private Expense_data ExpenseInfo() {
         Expense_data expense_data = new Expense_data();
         ExpenceDataChild data = new ExpenceDataChild();
 
-        long charge_amount;
+        float charge_amount;
         try {
             charge_amount = mposRepository.getTodayDateTimeExpenseAmountChargable(u_date, today_date, u_time, today_time, username);
 
@@ -611,14 +610,14 @@ public class StartDayEndDay {
             e.printStackTrace();
             charge_amount = 0;
         }
-        long non_charge_amount;
+        float non_charge_amount;
         try {
             non_charge_amount = mposRepository.getTodayDateTimeExpenseAmountNonChargable(u_date, today_date, u_time, today_time, username);
         } catch (Exception e) {
             e.printStackTrace();
             non_charge_amount = 0;
         }
-        long total_expense_amount = charge_amount + non_charge_amount;
+        float total_expense_amount = charge_amount + non_charge_amount;
 
         data.setChargable(charge_amount);
         data.setNon_chargable(non_charge_amount);

@@ -47,19 +47,19 @@ public interface DaoAccessExpense {
     public List<tmpos_expense> getFromDatetoToDateExpense(String fromdate, String todate);
 
     /**
-     * SUM yields NULL when no row matches, so callers receive a null Long rather than 0.
+     * SUM yields NULL when no row matches, so callers receive a null Float rather than 0.
      */
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE =:date AND  CHARGEABLE ='YES' AND store_id=:storeid")
-    public Long getTodayExpenseAmountChargable(String storeid, String date);
+    public Float getTodayExpenseAmountChargable(String storeid, String date);
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE =:date AND  CHARGEABLE ='NO' AND store_id=:storeid")
-    public Long getTodayExpenseAmountNonChargable1(String storeid, String date);
+    public Float getTodayExpenseAmountNonChargable1(String storeid, String date);
 
     /**
      * Unlike the neighbouring totals, this one is not filtered by store.
      */
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE BETWEEN :fromdate AND :todate AND  CHARGEABLE ='NO'")
-    public Long getTodayExpenseAmountFromToUptoDate(String fromdate,String todate);
+    public Float getTodayExpenseAmountFromToUptoDate(String fromdate,String todate);
 
     @Query("UPDATE tmpos_expense SET EXPENSE_AMOUNT=:expenseAmount where id=:expenseID")
     public int updateExpenseAmount(float expenseAmount, int expenseID);
@@ -69,29 +69,29 @@ public interface DaoAccessExpense {
      * the date range rather than spanning across days.
      */
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE date BETWEEN:fromDate AND :toDate AND time BETWEEN:fromTime  AND :toTime AND  CHARGEABLE ='YES' AND store_id=:storeId")
-    public Long getTodayDateTimeExpenseAmountChargable(String storeId, String fromDate, String toDate, String fromTime, String toTime);
+    public Float getTodayDateTimeExpenseAmountChargable(String storeId, String fromDate, String toDate, String fromTime, String toTime);
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE date BETWEEN:fromDate AND :toDate AND time BETWEEN:fromTime  AND :toTime AND  CHARGEABLE ='NO' AND store_id=:storeId")
-    public Long getTodayDateTimeExpenseAmountNonChargable(String storeId, String fromDate, String toDate, String fromTime, String toTime);
+    public Float getTodayDateTimeExpenseAmountNonChargable(String storeId, String fromDate, String toDate, String fromTime, String toTime);
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE BETWEEN date('now','localtime','start of month') AND date('now','localtime') AND store_id=:storeid")
-    public Long getThisMonthExpenseAmount(String storeid);
+    public Float getThisMonthExpenseAmount(String storeid);
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE ON_DATE BETWEEN date(:date,'start of month') AND :date AND store_id=:storeid")
-    public Long getThisMonthExpenseAmount1(String storeid, String date);
+    public Float getThisMonthExpenseAmount1(String storeid, String date);
 
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE CHARGEABLE ='YES' AND store_id=:storeid")
-    public Long getTodayExpenseAmount(String storeid);
+    public Float getTodayExpenseAmount(String storeid);
 
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE CHARGEABLE ='NO' AND store_id=:storeid")
-    public Long getTodayExpenseAmountNonChargable(String storeid);
+    public Float getTodayExpenseAmountNonChargable(String storeid);
 
     /**
      * Totals chargeable expenses across every store.
      */
     @Query("SELECT SUM(EXPENSE_AMOUNT) FROM tmpos_expense WHERE CHARGEABLE ='YES'")
-    public Long getTotalExpenseAmount();
+    public Float getTotalExpenseAmount();
 
     @Query("DELETE FROM tmpos_expense WHERE id=:deleteid")
     public void deleteExpense1(int deleteid);

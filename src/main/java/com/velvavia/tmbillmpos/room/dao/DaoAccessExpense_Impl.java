@@ -511,21 +511,21 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTotalExpenseAmount() {
+  public Float getTotalExpenseAmount() {
     // SUM over no rows yields SQL NULL, which is returned as null rather than 0. Callers must
     // handle a null total.
     final String _sql = "SELECT sum(te.amount) from tmpos_expense as te";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          // getLong truncates the REAL sum toward zero. For example, a stored sum of 12.75 comes
-          // back as 12, so fractions of an amount are dropped from every total in this class.
-          _result = _cursor.getLong(0);
+          // getFloat keeps the fractions of the REAL sum, at the float precision of the amounts:
+          // a stored sum of 12.75 comes back as 12.75 from every total in this class.
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -538,7 +538,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayExpenseAmount(String today_date) {
+  public Float getTodayExpenseAmount(String today_date) {
     // The date must equal the stored expense_date text exactly, so the caller has to use the same
     // format that was saved. A null argument matches no row, because "= NULL" is never true, so
     // the result is null.
@@ -552,12 +552,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -570,7 +570,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayExpenseAmountFromToUptoDate(String from_date, String to_date) {
+  public Float getTodayExpenseAmountFromToUptoDate(String from_date, String to_date) {
     // BETWEEN compares the dates as text and includes both ends. It orders dates correctly only if
     // they are stored in a zero-padded, largest-unit-first format. If either bound is null, no row
     // matches and the result is null.
@@ -590,12 +590,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -608,7 +608,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getThisMonthExpenseAmount(String today_date) {
+  public Float getThisMonthExpenseAmount(String today_date) {
     // Filters on the stored expense_month column, not on expense_date. The parameter named
     // today_date must therefore be in whatever format expense_month was saved with.
     final String _sql = "SELECT sum(te.amount) from tmpos_expense as te WHERE expense_month=?";
@@ -621,12 +621,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -639,7 +639,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getThisMonthExpenseAmount1(String year, String month) {
+  public Float getThisMonthExpenseAmount1(String year, String month) {
     // The year is taken from characters 1-4 and the month from characters 6-7 of expense_date, so
     // this matches only dates laid out with a four-digit year, one separator, then a two-digit
     // month. The month argument must be zero-padded to two characters to compare equal.
@@ -659,12 +659,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -1144,7 +1144,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayExpenseAmountNonChargable(String today_date) {
+  public Float getTodayExpenseAmountNonChargable(String today_date) {
     // Uses an exact date match together with is_chargable = 1. As with the other sums, no matching
     // rows gives null.
     final String _sql = "SELECT sum(te.amount) from tmpos_expense as te WHERE expense_date=? and is_chargable=1";
@@ -1157,12 +1157,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -1175,7 +1175,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayExpenseAmountChargable(String from_date, String to_date) {
+  public Float getTodayExpenseAmountChargable(String from_date, String to_date) {
     // This range sum keeps only rows with is_chargable = 0. Rows with any other flag value are
     // excluded from both this sum and the is_chargable = 1 sum.
     final String _sql = "SELECT sum(te.amount) from tmpos_expense as te WHERE te.expense_date BETWEEN ? AND ? and is_chargable=0";
@@ -1194,12 +1194,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -1212,7 +1212,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayExpenseAmountNonChargable1(String from_date, String to_date) {
+  public Float getTodayExpenseAmountNonChargable1(String from_date, String to_date) {
     final String _sql = "SELECT sum(te.amount) from tmpos_expense as te WHERE te.expense_date BETWEEN ? AND ? and is_chargable=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1229,12 +1229,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -1247,7 +1247,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayDateTimeExpenseAmountChargable(String from_date, String to_date,
+  public Float getTodayDateTimeExpenseAmountChargable(String from_date, String to_date,
       String from_time, String to_time, String Username) {
     // The date and time ranges are checked separately, not as one combined moment. A row must fall
     // inside the date range and also inside the time-of-day range on every day, so a range that
@@ -1289,12 +1289,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;
@@ -1307,7 +1307,7 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
   }
 
   @Override
-  public Long getTodayDateTimeExpenseAmountNonChargable(String from_date, String to_date,
+  public Float getTodayDateTimeExpenseAmountNonChargable(String from_date, String to_date,
       String from_time, String to_time, String Username) {
     // The same rule as the query above applies, but for is_chargable = 1. The five parameters are
     // bound in order: from date, to date, from time, to time, then user name.
@@ -1345,12 +1345,12 @@ public final class DaoAccessExpense_Impl implements DaoAccessExpense {
     }
     final Cursor _cursor = __db.query(_statement);
     try {
-      final Long _result;
+      final Float _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
           _result = null;
         } else {
-          _result = _cursor.getLong(0);
+          _result = _cursor.getFloat(0);
         }
       } else {
         _result = null;

@@ -2976,51 +2976,51 @@ public class MposRepository {
     }
 
     //get all  total Expense amount
-    public long getTotalExpenseAmount(){
+    public float getTotalExpenseAmount(){
         return mposDatabase.daoAccessExpense().getTotalExpenseAmount();
     }
 
     //get todays Expense amount
-    public long getTodayExpenseAmount(String date){
+    public float getTodayExpenseAmount(String date){
         return mposDatabase.daoAccessExpense().getTodayExpenseAmount(date);
     }
 
     //get Expense amount from date to date
-    public long getTodayExpenseAmountFromToUptoDate(String from_date, String to_date){
+    public float getTodayExpenseAmountFromToUptoDate(String from_date, String to_date){
         return mposDatabase.daoAccessExpense().getTodayExpenseAmountFromToUptoDate(from_date,to_date);
     }
 
     //getTodayExpenseAmountNonChargable today date
-    public long getTodayExpenseAmountNonChargable(String date){
+    public float getTodayExpenseAmountNonChargable(String date){
         return mposDatabase.daoAccessExpense().getTodayExpenseAmountNonChargable(date);
     }
 
     //getTodayExpenseAmountChargable
-    public long getTodayExpenseAmountChargable(String from_date, String to_date){
+    public float getTodayExpenseAmountChargable(String from_date, String to_date){
         return mposDatabase.daoAccessExpense().getTodayExpenseAmountChargable(from_date, to_date);
     }
 
     //non-chargeable Expense amount from date to date
-    public long getTodayExpenseAmountNonChargable1(String from_date, String to_date){
+    public float getTodayExpenseAmountNonChargable1(String from_date, String to_date){
         return mposDatabase.daoAccessExpense().getTodayExpenseAmountNonChargable1(from_date, to_date);
     }
 
-    public long getTodayDateTimeExpenseAmountChargable(String fromdate, String todate,String fromtime,String totime,String u_name){
+    public float getTodayDateTimeExpenseAmountChargable(String fromdate, String todate,String fromtime,String totime,String u_name){
         return mposDatabase.daoAccessExpense().getTodayDateTimeExpenseAmountChargable( fromdate,  todate, fromtime, totime, u_name);
     }
 
-    public long getTodayDateTimeExpenseAmountNonChargable(String fromdate, String todate, String fromtime, String totime, String u_name){
+    public float getTodayDateTimeExpenseAmountNonChargable(String fromdate, String todate, String fromtime, String totime, String u_name){
         return mposDatabase.daoAccessExpense().getTodayDateTimeExpenseAmountNonChargable( fromdate,  todate, fromtime, totime, u_name);
 
     }
 
     //Get Expense  fof this month
-    public long getThisMonthExpenseAmount(String date){
+    public float getThisMonthExpenseAmount(String date){
         return mposDatabase.daoAccessExpense().getThisMonthExpenseAmount(date);
     }
 
     // Get Expense  fof this month
-    public long getThisMonthExpenseAmount1(String year,String month){
+    public float getThisMonthExpenseAmount1(String year,String month){
         return mposDatabase.daoAccessExpense().getThisMonthExpenseAmount1(year, month);
     }
 

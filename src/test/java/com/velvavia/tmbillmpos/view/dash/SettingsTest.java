@@ -28,6 +28,7 @@ import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.common.LocaleHelper;
 import com.velvavia.tmbillmpos.room.db.mydb;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_expense;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
 import com.velvavia.tmbillmpos.view.fragments.GeneralSettingFragment;
@@ -101,6 +102,24 @@ public class SettingsTest {
         assertEquals("all counted", day.get("close_day_comment").getAsString());
         assertEquals("manager", day.get("day_close_by_user").getAsString());
         assertTrue(day.get("close_date_time").getAsString().startsWith(new MyUtility().getMyDate()));
+    }
+
+    @Test
+    public void closedDayKeepsTheFractionsOfItsExpenses() {
+        SettingsActivity settings = settingsWithDayOpen("500");
+        MyUtility now = new MyUtility();
+        for (float amount : new float[]{12.5f, 0.25f}) {
+            tmpos_expense expense = new tmpos_expense();
+            expense.setAmount(amount);
+            expense.setExpense_date(now.getMyDate());
+            expense.setExpense_time(now.getMyTime());
+            expense.setIs_chargable(amount > 1 ? 0 : 1); // 12.50 chargeable, 0.25 not
+            expense.setUser_name("manager");
+            mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessExpense().insertexpense(expense);
+        }
+        settings.findViewById(R.id.close_day_id).performClick();
+        Dash.topDialog().findViewById(R.id.submit_close_id11).performClick();
+        assertEquals("12.75", Dash.text("SELECT total_expense FROM tmpos_day_end WHERE day_close_by_user = 'manager'"));
     }
 
     private View generalSettings() {

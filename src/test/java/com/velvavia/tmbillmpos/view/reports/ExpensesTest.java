@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
+import com.velvavia.tmbillmpos.common.MyUtility;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_expense;
@@ -128,9 +129,9 @@ public class ExpensesTest {
         Intent reopened = shadowOf(screen).getNextStartedActivity();
         ExpenseTrackingActivity shown = Robolectric.buildActivity(ExpenseTrackingActivity.class, reopened).setup().get();
         View overview = shown(shown.getSupportFragmentManager(), OverviewExpenseFragment.class).getView();
-        assertEquals("250", text(overview, R.id.tv_today_expense));
-        assertEquals("250", text(overview, R.id.tv_month_expense));
-        assertEquals("250", text(overview, R.id.tv_total_expense));
+        assertEquals("250.0", text(overview, R.id.tv_today_expense));
+        assertEquals("250.0", text(overview, R.id.tv_month_expense));
+        assertEquals("250.0", text(overview, R.id.tv_total_expense));
         View list = shown(shown.getSupportFragmentManager(), AllExpenseFragment.class).getView();
         RecyclerView rows = list.findViewById(R.id.view_all_expense_recyclerview);
         rows.measure(0, 0);
@@ -138,7 +139,7 @@ public class ExpensesTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("Utilities", text(rows.getChildAt(0), R.id.itemcategory_id1));
         assertEquals("250.0", text(rows.getChildAt(0), R.id.itemprice_id1));
-        assertTrue(text(list, R.id.expense_amount_id).endsWith("250"));
+        assertTrue(text(list, R.id.expense_amount_id).endsWith("250.0"));
 
         // synced with the day's bills from the receipts screen
         Sales.bill(repo, "E1", 1, 0, "fulfilled", "Lassi", "Drinks", 1, 40f, "Cash", "10:00:00");
@@ -150,6 +151,32 @@ public class ExpensesTest {
         assertEquals("Utilities", expense.get("category_name").getAsString());
         assertEquals(250.0, expense.get("amount").getAsDouble(), 0.001);
         AppState.idleUntil(() -> repo.fetchAllExpense().get(0).getSync_flag() == 1);
+    }
+
+    @Test
+    public void expenseTotalsKeepTheFractionsOfTheAmounts() {
+        mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
+        String today = new MyUtility().getMyDate();
+        tmpos_expense taxi = new tmpos_expense();
+        taxi.setAmount(12.5f);
+        taxi.setExpense_date(today);
+        taxi.setIs_chargable(0);
+        db.daoAccessExpense().insertexpense(taxi);
+        tmpos_expense stamp = new tmpos_expense();
+        stamp.setAmount(0.25f);
+        stamp.setExpense_date(today);
+        stamp.setIs_chargable(1);
+        db.daoAccessExpense().insertexpense(stamp);
+
+        ExpenseTrackingActivity screen = Robolectric.buildActivity(ExpenseTrackingActivity.class).setup().get();
+        View overview = shown(screen.getSupportFragmentManager(), OverviewExpenseFragment.class).getView();
+        assertEquals("12.75", text(overview, R.id.tv_today_expense));
+        assertEquals("12.75", text(overview, R.id.tv_month_expense));
+        assertEquals("12.75", text(overview, R.id.tv_total_expense));
+        View list = shown(screen.getSupportFragmentManager(), AllExpenseFragment.class).getView();
+        assertEquals(screen.getString(R.string.total) + "12.75", text(list, R.id.expense_amount_id));
+        assertEquals(screen.getString(R.string.cr1) + "12.5", text(list, R.id.charge_expense_amount_id));
+        assertEquals(screen.getString(R.string.ncr1) + "0.25", text(list, R.id.non_charge_expense_amount_id));
     }
 
     @Test

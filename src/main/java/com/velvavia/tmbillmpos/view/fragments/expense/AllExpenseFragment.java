@@ -395,7 +395,7 @@ public class AllExpenseFragment extends Fragment {
      * left unchanged.
      */
     private void getExpenseAmmount(String fromdate, String uptodate) {
-        long amount = 0;
+        float amount = 0;
         try {
             amount = mposRepository.getTodayExpenseAmountFromToUptoDate(fromdate, uptodate);
         } catch (Exception e) {
@@ -410,8 +410,8 @@ public class AllExpenseFragment extends Fragment {
      */
     private void getChargableAndNonChargableExpenseAmmount(String fromdate, String uptodate) {
         try {
-            long non_charge_amount = mposRepository.getTodayExpenseAmountNonChargable1(fromdate, uptodate);
-            long charge_amount = mposRepository.getTodayExpenseAmountChargable(fromdate, uptodate);
+            float non_charge_amount = mposRepository.getTodayExpenseAmountNonChargable1(fromdate, uptodate);
+            float charge_amount = mposRepository.getTodayExpenseAmountChargable(fromdate, uptodate);
             charge_expense_amount.setText(getString(R.string.cr1) + String.valueOf(charge_amount));
             non_charge_expense_amount.setBackgroundResource(R.drawable.purchaseseven33);
             non_charge_expense_amount.setText(getString(R.string.ncr1) + String.valueOf(non_charge_amount));

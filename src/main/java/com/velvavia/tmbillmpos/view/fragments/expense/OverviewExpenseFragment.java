@@ -197,7 +197,7 @@ public class OverviewExpenseFragment extends Fragment implements OnChartValueSel
      * Any repository failure is printed and the view shows 0.
      */
     private void getTodayExpenseAmount(){
-        long amount=0;
+        float amount=0;
         MyUtility myUtility=new MyUtility();
         try{
             amount=mposRepository.getTodayExpenseAmount(myUtility.getMyDate());
@@ -221,7 +221,7 @@ public class OverviewExpenseFragment extends Fragment implements OnChartValueSel
             month = "0" + mMonth;
         else
             month = String.valueOf(mMonth);
-        long amount=0;
+        float amount=0;
         try{
             // The year and padded month go in as separate strings; a failure leaves the amount at
             // 0.
@@ -236,7 +236,7 @@ public class OverviewExpenseFragment extends Fragment implements OnChartValueSel
      * Same fallback as the daily and monthly totals: an exception leaves 0 on screen.
      */
     private void getTotalExpenseAmount(){
-        long amount=0;
+        float amount=0;
         try{
             amount=mposRepository.getTotalExpenseAmount();
         }catch (Exception e){
