@@ -65,6 +65,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.DatePicker;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.velvavia.tmbillmpos.common.InventoryManagement;
@@ -790,11 +791,13 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void reduceInventory(){
-        // The observer stays registered for the activity's lifetime, so each later change to the
-        // pending list runs manageStock again, or shows the toast when the list is empty.
-        mposRepository.fetchAllPendingInventory().observe(this, new Observer<List<tmpos_order>>() {
+        // The observer removes itself on its first answer, so one tap reduces the pending orders
+        // once; a later change to the pending list does not run manageStock again.
+        final LiveData<List<tmpos_order>> pending = mposRepository.fetchAllPendingInventory();
+        pending.observe(this, new Observer<List<tmpos_order>>() {
             @Override
             public void onChanged(List<tmpos_order> tmpos_orders) {
+                pending.removeObserver(this);
                 if (tmpos_orders.size()>0){
                     manageStock(tmpos_orders);
                 }else{

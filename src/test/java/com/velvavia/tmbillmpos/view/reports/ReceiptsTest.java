@@ -243,6 +243,34 @@ public class ReceiptsTest {
         }
     }
 
+    @Test
+    public void inventoryIsReducedOnlyByATapOnTheMenu() throws Exception {
+        // the manager signed in on another device, so this session's reduction is refused
+        String session = SharedPref.read("token", "");
+        AppState.signIn(server);
+        SharedPref.write("token", session);
+        shadowOf(screen).clickMenuItem(R.id.action_inventory);
+        AppState.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sign_in_id) != null);
+        Dialog relogin = ShadowDialog.getLatestDialog();
+        ((EditText) relogin.findViewById(R.id.username_id)).setText("manager");
+        ((EditText) relogin.findViewById(R.id.password_id)).setText("manager123");
+        relogin.findViewById(R.id.sign_in_id).performClick();
+        AppState.idleUntil(() -> !SharedPref.read("token", "").equals(session));
+
+        // a bill changed on the screen leaves the pending bills to the next tap
+        modify("A2", R.id.paid_radio_button_id, "paid by card");
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, server.requests("inventory/reduce-stock").size());
+        assertEquals(0, repo.getSpecificOrder("A1").getDraftprint_status());
+
+        shadowOf(screen).clickMenuItem(R.id.action_inventory);
+        AppState.idleUntil(() -> repo.getSpecificOrder("A1").getDraftprint_status() == 1);
+        assertEquals(2, server.requests("inventory/reduce-stock").size());
+    }
+
     private Dialog modify(String orderId, int state, String reason) {
         ImageView modify = row(orderId).findViewById(R.id.modify_imageview_id);
         modify.performClick();
