@@ -1761,10 +1761,9 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                                     exc_tax = exc_tax + (tmpOrderchild.getQuantity() * tmpOrderchild.getTax_value());
                                     tax.setAmount(exc_tax);
                                 }
-                                // The same Tax instance is added once per child, so taxList holds
-                                // repeated references to one object that carries the final total.
-                                taxList.add(tax);
                             }
+                            // The one Tax entry, carrying the final total, is added once per order.
+                            taxList.add(tax);
 
                             List<tmpos_order_payment> tmpos_order_payment_list = roomDatabase.daoAccessOrderPayment().getOrderPaymentOrderIdWise(order_id);
                             tmpos_order_model.setOrderchildList(tmpos_order_list);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
@@ -29,6 +30,7 @@ import com.velvavia.tmbillmpos.billFormat.PrintedImage;
 import com.velvavia.tmbillmpos.room.db.mydb;
 import com.velvavia.tmbillmpos.room.repository.MposRepository;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order;
+import com.velvavia.tmbillmpos.room.room_model.tmpos_order_child;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_order_payment;
 import com.velvavia.tmbillmpos.room.room_model.tmpos_printer;
 import com.velvavia.tmbillmpos.singleton.SharedPref;
@@ -269,6 +271,48 @@ public class ReceiptsTest {
         shadowOf(screen).clickMenuItem(R.id.action_inventory);
         AppState.idleUntil(() -> repo.getSpecificOrder("A1").getDraftprint_status() == 1);
         assertEquals(2, server.requests("inventory/reduce-stock").size());
+    }
+
+    /** Bill A4: one Lassi, then a second line of three, each at 2.00 tax a unit: 8.00 tax in all. */
+    private void billWithTwoLines() {
+        Sales.bill(repo, "A4", 4, 0, "fulfilled", "Lassi", "Drinks", 1, 40f, "Cash", "12:30:00");
+        tmpos_order_child second = new tmpos_order_child();
+        second.setOrderMasterId("A4");
+        second.setItem_id("lassi");
+        second.setTitle("Lassi");
+        second.setCategory_name("Drinks");
+        second.setQuantity(3);
+        second.setPrice(40f);
+        second.setTotal(120f);
+        second.setTax_name("GST");
+        second.setTax_per(5);
+        second.setTax_value(2f);
+        second.setTax_method(0);
+        repo.insertSingleOrderChild(second);
+    }
+
+    private static JsonObject order(JsonArray orders, String orderId) {
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getAsJsonObject().get("order_id").getAsString().equals(orderId)) return orders.get(i).getAsJsonObject();
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+
+    private static void assertOneTaxOf(float amount, JsonObject order) {
+        JsonObject extra = order.getAsJsonObject("extra_details");
+        assertEquals(amount, extra.get("exlusive_tax").getAsFloat(), 0.001);
+        JsonArray taxes = extra.getAsJsonArray("tax");
+        assertEquals(1, taxes.size());
+        assertEquals(amount, taxes.get(0).getAsJsonObject().get("amount").getAsFloat(), 0.001);
+    }
+
+    @Test
+    public void aResyncedBillOfTwoLinesUploadsItsTaxOnce() {
+        billWithTwoLines();
+        shadowOf(screen).clickMenuItem(R.id.action_Sync);
+        ShadowDialog.getLatestDialog().findViewById(R.id.resync_button_id).performClick();
+        AppState.idleUntil(() -> server.held("orders").size() == 4);
+        assertOneTaxOf(8f, order(server.held("orders"), "A4"));
     }
 
     private Dialog modify(String orderId, int state, String reason) {
