@@ -229,6 +229,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg)
         {
+            progressDialog5.dismiss();
             showAlertMessage2(getString(R.string.attention), getString(R.string.msg25), true);
         }
     };
@@ -1607,8 +1608,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                                 }
                             } else if (printertype.equals("2")) {
                                 // If printerportnumber is null or not a number, parseInt throws
-                                // here. The outer catch then shows the msg25 alert, but the
-                                // progress dialog stays open.
+                                // here. The outer catch then closes the progress dialog and shows
+                                // the msg25 alert.
                                 GetWifi getWifi = new GetWifi(printeripaddress, Integer.parseInt(printerportnumber));
                                 OutputStream os = getWifi.getWifiOSString();
                                 if (os == null) {
@@ -1643,6 +1644,7 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         System.out.println("lolerror" + e.toString());
+                                        mHandler4.sendEmptyMessage(0);
                                     }
                                 }
                             } else {

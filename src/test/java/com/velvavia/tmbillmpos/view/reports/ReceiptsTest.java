@@ -246,6 +246,20 @@ public class ReceiptsTest {
     }
 
     @Test
+    public void aPrintThatFailsOnItsThreadClosesThePrintingDialog() {
+        // a Wi-Fi printer whose port is not a number
+        mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter", "127.0.0.1", 1,
+                "2024-05-01", "10:00:00", 2, "port", 48, 2, 3, 1, 0));
+
+        row("A1").findViewById(R.id.recipt_liner_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.print_button_id).performClick();
+        Dialog printing = ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && screen.getString(R.string.msg25).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertFalse(printing.isShowing());
+    }
+
+    @Test
     public void inventoryIsReducedOnlyByATapOnTheMenu() throws Exception {
         // the manager signed in on another device, so this session's reduction is refused
         String session = SharedPref.read("token", "");
