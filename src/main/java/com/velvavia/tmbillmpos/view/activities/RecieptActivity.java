@@ -3759,6 +3759,8 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                 if (tmpos_order1.getDraftprint_status() == 0 && reduce_inventory_check == 1) {
                     if (tmpos_order1.getOrder_state().equals("fulfilled") || tmpos_order1.getOrder_state().equals("free")) {
                         holder1.reduce_inventory_imageview.setVisibility(View.VISIBLE);
+                    } else {
+                        holder1.reduce_inventory_imageview.setVisibility(View.GONE);
                     }
                 } else {
                     holder1.reduce_inventory_imageview.setVisibility(View.GONE);

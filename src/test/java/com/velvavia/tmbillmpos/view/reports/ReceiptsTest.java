@@ -287,6 +287,18 @@ public class ReceiptsTest {
         assertEquals(2, server.requests("inventory/reduce-stock").size());
     }
 
+    @Test
+    public void aCancelledBillOffersNoInventoryReduction() {
+        SharedPref.write("reduce_inventory", 1);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
+        screen = controller.get();
+        AppState.idleUntil(() -> rows().size() == 3);
+
+        assertEquals(View.VISIBLE, row("A1").findViewById(R.id.reduce_inventory_imageview_id).getVisibility());
+        assertEquals(View.GONE, row("A3").findViewById(R.id.reduce_inventory_imageview_id).getVisibility());
+    }
+
     /** Bill A4: one Lassi, then a second line of three, each at 2.00 tax a unit: 8.00 tax in all. */
     private void billWithTwoLines() {
         Sales.bill(repo, "A4", 4, 0, "fulfilled", "Lassi", "Drinks", 1, 40f, "Cash", "12:30:00");
