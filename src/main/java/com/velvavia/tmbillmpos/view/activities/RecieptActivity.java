@@ -2175,19 +2175,18 @@ public class RecieptActivity extends AppCompatActivity implements View.OnClickLi
                             for (tmpos_order_child tmpos_order_child : tmpos_order_children) {
                                 tmpos_order_child.setOrder_option_list(roomDatabase.daoAccessOrderAddOn().fetchAllOrderOptionlist(tmpos_order_child.getId()));
                                 tmpos_order_child.setItemlevelCharges(roomDatabase.daoAccessTmpos_orderchild_charges().fetchAllItemCharges(tmpos_order_child.getOrderMasterId(),tmpos_order_child.getItem_id()));
-                                // Tax here is summed without quantity, so quantity 3 with a tax
-                                // value of 2.5 adds only 2.5. The same Tax object is added to the
-                                // list once per child, so an order with n children lists it n
-                                // times, each entry showing the final total.
+                                // As in the server path, the tax is scaled by quantity: quantity 3
+                                // with a tax value of 2.5 adds 7.5. The one Tax entry is added to
+                                // the list once, after the last child.
                                 if (tax.isTax_inclusive()) {
-                                    total_inclusive = total_inclusive + tmpos_order_child.getTax_value();
+                                    total_inclusive = total_inclusive + (tmpos_order_child.getQuantity() * tmpos_order_child.getTax_value());
                                     tax.setAmount(total_inclusive);
                                 } else {
-                                    total_exclusive = total_exclusive + tmpos_order_child.getTax_value();
+                                    total_exclusive = total_exclusive + (tmpos_order_child.getQuantity() * tmpos_order_child.getTax_value());
                                     tax.setAmount(total_exclusive);
                                 }
-                                taxArrayLists.add(tax);
                             }
+                            taxArrayLists.add(tax);
 
                             List<tmpos_order_payment> tmpos_order_paymentlist = roomDatabase.daoAccessOrderPayment().getOrderPaymentOrderIdWise(order_id);
                             ordersdata.setOrderchildList(tmpos_order_children);

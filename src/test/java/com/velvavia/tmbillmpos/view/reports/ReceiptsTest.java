@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velvavia.R;
 import com.velvavia.testing.AppState;
 import com.velvavia.tmbillmpos.billFormat.PrintedImage;
@@ -339,6 +341,16 @@ public class ReceiptsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.resync_button_id).performClick();
         AppState.idleUntil(() -> server.held("orders").size() == 4);
         assertOneTaxOf(8f, order(server.held("orders"), "A4"));
+    }
+
+    @Test
+    public void theLocalExportCountsTaxByQuantityOnce() throws Exception {
+        billWithTwoLines();
+        shadowOf(screen).clickMenuItem(R.id.action_down);
+        AppState.idleUntil(() -> "Data Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(Environment.getExternalStorageDirectory(), "mposdb/json.txt");
+        JsonObject export = JsonParser.parseString(Files.readString(saved.toPath())).getAsJsonObject();
+        assertOneTaxOf(8f, order(export.getAsJsonArray("list"), "A4"));
     }
 
     private Dialog modify(String orderId, int state, String reason) {
