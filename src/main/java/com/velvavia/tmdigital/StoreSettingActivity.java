@@ -158,7 +158,7 @@ public class StoreSettingActivity extends AppCompatActivity {
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_store_setting, new StoreSettingUPZOMFragment())
-                .replace(R.id.mainfrag, fragment).commit();
+                .replace(R.id.mainfrag, fragment).commitAllowingStateLoss();
     }
 
     @Override

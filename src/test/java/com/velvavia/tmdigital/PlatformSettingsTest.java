@@ -114,6 +114,17 @@ public class PlatformSettingsTest {
     }
 
     @Test
+    public void storesAnsweredWhileTheScreenIsAwayShowOnReturn() {
+        controller.pause().stop().destroy();
+        StoreTempData.platform_store_id = "";
+        // the user opens the screen and leaves it at once: the store list answers while it is stopped
+        controller = Robolectric.buildActivity(StoreSettingActivity.class).create().start().resume().pause().stop();
+        AppState.idleUntil(() -> !StoreTempData.platform_store_id.isEmpty());
+        controller.restart().resume().visible();
+        row(R.id.mainfrag, R.id.platform_recycler_id, 0, null);
+    }
+
+    @Test
     public void platformSwitchReachesTheUpdate() {
         View store = row(R.id.mainfrag, R.id.platform_recycler_id, 0, null);
         assertEquals("Velvet Spoon Cafe", ((TextView) store.findViewById(R.id.tv_store_title)).getText().toString());
