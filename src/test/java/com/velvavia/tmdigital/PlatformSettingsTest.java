@@ -166,6 +166,21 @@ public class PlatformSettingsTest {
     }
 
     @Test
+    public void categoryOfAnItemSwitchedOffStaysOnWhileAnotherIsOn() {
+        // Masala Dosa, the first item of South Indian, is switched off; Idli Sambar stays on
+        controller.get().findViewById(R.id.option3).performClick();
+        row(R.id.mainfrag, R.id.item_recycler_id, R.id.tv_store_item, "Masala Dosa").findViewById(R.id.title_view_up).performClick();
+        int loads = server.requests("mpos/v1/platform/catalogue").size();
+        page(R.id.mainfrag).findViewById(R.id.button_disable).performClick();
+        // the update answers, then the item page reloads
+        AppState.idleUntil(() -> server.requests("mpos/v1/platform/catalogue").size() == loads + 1 && "Catalogue".equals(ShadowToast.getTextOfLatestToast()));
+        controller.get().findViewById(R.id.option2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View southIndian = row(R.id.mainfrag, R.id.item_recycler_id, R.id.tv_store_category, "South Indian");
+        assertEquals(true, ((Switch) southIndian.findViewById(R.id.title_view_up)).isChecked());
+    }
+
+    @Test
     public void updateTappedOfflineDoesNothing() {
         shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         controller.get().findViewById(R.id.option1).performClick();

@@ -315,7 +315,7 @@ public class CategoryDirectFragment extends Fragment {
 
                 }
 
-                // Only the first item belonging to a category decides its state
+                // A category is on while any item belonging to it is on
                 for (StoreCategoryDirect getcate : storeCategoryDirects) {
                     for (StoreItemDirect itemDirect : msgList) {
                         boolean inCategory = false;
@@ -325,8 +325,8 @@ public class CategoryDirectFragment extends Fragment {
                         if(inCategory) {
                             if (itemDirect.getActive() == 1) {
                                 getcate.setActive(1);
+                                break;
                             }
-                            break;
                         }
                     }
                 }
