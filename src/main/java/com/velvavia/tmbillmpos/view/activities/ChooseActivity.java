@@ -3500,11 +3500,10 @@ public class ChooseActivity extends BaseActivity {
                                         tax_exclusive += tmpos_order_child1.getTax_value();
                                         tax.setAmount(tax_exclusive);
                                     }
-                                    // The same Tax instance is added once per child, so every
-                                    // entry in the list refers to one object whose amount is the
-                                    // final running total.
-                                    taxes.add(tax);
                                 }
+                                // The order's one tax entry is added once, its amount the final
+                                // running total.
+                                taxes.add(tax);
                                 obj.setOrderchildList(tmpos_order_children);
                                 Extra_Details extra_details = new Extra_Details();
                                 extra_details.setInclusive_tax(tax_inclusive);

@@ -210,6 +210,42 @@ public class DashboardTest {
         assertEquals(0, server.requests("store/logout").size());
     }
 
+    @Test
+    public void syncedBillCarriesItsTaxOnceWithTheTotal() {
+        unsyncedBill("U1", 1.5f, 2.5f);
+        dashboard = Dash.signIn();
+
+        syncBills();
+        AppState.idleUntil(() -> server.held("orders").size() == 1);
+        com.google.gson.JsonArray taxes = server.held("orders").get(0).getAsJsonObject()
+                .getAsJsonObject("extra_details").getAsJsonArray("tax");
+        assertEquals(1, taxes.size());
+        assertEquals(4.0, taxes.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** A fulfilled bill the dashboard offers to sync, made at 2026-01-05 10:15:00, one line per tax value. */
+    private static void unsyncedBill(String orderId, float... lineTaxes) {
+        tmpos_order bill = new tmpos_order();
+        bill.setOrder_id(orderId);
+        bill.setStore_id("S1001");
+        bill.setOrder_state("fulfilled");
+        bill.setMy_order_date("2026-01-05");
+        bill.setMy_order_time("10:15:00");
+        bill.setCreated_time("10:15:00");
+        mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrder().insertOrder(bill);
+        for (float tax : lineTaxes) {
+            tmpos_order_child line = new tmpos_order_child();
+            line.setOrderMasterId(orderId);
+            line.setTax_value(tax);
+            mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrderChild().insertOrderChild(line);
+        }
+    }
+
+    private void syncBills() {
+        dashboard.get().findViewById(R.id.tmbill_sync).performClick();
+        Dash.clickText(Dash.topDialog(), "Sync");
+    }
+
     /** The stand-in server's default data, to change before a server starts with it. */
     private static com.google.gson.JsonObject standInData() throws Exception {
         return com.google.gson.JsonParser.parseString(new String(
