@@ -3452,11 +3452,12 @@ public class ChooseActivity extends BaseActivity {
                                 obj.setOrder_flag(1);
                                 obj.setOrder_check_flag(1);
                                 String date = obj.getMy_order_date();
-                                String time2 = obj.getCreated_time();
+                                String time2 = obj.getMy_order_time();
                                 String new_Date = date + " " + time2;
                                 // The date is prefixed here so the server gets "date time" in one
-                                // field. updateSyncFlag puts my_order_time back into created_time
-                                // after a successful sync.
+                                // field. The time is read from my_order_time, so a sync tapped
+                                // again after a failed upload sends the same value; updateSyncFlag
+                                // puts my_order_time back into created_time after a successful sync.
                                 obj.setCreated_time(new_Date);
 
                                 // get all the order child list

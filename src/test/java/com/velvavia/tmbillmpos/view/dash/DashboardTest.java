@@ -223,6 +223,22 @@ public class DashboardTest {
         assertEquals(4.0, taxes.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void billSyncedAgainAfterAFailedUploadSendsItsDateAndTimeOnce() throws Exception {
+        unsyncedBill("U1", 1.5f);
+        dashboard = Dash.signIn();
+
+        server.stop();
+        syncBills();
+        Dialog uploading = Dash.topDialog();
+        AppState.idleUntil(() -> !uploading.isShowing());
+        server = StandInServer.start();
+        syncBills();
+        AppState.idleUntil(() -> server.requests("sync/order").size() == 1);
+        assertEquals("2026-01-05 10:15:00", server.requests("sync/order").get(0).body.getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("created_time").getAsString());
+    }
+
     /** A fulfilled bill the dashboard offers to sync, made at 2026-01-05 10:15:00, one line per tax value. */
     private static void unsyncedBill(String orderId, float... lineTaxes) {
         tmpos_order bill = new tmpos_order();
