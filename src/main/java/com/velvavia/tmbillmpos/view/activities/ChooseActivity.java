@@ -1092,7 +1092,7 @@ public class ChooseActivity extends BaseActivity {
 
                             // The status is compared as a string, so "200" takes the load path and
                             // "303" takes the re-login path. Any other value leaves the tables as
-                            // they were cleared above.
+                            // they were cleared above and ends the load.
                             String status = response1.getString("status");
 
                             // New lists are created for each response, so a second response never
@@ -2253,6 +2253,8 @@ public class ChooseActivity extends BaseActivity {
 
                                 } catch (JSONException e) {
 
+                                    load_menu_status = false;
+                                    progressDialog4.dismiss();
                                     e.printStackTrace();
                                     System.out.println("buggg" + e.getMessage() + "--" + e.toString());
                                     Toast.makeText(ChooseActivity.this, e.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -2263,19 +2265,28 @@ public class ChooseActivity extends BaseActivity {
                             } else if(status.equals("303")) {
 
 
+                                load_menu_status = false;
+                                progressDialog4.dismiss();
                                 ReLogin reLogin = new ReLogin();
                                 reLogin.show(ChooseActivity.this);
+                            } else {
+                                load_menu_status = false;
+                                progressDialog4.dismiss();
                             }
 
 
                         } catch (JSONException e) {
 
+                            load_menu_status = false;
+                            progressDialog4.dismiss();
                             e.printStackTrace();
                             System.out.println("buggg" + e.getMessage() + "--" + e.toString());
                             Toast.makeText(ChooseActivity.this, e.getMessage().toString(), Toast.LENGTH_SHORT).show();
 
                         } catch (Exception e) {
 
+                            load_menu_status = false;
+                            progressDialog4.dismiss();
                             e.printStackTrace();
                             System.out.println("buggg" + e.getMessage() + "--" + e.toString());
                             Toast.makeText(ChooseActivity.this, e.getMessage().toString(), Toast.LENGTH_SHORT).show();

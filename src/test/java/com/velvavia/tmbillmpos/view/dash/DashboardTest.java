@@ -115,6 +115,59 @@ public class DashboardTest {
     }
 
     @Test
+    public void catalogueWithAnItemMissingAFieldEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("catalogue").getAsJsonArray("items").get(0).getAsJsonObject().remove("hsn_code");
+        restartWith(data);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    @Test
+    public void catalogueWithACategoryMissingAFieldEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("catalogue").getAsJsonArray("categories").get(0).getAsJsonObject().remove("description");
+        restartWith(data);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    @Test
+    public void catalogueWithANonNumericCategoryFlagEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("catalogue").getAsJsonArray("categories").get(0).getAsJsonObject().addProperty("active", "yes");
+        restartWith(data);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    @Test
+    public void catalogueAnsweredSignInAgainEndsTheLoad() throws Exception {
+        dashboard = Dash.signIn();
+        String token = SharedPref.read("token", "");
+        AppState.signIn(server); // the same user signs in on another device
+        SharedPref.write("token", token);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    /** Restarts the stand-in server with the given data and signs in on it. */
+    private void restartWith(com.google.gson.JsonObject data) throws Exception {
+        server.stop();
+        server = StandInServer.start(data.toString());
+        dashboard = Dash.signIn();
+    }
+
+    /**
+     * Taps Load Menu and waits until the load has ended after the given call: its progress dialog
+     * closed, and a second tap loads the catalogue again.
+     */
+    private void loadMenuEndsAt(String call) {
+        android.view.View load = dashboard.get().findViewById(R.id.load_menu_id);
+        load.performClick();
+        Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppState.idleUntil(() -> server.requests(call).size() == 1 && !loading.isShowing());
+        load.performClick();
+        AppState.idleUntil(() -> server.requests("menu/catalogue").size() == 2);
+    }
+
+    @Test
     public void menuIsNotReloadedWhileATableIsBusy() {
         dashboard = Dash.signIn();
         tmpos_table busy = new tmpos_table();
