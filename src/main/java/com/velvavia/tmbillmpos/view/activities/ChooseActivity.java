@@ -2821,8 +2821,10 @@ public class ChooseActivity extends BaseActivity {
 
                                 }
                             } catch (Exception e) {
-                                // A parse exception only prints and shows no dialog, so the screen
-                                // is left waiting with the modifier tables already cleared.
+                                // A parse exception is printed and ends the load; the modifier
+                                // tables stay cleared.
+                                load_menu_status = false;
+                                progressDialog4.dismiss();
                                 System.out.println("responce error modifer" + e.getMessage());
                                 e.printStackTrace();
                             }
@@ -2840,6 +2842,8 @@ public class ChooseActivity extends BaseActivity {
                         }
                     });
         } catch (Exception e) {
+            load_menu_status = false;
+            progressDialog4.dismiss();
             e.printStackTrace();
         }
 

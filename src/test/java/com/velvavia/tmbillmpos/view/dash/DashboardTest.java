@@ -147,6 +147,28 @@ public class DashboardTest {
         loadMenuEndsAt("menu/catalogue");
     }
 
+    @Test
+    public void menuWithNoItemsEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("catalogue").add("items", new com.google.gson.JsonArray());
+        restartWith(data);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    @Test
+    public void modifierMissingAFieldEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        // a modifier with every field the app reads but sku
+        data.getAsJsonObject("modifiers").add("modifiers", com.google.gson.JsonParser.parseString("[{\"id\":1,"
+                + "\"unique_id\":\"M1\",\"tmpos_id\":\"1\",\"store_id\":\"S1001\",\"menu_id\":1,\"group_id\":1,"
+                + "\"item_id\":101,\"short_code\":\"CH\",\"title\":\"Cheese\",\"subtitle\":\"\",\"price\":\"20\","
+                + "\"description\":\"\",\"min\":0,\"max\":1,\"extra\":\"0\",\"free\":0,\"defaultQty\":0,"
+                + "\"has_variants\":0,\"has_customisation\":0,\"has_nested_mg\":0,\"default_selected\":0,"
+                + "\"status\":1,\"rank\":1,\"tags\":\"\",\"assets\":\"\",\"extra_details\":\"\"}]"));
+        restartWith(data);
+        loadMenuEndsAt("modifiers-groups");
+    }
+
     /** Restarts the stand-in server with the given data and signs in on it. */
     private void restartWith(com.google.gson.JsonObject data) throws Exception {
         server.stop();
