@@ -2338,8 +2338,7 @@ public class ChooseActivity extends BaseActivity {
                 Json.put("store_id", store_id);
                 Json.put("tmpos_id", tmpos_id);
                 // Reads the menu id from the first loaded menu item; an empty item_list throws
-                // here, and the outer catch then stops the whole chain before getModifiers() is
-                // reached.
+                // here, and the outer catch then goes on to getModifiers() without the request.
                 Json.put("menu_id", Integer.parseInt(item_list.get(0).getTmpos_menu_id()));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2369,9 +2368,8 @@ public class ChooseActivity extends BaseActivity {
                     .getAsJSONObject(new JSONObjectRequestListener() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // Any exception while parsing the response is caught and printed only,
-                            // and getModifiers() is then never called, so the load stops silently
-                            // with prices already deleted.
+                            // Any exception while parsing the response is caught and printed, and
+                            // the load goes on to modifiers, as after a price error.
                             try {
                                 // The status is compared as a string, so both a numeric 200 and
                                 // the text "200" in the response count as success.
@@ -2468,6 +2466,7 @@ public class ChooseActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getModifiers();
                             }
                         }
 
@@ -2484,6 +2483,7 @@ public class ChooseActivity extends BaseActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            getModifiers();
         }
 
     }

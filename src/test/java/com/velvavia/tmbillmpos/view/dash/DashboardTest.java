@@ -156,6 +156,26 @@ public class DashboardTest {
     }
 
     @Test
+    public void multiPriceMissingAFieldStillLoadsTheModifiers() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("store").addProperty("multi_price", "1");
+        data.getAsJsonArray("multi_prices").get(0).getAsJsonObject().remove("ref");
+        restartWith(data);
+        dashboard.get().findViewById(R.id.load_menu_id).performClick();
+
+        AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1);
+    }
+
+    @Test
+    public void multiPriceStoreWithNoItemsEndsTheLoad() throws Exception {
+        com.google.gson.JsonObject data = standInData();
+        data.getAsJsonObject("store").addProperty("multi_price", "1");
+        data.getAsJsonObject("catalogue").add("items", new com.google.gson.JsonArray());
+        restartWith(data);
+        loadMenuEndsAt("menu/catalogue");
+    }
+
+    @Test
     public void modifierMissingAFieldEndsTheLoad() throws Exception {
         com.google.gson.JsonObject data = standInData();
         // a modifier with every field the app reads but sku
