@@ -3505,15 +3505,16 @@ public class ChooseActivity extends BaseActivity {
 
                                     tmpos_order_child1.setItemlevelCharges(roomDatabase.daoAccessTmpos_orderchild_charges().fetchAllItemCharges(tmpos_order_child1.getOrderMasterId(), tmpos_order_child1.getItem_id()));
 
-                                    // The running total of tax values is kept in one of two sums,
-                                    // depending on the first child's method. For example, child
-                                    // tax values 1.5 and 2.5 on an inclusive tax give an inclusive
-                                    // sum of 4.0 and an exclusive sum of 0.
+                                    // The running total of tax values, each scaled by its
+                                    // quantity, is kept in one of two sums, depending on the first
+                                    // child's method. For example, child tax values 1.5 and 2.5 at
+                                    // quantity 1 on an inclusive tax give an inclusive sum of 4.0
+                                    // and an exclusive sum of 0.
                                     if (tax.isTax_inclusive()) {
-                                        tax_inclusive += tmpos_order_child1.getTax_value();
+                                        tax_inclusive += tmpos_order_child1.getQuantity() * tmpos_order_child1.getTax_value();
                                         tax.setAmount(tax_inclusive);
                                     } else {
-                                        tax_exclusive += tmpos_order_child1.getTax_value();
+                                        tax_exclusive += tmpos_order_child1.getQuantity() * tmpos_order_child1.getTax_value();
                                         tax.setAmount(tax_exclusive);
                                     }
                                 }

@@ -315,7 +315,7 @@ public class DashboardTest {
         com.google.gson.JsonArray taxes = server.held("orders").get(0).getAsJsonObject()
                 .getAsJsonObject("extra_details").getAsJsonArray("tax");
         assertEquals(1, taxes.size());
-        assertEquals(4.0, taxes.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        assertEquals(8.0, taxes.get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
     @Test
@@ -334,7 +334,7 @@ public class DashboardTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("created_time").getAsString());
     }
 
-    /** A fulfilled bill the dashboard offers to sync, made at 2026-01-05 10:15:00, one line per tax value. */
+    /** A fulfilled bill the dashboard offers to sync, made at 2026-01-05 10:15:00, one line of two units per unit tax value. */
     private static void unsyncedBill(String orderId, float... lineTaxes) {
         tmpos_order bill = new tmpos_order();
         bill.setOrder_id(orderId);
@@ -348,6 +348,7 @@ public class DashboardTest {
             tmpos_order_child line = new tmpos_order_child();
             line.setOrderMasterId(orderId);
             line.setTax_value(tax);
+            line.setQuantity(2);
             mydb.getDatabase(RuntimeEnvironment.getApplication()).daoAccessOrderChild().insertOrderChild(line);
         }
     }
