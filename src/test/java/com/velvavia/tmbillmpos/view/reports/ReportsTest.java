@@ -243,7 +243,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void todaysFulfilledDineInBillsGiveTheirItemsPaymentsAndTotals() throws Exception {
+    public void todaysFulfilledDineInBillsGiveTheirItemsPaymentsTotalsAndPrintedSummaries() throws Exception {
         TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
         AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
         // today's dates stay picked; status Fulfilled, type Dine In
@@ -258,25 +258,6 @@ public class ReportsTest {
         List<tmpos_order_payment> payments = list(today, "finalPaymentwiseReportList1");
         assertEquals(1, payments.size());
         assertEquals("Cash", payments.get(0).getPayment_option());
-
-        // no online bills today
-        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        today.findViewById(R.id.fetch_all_reciept_id).performClick();
-        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
-        assertTrue(list(today, "finalItemwiseReportList").isEmpty());
-    }
-
-    @Test
-    public void aFilteredDayPrintsTheFiltersOrderTypesAndCategories() throws Exception {
-        TodaysReportActivity today = Robolectric.buildActivity(TodaysReportActivity.class).setup().get();
-        AppState.idleUntil(() -> text(today, R.id.txt_amount).contains("378"));
-        // today's dates stay picked; status Fulfilled, type Dine In
-        ((Spinner) today.findViewById(R.id.spinner_order_status_id)).setSelection(1);
-        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        today.findViewById(R.id.fetch_all_reciept_id).performClick();
-        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 210.00"));
         printFrom(today);
         List<OrderTypeSummary> types = list(today, "orderTypeSummaryList");
         assertEquals(1, types.size());
@@ -289,5 +270,12 @@ public class ReportsTest {
         assertEquals("Starters", categories.get(0).getTitle());
         assertEquals(2f, categories.get(0).getQty(), 0.001);
         assertEquals(200.0, categories.get(0).getAmount(), 0.001);
+
+        // no online bills today
+        ((Spinner) today.findViewById(R.id.spinner_order_type_id)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        today.findViewById(R.id.fetch_all_reciept_id).performClick();
+        AppState.idleUntil(() -> text(today, R.id.txt_amount).equals("Total Amt: Rs 0.00"));
+        assertTrue(list(today, "finalItemwiseReportList").isEmpty());
     }
 }
