@@ -80,11 +80,9 @@ public class DashboardTest {
 
     @Test
     public void multiPriceStoreAlsoDownloadsItsPrices() throws Exception {
-        server.stop();
         com.google.gson.JsonObject data = standInData();
         data.getAsJsonObject("store").addProperty("multi_price", "1");
-        server = StandInServer.start(data.toString());
-        dashboard = Dash.signIn();
+        restartWith(data);
         dashboard.get().findViewById(R.id.load_menu_id).performClick();
 
         AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("Tmpos_Item_Prices") == 1);
@@ -94,15 +92,13 @@ public class DashboardTest {
 
     @Test
     public void itemDiscountRulesKeepTheirTimeWindow() throws Exception {
-        server.stop();
         com.google.gson.JsonObject data = standInData();
         com.google.gson.JsonArray items = data.getAsJsonObject("catalogue").getAsJsonArray("items");
         String rule = "{\"on_qty\":2,\"get_qty\":1,\"discount_id\":7,\"item_id_list\":\"101\",\"discount_name\":\"B2G1\","
                 + "\"percentage_off\":\"100\",\"has_restrictions\":false,\"from\":\"11:00\",\"to\":\"15:00\"}";
         items.get(0).getAsJsonObject().add("discounted_items", com.google.gson.JsonParser.parseString("[" + rule + "]"));
         items.get(1).getAsJsonObject().add("discounted_items", com.google.gson.JsonParser.parseString(rule));
-        server = StandInServer.start(data.toString());
-        dashboard = Dash.signIn();
+        restartWith(data);
         dashboard.get().findViewById(R.id.load_menu_id).performClick();
 
         AppState.idleUntil(() -> server.requests("modifiers-groups").size() == 1 && count("discounted_items") == 2);

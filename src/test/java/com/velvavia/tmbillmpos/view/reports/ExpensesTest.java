@@ -157,16 +157,13 @@ public class ExpensesTest {
     public void expenseTotalsKeepTheFractionsOfTheAmounts() {
         mydb db = mydb.getDatabase(RuntimeEnvironment.getApplication());
         String today = new MyUtility().getMyDate();
-        tmpos_expense taxi = new tmpos_expense();
-        taxi.setAmount(12.5f);
-        taxi.setExpense_date(today);
-        taxi.setIs_chargable(0);
-        db.daoAccessExpense().insertexpense(taxi);
-        tmpos_expense stamp = new tmpos_expense();
-        stamp.setAmount(0.25f);
-        stamp.setExpense_date(today);
-        stamp.setIs_chargable(1);
-        db.daoAccessExpense().insertexpense(stamp);
+        for (float amount : new float[]{12.5f, 0.25f}) {
+            tmpos_expense expense = new tmpos_expense();
+            expense.setAmount(amount);
+            expense.setExpense_date(today);
+            expense.setIs_chargable(amount > 1 ? 0 : 1); // 12.50 chargeable, 0.25 not
+            db.daoAccessExpense().insertexpense(expense);
+        }
 
         ExpenseTrackingActivity screen = Robolectric.buildActivity(ExpenseTrackingActivity.class).setup().get();
         View overview = shown(screen.getSupportFragmentManager(), OverviewExpenseFragment.class).getView();

@@ -82,6 +82,11 @@ public class ReceiptsTest {
         Sales.signIn(server);
         repo = new MposRepository(RuntimeEnvironment.getApplication());
         Sales.day(repo);
+        open();
+    }
+
+    /** Opens the receipts screen on the day's three bills. */
+    private void open() {
         controller = Robolectric.buildActivity(RecieptActivity.class).setup();
         screen = controller.get();
         AppState.idleUntil(() -> rows().size() == 3);
@@ -211,9 +216,7 @@ public class ReceiptsTest {
         // USB on, a USB receipt printer set, and no device has been granted yet
         SharedPref.write("usb", 1);
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
-        screen = controller.get();
-        AppState.idleUntil(() -> rows().size() == 3);
+        open();
         mydb.getDatabase(screen).daoAccessAddPrinter().insertPrinter(new tmpos_printer("Counter USB", "", 1,
                 "2024-05-01", "10:00:00", 2, "", 48, 3, 3, 1, 0));
 
@@ -230,9 +233,7 @@ public class ReceiptsTest {
         UsbDevice device = QuickBillTest.permittedUsbPrinter();
         SharedPref.write("usb", 1);
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
-        screen = controller.get();
-        AppState.idleUntil(() -> rows().size() == 3);
+        open();
         screen.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, device)
                 .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         shadowOf(Looper.getMainLooper()).idle();
@@ -293,9 +294,7 @@ public class ReceiptsTest {
     public void aCancelledBillOffersNoInventoryReduction() {
         SharedPref.write("reduce_inventory", 1);
         controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(RecieptActivity.class).setup();
-        screen = controller.get();
-        AppState.idleUntil(() -> rows().size() == 3);
+        open();
 
         assertEquals(View.VISIBLE, row("A1").findViewById(R.id.reduce_inventory_imageview_id).getVisibility());
         assertEquals(View.GONE, row("A3").findViewById(R.id.reduce_inventory_imageview_id).getVisibility());
